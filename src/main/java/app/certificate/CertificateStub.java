@@ -1,0 +1,108 @@
+package app.certificate;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.play_billing.e_2;
+
+import common.CertData;
+import common.Preconditions;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
+import parcel.ParcelWriter;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+public abstract class CertificateStub extends e_2 implements CertData {
+    public final int contentHash;
+
+    @Override
+    public final boolean c(int code, Parcel data, Parcel reply) {
+        if (code != 1) {
+            if (code != 2) {
+                return false;
+            } else {
+                reply.writeNoException();
+                reply.writeInt(this.contentHash);
+                return true;
+            }
+        } else {
+            IObjectWrapper wrapper = this.getWrappedCertificate();
+            reply.writeNoException();
+            ParcelWriter.writeInterface(reply, wrapper);
+            return true;
+        }
+    }
+
+    public CertificateStub(byte[] hashPrefix) {
+        super("com.google.android.gms.common.internal.ICertData");
+        boolean validLength;
+        if (hashPrefix.length == 25) {
+            validLength = true;
+        } else {
+            validLength = false;
+        }
+
+        Preconditions.checkArgument(validLength);
+        this.contentHash = Arrays.hashCode(hashPrefix);
+    }
+
+    public static byte[] toLatin1Bytes(String text) {
+        try {
+            return text.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public abstract byte[] getCertificateBytes();
+
+    @Override
+    public final int getCertificateHash() {
+        return this.contentHash;
+    }
+
+    @Override
+    public final IObjectWrapper getWrappedCertificate() {
+        byte[] bytes = this.getCertificateBytes();
+        return new ObjectWrapper(bytes);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.contentHash;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object != null) {
+            if (!(object instanceof CertData)) {
+                return false;
+            } else {
+                try {
+                    // Lets the RemoteException handler below compile
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    CertData other = (CertData) object;
+                    if (other.getCertificateHash() != this.contentHash) {
+                        return false;
+                    }
+                    IObjectWrapper wrapper = other.getWrappedCertificate();
+                    if (wrapper == null) {
+                        return false;
+                    }
+                    byte[] otherBytes = (byte[]) ObjectWrapper.unwrap(wrapper);
+                    return Arrays.equals(this.getCertificateBytes(), otherBytes);
+                } catch (RemoteException e) {
+                    Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
+                    return false;
+                }
+            }
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.certificate;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.measurement.N1_2;
+
+import creators.ParcelCreator;
+import modes.ModeCodes;
+import priorities.PriorityCodes;
+import safeparcel.AbstractSafeParcelable;
+
+public final class ParcelableOption extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<ParcelableOption> CREATOR = new ParcelCreator(21);
+
+   public final boolean enabled;
+   public final String label;
+   public final int mode;
+   public final int priority;
+
+   public ParcelableOption(int modeValue, int priorityValue, String label, boolean enabled) {
+      this.enabled = enabled;
+      this.label = label;
+      this.mode = ModeCodes.ordinalOf(modeValue) - 1;
+      this.priority = PriorityCodes.ordinalOf(priorityValue) - 1;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int headerPosition = N1_2.J(parcel, 20293);
+      N1_2.M(parcel, 1, 4);
+      parcel.writeInt(this.enabled ? 1 : 0);
+      N1_2.G(parcel, 2, this.label);
+      N1_2.M(parcel, 3, 4);
+      parcel.writeInt(this.mode);
+      N1_2.M(parcel, 4, 4);
+      parcel.writeInt(this.priority);
+      N1_2.L(parcel, headerPosition);
+   }
+}

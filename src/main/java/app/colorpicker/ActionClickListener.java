@@ -1,0 +1,68 @@
+package app.colorpicker;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.measurement.G1_2;
+
+import prefs.PreferencesHelper;
+import text.HtmlCompat;
+import transition.ChangeBounds;
+import transition.Fade;
+import transition.TransitionManager;
+import transition.TransitionSet;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final ProfileFragment fragment;
+
+    public ActionClickListener(ProfileFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ProfileFragment profileFragment = this.fragment;
+                TransitionSet transitionSet = new TransitionSet();
+                transitionSet.addTransition(new ChangeBounds());
+                transitionSet.addTransition(new Fade());
+                TransitionManager.beginDelayedTransition((ViewGroup) profileFragment.binding.advancedContainer.getParent(), transitionSet);
+                G1_2.A = !G1_2.A;
+                PreferencesHelper.putBoolean(profileFragment.M(), "shared_preferences", 0, "show_advanced_config_key", G1_2.A);
+                profileFragment.binding.advancedSection.setVisibility(G1_2.A ? 0 : 8);
+                profileFragment.binding.advancedToggle.setText(profileFragment.n(G1_2.A ? 2131820718 : 2131820905));
+                return;
+            case 1:
+                Fragment host = this.fragment;
+                View inflate = LayoutInflater.from(host.N()).inflate(2131427364, null);
+                ((TextView) inflate.findViewById(R.id.aboutText))
+                        .setText(HtmlCompat.fromHtml(host.n(2131820663), 0));
+                Window window = new AlertDialog.Builder(host.N())
+                        .setView(inflate)
+                        .setPositiveButton("", null)
+                        .show()
+                        .getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(2131165356);
+                    return;
+                }
+                return;
+            case 2:
+                Toast.makeText(this.fragment.j(), 2131820884, 0).show();
+                return;
+            default:
+                Toast.makeText(this.fragment.j(), 2131820884, 0).show();
+        }
+    }
+}

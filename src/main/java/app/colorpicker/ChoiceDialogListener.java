@@ -1,0 +1,67 @@
+package app.colorpicker;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import androidx.fragment.app.v_2;
+
+import app.stats.StepUtils;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.galberio.stepcounter.CustomApplication;
+import com.galberio.stepcounter.R;
+import com.galberio.stepcounter.ui.WidgetFragment;
+
+/**
+ * Mode 0 handles the language list for a SettingsFragment. Any other mode handles a font-size list
+ * for a WidgetFragment, whose items must be integer strings for Integer.parseInt.
+ */
+public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
+    public final String[] items;
+    public final v_2 fragment;
+    public final int mode;
+
+    public ChoiceDialogListener(v_2 fragment2, String[] items2, int mode2) {
+        super();
+        mode = mode2;
+        fragment = fragment2;
+        items = items2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch(mode) {
+            case 0:
+            {
+                SettingsFragment fragment = (SettingsFragment) this.fragment;
+                // items holds the language codes, not the display names, so the saved key and the
+                // toast both show a code.
+                N1_2.d = items[which];
+                fragment.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                        .putString("language_key", N1_2.d).commit();
+                // Reset before recreate(), so the recreated activity does not get the value built
+                // for the previous language.
+                CustomApplication.localizedContext = null;
+                fragment.M().recreate();
+                StepUtils.onSettingsChanged(fragment.M());
+                Toast.makeText(fragment.M(), fragment.n(R.string.language_code) +
+                        items[which].toUpperCase(), Toast.LENGTH_SHORT).show();
+                break;
+            }
+            default:
+            {
+                WidgetFragment widgetFragment = (WidgetFragment) fragment;
+                if (widgetFragment.q()) {
+                    G1_2.t = Integer.parseInt(items[which]);
+                    widgetFragment.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("font_size_key",G1_2.t).commit();
+                    widgetFragment.refreshPreview();
+                    StepUtils.onSettingsChanged(widgetFragment.h());
+                    // Only the font-size list dismisses itself; the language branch relies on
+                    // recreate().
+                    dialogInterface.dismiss();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.colorpicker;
+
+import androidx.fragment.app.v_2;
+
+import com.galberio.stepcounter.ui.MainActivity;
+import compat.HostActivity;
+
+/**
+ * Pages come straight from activity.fragments. The count is its length and each position indexes
+ * it, so the array must keep its length while the pager shows it.
+ */
+public final class MainPagerAdapter extends androidx.viewpager2.adapter.c {
+
+    public final MainActivity activity;
+
+    public MainPagerAdapter(MainActivity activity2, HostActivity fragmentActivity) {
+        super(fragmentActivity.fragmentManager(), fragmentActivity.lifecycleRegistry);
+        activity = activity2;
+    }
+    @Override
+    public int a() {
+        return activity.fragments.length;
+    }
+
+    @Override
+    public v_2 m(int position) {
+        return activity.fragments[position];
+    }
+}

@@ -1,0 +1,238 @@
+package app.colorpicker;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.v_2;
+
+import app.stats.AnalyticsTracker;
+import app.stats.StepUtils;
+import app.ui.textinput.IndexedListener;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.galberio.stepcounter.R;
+import databinding.layouts.SettingsLayoutBinding;
+import resources.DrawableLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Profile settings screen. Fields are filled from G1_2 when the view is built and written back in
+ * C(). The saved* fields hold the values captured in D(), so C() writes preferences only when
+ * something changed.
+ */
+public class ProfileFragment extends v_2 {
+    public int savedActivityThreshold;
+    public float savedWeight;
+    public float savedHeight;
+    public float savedStride;
+    public int savedCalories;
+    public int savedGoal;
+    public int savedUpdateFrequency;
+    public SettingsLayoutBinding binding;
+
+    @Override
+    public View x(LayoutInflater inflater, ViewGroup container) {
+        // The binding must exist before the watchers, texts and listeners below are attached, and
+        // H() later walks binding.e to find every EditText.
+        binding = SettingsLayoutBinding.inflate(inflater, container, false);
+
+        // Watch each field for edits
+        binding.goalInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,0));
+        binding.weightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,1));
+        binding.caloriesInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,2));
+        binding.strideInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,3));
+        binding.heightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,4));
+        binding.heightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,5));
+
+        // A zero value shows as an empty field rather than "0". C() reads an empty field back as
+        // 0, so a zero survives the round trip.
+        binding.goalInput.getEditText().setText( G1_2.m==0? "" : String.valueOf(G1_2.m));
+
+        binding.strideInput.setHint(n(R.string.stride));
+        // Suffixes follow G1_2.f: 0 shows cm and kg, any other value shows in and lbs.
+        binding.strideInput.setSuffixText(G1_2.f ==0? "cm" : "in");
+        binding.heightInput.setHint(R.string.height);
+        binding.heightInput.setSuffixText(G1_2.f ==0? "cm" : "in");
+        binding.strideInput.getEditText().setText( G1_2.d ==0? "": String.valueOf(G1_2.d));
+        binding.heightInput.getEditText().setText( G1_2.c_2 ==0? "": String.valueOf(G1_2.c_2));
+        binding.weightInput.setHint(n(R.string.weight));
+        binding.weightInput.setSuffixText(G1_2.f ==0? "kg" : "lbs");
+        binding.weightInput.getEditText().setText( G1_2.e ==0? "": String.valueOf(G1_2.e));
+        binding.caloriesInput.getEditText().setText( G1_2.p ==0? "": String.valueOf(G1_2.p));
+
+        String heightHint = binding.heightInput.getEditText().getText().toString();
+        boolean stepCounterAvailable = G1_2.A;
+        // The section's visibility and the button's label both follow G1_2.A.
+        binding.sensorSection.setVisibility(stepCounterAvailable ? View.VISIBLE : View.GONE);
+
+        binding.sensorButton.setText(n(stepCounterAvailable?  R.string.disable_sensor_text : R.string.enable_sensor_text));
+        binding.sensorButton.setOnClickListener(new ActionClickListener(this,0));
+
+        binding.activityThresholdInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,6));
+        binding.activityThresholdInput.getEditText().setText( G1_2.B_3 ==0? "" : String.valueOf(G1_2.B_3));
+        binding.updateFrequencyInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,7));
+        binding.updateFrequencyInput.getEditText().setText( G1_2.C_3 ==0? "" : String.valueOf(G1_2.C_3));
+        binding.actionButton.setOnClickListener(new ActionClickListener(this,1));
+
+        // When N1_2.o() is false, these two fields are dimmed and made non-focusable so they
+        // cannot be typed in. A tap goes to ActionClickListener 2 or 3 instead. Their stored
+        // values are still shown above and still saved in C().
+        if (!N1_2.o()) {
+            binding.activityThresholdInput.setStartIconDrawable(DrawableLoader.load(N(), R.drawable.guide));
+            binding.activityThresholdInput.setAlpha(0.5f);
+            binding.activityThresholdInput.getEditText().setClickable(true);
+            binding.activityThresholdInput.getEditText().setFocusable(false);
+            binding.activityThresholdInput.getEditText().setOnClickListener(new ActionClickListener(this,2));
+
+            binding.updateFrequencyInput.setStartIconDrawable(DrawableLoader.load(N(), R.drawable.guide));
+            binding.updateFrequencyInput.setAlpha(0.5f);
+            binding.updateFrequencyInput.getEditText().setClickable(true);
+            binding.updateFrequencyInput.getEditText().setFocusable(false);
+            binding.updateFrequencyInput.getEditText().setOnClickListener(new ActionClickListener(this,3));
+        }
+
+        return binding.e;
+    }
+
+    /**
+     * Writes every field back to G1_2. Empty text and a lone "." both become 0. Any other text
+     * goes to Integer.parseInt or Float.parseFloat, depending on the field.
+     */
+    @Override
+    public void C() {
+        //save to shared preferences
+        String valueAsString = binding.goalInput.getEditText().getText().toString();
+        G1_2.m = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+
+        valueAsString = binding.heightInput.getEditText().getText().toString();
+        G1_2.c_2 = (valueAsString.isEmpty()||valueAsString.equals(".")) ? 0 : Float.parseFloat(valueAsString);
+
+        valueAsString = binding.strideInput.getEditText().getText().toString();
+        G1_2.d = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
+        valueAsString = binding.weightInput.getEditText().getText().toString();
+        G1_2.e = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
+        valueAsString = binding.caloriesInput.getEditText().getText().toString();
+        G1_2.p = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+        valueAsString = binding.activityThresholdInput.getEditText().getText().toString();
+        G1_2.B_3 = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+
+        valueAsString = binding.updateFrequencyInput.getEditText().getText().toString();
+        int minute_update_frequency_key = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+        G1_2.C_3 = minute_update_frequency_key;
+        // Preferences are written only when at least one value differs from the snapshot taken in
+        // D(). Floats are compared exactly, so "170" and "170.0" count as equal.
+        if(savedGoal != G1_2.m ||
+                savedHeight != G1_2.c_2 ||
+                savedStride != G1_2.d ||
+                savedWeight != G1_2.e ||
+                savedCalories != G1_2.p ||
+                savedActivityThreshold != G1_2.B_3 ||
+                savedUpdateFrequency!=minute_update_frequency_key
+        ) {
+            // The goal is stored with putFloat although G1_2.m comes from Integer.parseInt, so
+            // readers of "goal" must use getFloat.
+            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                    .putFloat("goal",G1_2.m).commit();
+            N1_2.x(M(), G1_2.c_2);
+            N1_2.v(M(),G1_2.d);
+            N1_2.y(M(), G1_2.e);
+            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                    .putInt("cookie_kcal",G1_2.p).commit();
+            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                    .putInt("activity_threshold_key", G1_2.B_3).commit();
+            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                    .putInt("update_frequency_key", G1_2.C_3).commit();
+            // Called once, after all the writes above, so it sees the complete new set of values.
+            StepUtils.onSettingsChanged(M());
+        }
+        if (V != null) {
+            V.clearFocus();
+        }
+        AnalyticsTracker.logFragmentViewDuration(this.M(), getClass().getSimpleName());
+        T = true;
+    }
+
+    /**
+     * Takes the snapshot that C() compares against when the screen is left.
+     */
+    @Override
+    public void D() {
+        T = true;
+        savedGoal=G1_2.m;
+        savedHeight=G1_2.c_2;
+        savedStride=G1_2.d;
+        savedWeight=G1_2.e;
+        savedCalories=G1_2.p;
+        savedActivityThreshold=G1_2.B_3;
+        savedUpdateFrequency=G1_2.C_3;
+        AnalyticsTracker.logScreenView(this.M(), getClass().getSimpleName());
+    }
+
+    @Override
+    public void H(View view, Bundle savedInstanceState) {
+        // Shared focus listener and input filter for all fields
+        IndexedListener listener = new IndexedListener(2,this);
+        // One filter instance is shared by all fields. setFilters replaces any filters the layout
+        // set, such as a maxLength.
+        InputFilter filter = new DecimalDotFilter();
+        // Use the findEditTexts method to get all EditText components
+        ArrayList<EditText> editTexts = findEditTexts(binding.e);
+        // Add the same listener and filter to each EditText component
+        for (EditText editText : editTexts) {
+            editText.setFilters(new InputFilter[]{filter});
+            editText.setOnFocusChangeListener(listener);
+        }
+    }
+
+    /**
+     * Re-reads the stride field into G1_2.d and updates the height field's error and helper text.
+     * The hint is stride × 0.414; a stride of 70 gives about 28.98, followed by " cm)" or " in)"
+     * per G1_2.f.
+     */
+    public static void updateStrideSize(ProfileFragment fragment) {
+        String stringValue = fragment.binding.strideInput.getEditText().getText().toString();
+        String height = fragment.binding.heightInput.getEditText().getText().toString();
+        G1_2.d = (stringValue.isEmpty()||stringValue.equals("."))? 0 : Float.parseFloat(stringValue);
+        // The error appears only when both fields are empty. The helper text is cleared first so
+        // only the error shows.
+        if(stringValue.isEmpty() && height.isEmpty()) {
+            fragment.binding.heightInput.setHelperText(null);
+            fragment.binding.heightInput.setError(fragment.n(R.string.calculate_stride_text));
+        } else {
+            fragment.binding.heightInput.setError(null);
+            String strideFitSumString = G1_2.f == 0?" cm)":" in)";
+            String strideToAdd = String.valueOf(G1_2.d * 0.414f) + strideFitSumString; //stride length to add as hint
+            if(height.isEmpty()) {
+                fragment.binding.heightInput.setHelperText(fragment.n(R.string.stride_fit_empty_height)+strideToAdd);
+            } else if (!stringValue.isEmpty()) {
+                fragment.binding.heightInput.setHelperText(fragment.n(R.string.stride_fit_found_height) + strideToAdd);
+            } else {
+                // Stride empty but height filled: no hint is shown.
+                fragment.binding.heightInput.setHelperText(null);
+            }
+        }
+    }
+
+    /**
+     * Depth-first search that returns EditTexts in layout order. A view with no EditText anywhere
+     * below it gives an empty list.
+     */
+    public static ArrayList<EditText> findEditTexts(View view) {
+        ArrayList<EditText> editTexts = new ArrayList<>();
+        if (view instanceof EditText) {
+            editTexts.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                editTexts.addAll(findEditTexts(viewGroup.getChildAt(i)));
+            }
+        }
+        return editTexts;
+    }
+}

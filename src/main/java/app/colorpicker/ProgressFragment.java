@@ -1,0 +1,356 @@
+package app.colorpicker;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.galberio.stepcounter.CounterService;
+import com.galberio.stepcounter.CustomApplication;
+import com.galberio.stepcounter.Database;
+import com.galberio.stepcounter.R;
+import com.galberio.stepcounter.ui.MainActivity;
+
+import databinding.layouts.ProgressFragmentBinding;
+import app.stats.AnalyticsTracker;
+import app.stats.Day;
+import app.stats.StepUtils;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Shows today's count as a ring plus rows of derived values, and a streak of days that reached
+ * G1_2.m. The pulse animation is built in onResume and stopped in onPause and onDestroyView.
+ */
+public class ProgressFragment extends TrackedFragment {
+    private static final int FADE_DURATION = 2000;
+    public static final int ZERO_VALUE = 0;
+
+    public ProgressFragmentBinding binding;
+    public ArcProgressView progressRing;
+    public AnimatorSet pulseAnimator;
+    public int goalsReached = ZERO_VALUE;
+    public List<Day> history;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        binding = (ProgressFragmentBinding) androidx.databinding.d_2.H(
+                inflater,
+                R.layout.progress_fragment,
+                viewGroup,
+                false,
+                null
+        );
+
+        // ring showing today's steps against the goal
+        int steps = CounterService.dailySteps;
+        int goal = G1_2.m;
+        ArcProgressView ring = new ArcProgressView(h());
+        ring.progressAngle = 0;
+        ring.goalAngle = 0;
+        ring.animationFraction = 1.0;
+        ring.rotationOffset = 0.0;
+        ring.now = steps;
+        ring.goal = goal;
+        // The angle follows the ratio and is not clamped: 5000 of 10000 gives 180, and 15000 of
+        // 10000 gives 540. A goal of 0 draws a full ring instead of dividing.
+        ring.progressAngle = goal == 0 ? 360 : (int) ((double) steps / goal * 360.0);
+        ring.goalAngle = 360;
+
+        Paint arcPaint = new Paint();
+        ring.arcPaint = arcPaint;
+        arcPaint.setColor(ring.getResources().getColor(2131034169));
+        arcPaint.setStrokeWidth(5.0F);
+        arcPaint.setStyle(Paint.Style.STROKE);
+
+        Paint blurredArcPaint = new Paint(arcPaint);
+        blurredArcPaint.setStrokeWidth(10.0F);
+        blurredArcPaint.setMaskFilter(new BlurMaskFilter(40.0F, BlurMaskFilter.Blur.NORMAL));
+
+        Paint trackPaint = new Paint();
+        ring.trackPaint = trackPaint;
+        trackPaint.setColor(ring.getResources().getColor(2131034140));
+        trackPaint.setStrokeWidth(4.0F);
+        trackPaint.setStyle(Paint.Style.STROKE);
+
+        Paint textPaint = new Paint();
+        ring.textPaint = textPaint;
+        textPaint.setColor(ring.getResources().getColor(2131034112));
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextSize(150.0F);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+
+        Paint glowPaint = new Paint(textPaint);
+        ring.glowPaint = glowPaint;
+        glowPaint.setColor(ring.getResources().getColor(2131034169));
+        glowPaint.setMaskFilter(new BlurMaskFilter(14.0F, BlurMaskFilter.Blur.OUTER));
+
+        progressRing = ring;
+        binding.ringContainer.addView(progressRing);
+        progressRing.setOnClickListener(new MainClickListener(this, 0));
+        return binding.e;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding.permissionWarning.setOnClickListener(new MainClickListener(this, 1));
+
+        if (!N1_2.o()) {
+            binding.promoButton.setVisibility(View.VISIBLE);
+            binding.promoButton.setOnClickListener(new MainClickListener(this, 2));
+        }
+        binding.ringContainer.setOnClickListener(new MainClickListener(this, 3));
+        binding.streakText.setOnClickListener(new MainClickListener(this, 4));
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The badge shows only when the newest day in history reached G1_2.m and G1_2.z is set.
+        // history is filled by refreshUi, so until refreshUi first runs, history is null and the
+        // badge stays hidden.
+        if(G1_2.w()) {
+            if(history == null || history.isEmpty()){
+                binding.goalReachedBadge.setVisibility(View.GONE);
+            }
+            else{
+                // refreshUi sorted history oldest first, so the last entry is the newest day.
+                if(history.get(history.size() - 1).count >= G1_2.m && G1_2.z){
+                    binding.goalReachedBadge.setVisibility(View.VISIBLE);
+                    if(G1_2.z) {
+                        // A paused set is resumed, and a new set is built only when none is
+                        // running. This keeps repeated onResume calls from stacking a second set
+                        // on the same views.
+                        if (pulseAnimator != null && pulseAnimator.isPaused()) {
+                            pulseAnimator.resume();
+                        } else if (pulseAnimator == null || !pulseAnimator.isRunning()) {
+
+                            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(binding.goalReachedBadge, "alpha", 0f, 1f);
+                            fadeIn.setDuration(FADE_DURATION);
+                            fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
+                            // -1 repeats forever. With REVERSE, each 2000 ms pass runs back again,
+                            // so one fade in and out takes 4 seconds. All seven animators share
+                            // this duration and mode so they stay in step.
+                            fadeIn.setRepeatCount(-1);
+                            fadeIn.setRepeatMode(ValueAnimator.REVERSE);
+
+                            ObjectAnimator pulseX = ObjectAnimator.ofFloat(
+                                    binding.ringContainer,
+                                    "scaleX",
+                                    1f,
+                                    1.05f
+                            );
+                            pulseX.setDuration(FADE_DURATION);
+                            pulseX.setRepeatCount(-1);
+                            pulseX.setRepeatMode(ValueAnimator.REVERSE);
+
+                            ObjectAnimator pulseY = ObjectAnimator.ofFloat(
+                                    binding.ringContainer,
+                                    "scaleY",
+                                    1f,
+                                    1.05f
+                            );
+                            pulseY.setDuration(FADE_DURATION);
+                            pulseY.setRepeatCount(-1);
+                            pulseY.setRepeatMode(ValueAnimator.REVERSE);
+
+                            ObjectAnimator pulseOX = ObjectAnimator.ofFloat(
+                                    binding.goalReachedBadge,
+                                    "scaleX",
+                                    1f,
+                                    1.05f
+                            );
+                            pulseOX.setDuration(FADE_DURATION);
+                            pulseOX.setRepeatCount(-1);
+                            pulseOX.setRepeatMode(ValueAnimator.REVERSE);
+
+                            ObjectAnimator pulseOY = ObjectAnimator.ofFloat(
+                                    binding.goalReachedBadge,
+                                    "scaleY",
+                                    1f,
+                                    1.05f
+                            );
+                            pulseOY.setDuration(FADE_DURATION);
+                            pulseOY.setRepeatCount(-1);
+                            pulseOY.setRepeatMode(ValueAnimator.REVERSE);
+
+                            // The steps text grows to 1.1, twice the 1.05 used for the ring and
+                            // the badge.
+                            ObjectAnimator pulseLX = ObjectAnimator.ofFloat(
+                                    binding.stepsText,
+                                    "scaleX",
+                                    1f,
+                                    1.1f
+                            );
+                            pulseLX.setDuration(FADE_DURATION);
+                            pulseLX.setRepeatCount(-1);
+                            pulseLX.setRepeatMode(ValueAnimator.REVERSE);
+
+                            ObjectAnimator pulseLY = ObjectAnimator.ofFloat(
+                                    binding.stepsText,
+                                    "scaleY",
+                                    1f,
+                                    1.1f
+                            );
+                            pulseLY.setDuration(FADE_DURATION);
+                            pulseLY.setRepeatCount(-1);
+                            pulseLY.setRepeatMode(ValueAnimator.REVERSE);
+
+                            pulseAnimator = new AnimatorSet();
+                            pulseAnimator.playTogether(pulseX, pulseY, pulseOX, pulseOY, pulseLX, pulseLY, fadeIn);
+
+                            pulseAnimator.addListener(new FadeAnimatorListener(this));
+
+                            pulseAnimator.start();
+                        }
+                    }
+                }
+                else binding.goalReachedBadge.setVisibility(View.GONE);
+            }
+        }
+        else binding.goalReachedBadge.setVisibility(View.GONE);
+        // The screen view is logged on every resume, whatever the badge state.
+        AnalyticsTracker.logScreenView(M(), getClass().getSimpleName());
+    }
+
+    @Override
+    public final void onPause(){
+        // Cancelling stops the infinite animators while the screen is hidden. A cancelled set is
+        // neither paused nor running, so the next onResume builds a fresh one.
+        if (pulseAnimator != null && pulseAnimator.isRunning()) {
+            pulseAnimator.cancel();
+        }
+
+        AnalyticsTracker.logFragmentViewDuration(M(), getClass().getSimpleName());
+        super.onPause();
+    }
+
+    @Override
+    public final void refreshUi() {
+        // Does nothing unless q() holds and the view exists; binding is only assigned in
+        // onCreateView.
+        if (q()) {
+            if (binding != null) {
+                binding.stepsText.setText(String.valueOf(CounterService.dailySteps));
+
+                binding.distanceText.setVisibility(G1_2.u() != 0 ? View.VISIBLE : View.GONE);
+                // G1_2.f selects metric (0) or imperial units
+                float distance = CounterService.dailySteps * G1_2.u() / (G1_2.f == 0 ? 100000.0F : 63360.0F);
+                binding.distanceText.setText(
+                    StepUtils.decimalFormat.format(distance) + (G1_2.f == 0 ? "\u00a0km" : "\u00a0miles")
+                );
+
+                binding.durationText.setVisibility(G1_2.B_3 != 0 ? View.VISIBLE : View.GONE);
+                binding.durationText.setText(StepUtils.formatDuration(CounterService.goalReachedCount, M(), true));
+
+                binding.caloriesText.setVisibility(G1_2.c() ? View.VISIBLE : View.GONE);
+                binding.caloriesText.setText(
+                    StepUtils.wholeNumberFormat.format(
+                        StepUtils.calculateCalories(
+                            G1_2.f,
+                            G1_2.d,
+                            G1_2.e,
+                            CounterService.dailySteps
+                        )
+                    ) + "\u00a0kcal"
+                );
+
+                binding.percentText.setVisibility(G1_2.w() ? View.VISIBLE : View.GONE);
+                binding.percentText.setText(
+                    (G1_2.m != 0 ? (int) ((CounterService.dailySteps / (float) G1_2.m) * 100) : 100) + "%"
+                );
+
+                binding.remainingText.setVisibility(G1_2.w() ? View.VISIBLE : View.GONE);
+                binding.remainingText.setText(
+                    (
+                        G1_2.m > CounterService.dailySteps
+                            ? (G1_2.m - CounterService.dailySteps) + " " + n(R.string.progress_missing)
+                            : n(R.string.progress_goal_reached)
+                    )
+                );
+
+                // Invalidates only when the angle differs, so a refresh does not force a redraw
+                // every time.
+                if (progressRing.goalAngle != 360) {
+                    progressRing.goalAngle = 360;
+                    progressRing.invalidate();
+                }
+                progressRing.animateTo(
+                        CounterService.dailySteps,
+                        G1_2.m,
+                        CounterService.dailySteps,
+                        new ConfettiAnimatorListener(this, 1)
+                );
+
+                binding.cookiesText.setVisibility(G1_2.e() ? View.VISIBLE : View.GONE);
+                binding.cookiesText.setText(
+                    (
+                        G1_2.p != 0 ? (int) StepUtils.calculateCalories(
+                            G1_2.f,
+                            G1_2.d,
+                            G1_2.e,
+                            CounterService.dailySteps
+                        ) / G1_2.p : ZERO_VALUE
+                    ) + "\u00a0" + CustomApplication.localize(
+                        CustomApplication.localize(M())
+                    ).getString(R.string.tiny_cookie)
+                );
+
+                // The host activity must be MainActivity, or this cast throws.
+                binding.permissionWarning.setVisibility(((MainActivity) h()).permissionsMissing ? View.VISIBLE : View.GONE);
+
+                // history is reloaded and the streak is recounted from zero on every refresh, so
+                // counts never pile up across calls.
+                history = Database.getInstance(h()).dayDao().getAll();
+                goalsReached = ZERO_VALUE;
+                if (history != null && !history.isEmpty()) {
+                    // Sorts in place, oldest first, so the list from getAll must be mutable.
+                    // onResume relies on this order to read the newest day last.
+                    history.sort(Comparator.comparingLong(day -> day.time));
+                    long todayStart = StepUtils.startOfDay(System.currentTimeMillis());
+                    // count the days in a row, newest first, that reached the goal
+                    for (int i = history.size() - 1; i >= 0; i--) {
+                        Day day = history.get(i);
+                        // A day from today that is below G1_2.m is skipped rather than ending the
+                        // streak. Any earlier day below it stops the count. For example, met, met,
+                        // missed, met, then today at half gives a count of 1.
+                        if (day.time < todayStart || day.count >= G1_2.m) {
+                            if(day.count >= G1_2.m) {
+                                goalsReached++;
+                            }
+                            else break;
+                        }
+                    }
+                }
+                binding.streakText.setVisibility(!G1_2.w() ? View.GONE : View.VISIBLE);
+                binding.streakText.setText(
+                    goalsReached + n(R.string.progress_goal_reached_days)
+                );
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Infinite animators are cancelled before the views they animate are released.
+        if (pulseAnimator != null && pulseAnimator.isRunning()) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
+        super.onDestroyView();
+    }
+
+}

@@ -1,0 +1,266 @@
+package app.colorpicker;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.google.android.gms.internal.play_billing.D_2;
+import com.galberio.stepcounter.CustomApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.stats.AnalyticsTracker;
+import app.stats.StepUtils;
+import app.ui.textinput.IndexedClickListener;
+import databinding.layouts.ChipImageBinding;
+
+public class PurchaseFragment extends DialogFragment
+{
+	public ChipImageBinding binding;
+
+	public L0.b_2 billingClient;
+
+	public final ArrayList purchases = new ArrayList();
+
+	public int pendingCount = 0;
+	public boolean hasPendingFullVersion = false;
+	public boolean hasPendingCoffee = false;
+
+	@Override
+	public final View x(LayoutInflater inflater, ViewGroup container)
+	{
+		binding = (ChipImageBinding) androidx.databinding.d_2.H(inflater, 2131427389, container, false, null);
+		return binding.e;
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		if (N1_2.o()) showPurchasedState();
+
+		binding.imageView.setOnClickListener(new IndexedClickListener(6, this));
+
+		L0.a_2 builder = new L0.a_2(M());
+		builder.c = this;
+		builder.b = new h1.k_2(3);
+		if (builder.c == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+
+		if (builder.b == null)
+			throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+
+		L0.b_2 billingClient;
+
+		if (builder.c != null) {
+			h1.k_2 pendingPurchasesParams = (h1.k_2) builder.b;
+			PurchaseFragment listener = (PurchaseFragment) builder.c;
+			if (builder.a())
+				billingClient = new L0.w_2(pendingPurchasesParams, M(), listener);
+			else
+				billingClient = new L0.b_2(pendingPurchasesParams, M(), listener);
+		} else {
+			h1.k_2 pendingPurchasesParams = (h1.k_2) builder.b;
+			if (builder.a())
+				billingClient = new L0.w_2(pendingPurchasesParams, M());
+			else
+				billingClient = new L0.b_2(pendingPurchasesParams, M());
+		}
+
+		this.billingClient = billingClient;
+
+		billingClient.f(new androidx.fragment.app.q_2(11, this));
+	}
+
+	@Override
+	public final void D()
+	{
+		T = true;
+
+		if (hasPendingFullVersion)
+		{
+			showPurchasedState();
+			hasPendingFullVersion = false;
+		}
+		if (hasPendingCoffee)
+		{
+			binding.coffeeChip.setText(n(2131820930));
+			hasPendingCoffee = false;
+		}
+	}
+
+	@Override
+	public final void F()
+	{
+		super.F();
+		if (w0 != null)
+			if (w0.getWindow() != null)
+				w0.getWindow()
+						.setBackgroundDrawableResource(2131165356);
+		AnalyticsTracker.logScreenView(M(), getClass()
+				.getSimpleName());
+	}
+
+	@Override
+	public final void G()
+	{
+		AnalyticsTracker.logFragmentViewDuration(M(), getClass()
+				.getSimpleName());
+		super.G();
+	}
+
+	public final void handlePurchase(Purchase purchase)
+	{
+		// A purchase state of 4 in the purchase JSON marks a pending purchase
+		boolean pendingRestoration = purchase.c.optInt("purchaseState", 1) == 4;
+		if (!pendingRestoration)
+		{
+			if (!purchases.contains(purchase))
+				purchases.add(purchase);
+
+			if (purchase.a()
+					.contains("full_version"))
+			{
+				N1_2.u(CustomApplication.instance.getApplicationContext(), true);
+
+				if (q())
+					showPurchasedState();
+				else
+					hasPendingFullVersion = true;
+				boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+				if (!acknowledged)
+				{
+					String token = purchase.b();
+					if (token == null)
+						throw new IllegalArgumentException("Purchase token must be set");
+
+					K3.u_2 request = new K3.u_2(1);
+					request.s = token;
+
+					billingClient.a(request, new A2.a_2(15));
+				}
+			}
+			if (purchase.a()
+					.contains("coffee"))
+			{
+				if (q())
+					binding.coffeeChip.setText(n(2131820930));
+				else
+					hasPendingCoffee = true;
+				String token = purchase.b();
+				if (token == null)
+					throw new IllegalArgumentException("Purchase token must be set");
+
+				K3.u_2 request = new K3.u_2(2);
+				request.s = token;
+
+				billingClient.b(request, new A2.a_2(25));
+			}
+		}
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface)
+	{
+		super.onDismiss(dialogInterface);
+		StepUtils.startMainActivity(M());
+	}
+
+	public final void launchBillingFlow(L0.h_2 productDetails)
+	{
+		if (productDetails.a() == null) return;
+		ArrayList productDetailsParamsList = new ArrayList();
+		B.k_2 productDetailsParams = new B.k_2(7, false);
+		productDetailsParams.s_3 = productDetails;
+
+		if (productDetails.a() != null) {
+			String offerToken = productDetails.a().b;
+			if (offerToken != null) productDetailsParams.t = offerToken;
+		}
+
+
+		L0.h_2 details = (L0.h_2) productDetailsParams.s_3;
+		if (details == null) {
+			throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+		}
+
+		if (details.h != null) {
+			if (productDetailsParams.t == null) {
+				throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
+			}
+		}
+
+		productDetailsParamsList.add(new L0.c(productDetailsParams));
+		ArrayList paramsList = new ArrayList(productDetailsParamsList);
+		boolean containsPlayProductDetailsParams = !paramsList.isEmpty();
+		if (!containsPlayProductDetailsParams)
+			throw new IllegalArgumentException("Details of the products must be provided.");
+
+		paramsList.forEach(new L0.y_2());
+		L0.d_2 result = new L0.d_2();
+		result.a = containsPlayProductDetailsParams && !((L0.c) paramsList.get(0)).a.d()
+				.isEmpty();
+
+		result.b = null;
+		result.c = null;
+		boolean hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
+		boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
+		if (hasOldPurchase && hasExternalTransactionId)
+			throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+
+		D.d_2 updateParams = new D.d_2(1, (byte) 0);
+		updateParams.c_2 = null;
+		updateParams.b = 0;
+		updateParams.d_3 = null;
+		result.d = updateParams;
+
+		result.f = new ArrayList();
+		result.g = false;
+		result.e = D_2.l(paramsList);
+
+		if (billingClient.c())
+		{
+			L0.e_2 billingResult = billingClient.d(M(), result);
+
+			if (billingResult.a != 0)
+			{
+				// Log the billing debug message before reporting the failure
+				s2.b_2 crashReporter = s2.b_2.a();
+				String debugMessage = billingResult.b;
+				w2.r_2 core = crashReporter.a;
+				long elapsed = System.currentTimeMillis() - core.d;
+				core.o.a.a(new w2.q_2(core, elapsed, debugMessage, 0));
+				s2.b_2.a()
+						.b(new RuntimeException("Purchase, Billing failed"));
+			}
+		}
+		else
+		{
+			s2.b_2.a()
+					.b(new RuntimeException("billing client not ready"));
+			Toast.makeText(M(), "billing client not ready", Toast.LENGTH_LONG)
+					.show();
+		}
+	}
+
+	public final void onPurchasesUpdated(L0.e_2 billingResult, List list)
+	{
+		if (billingResult.a == 0 && list != null)
+			for (Purchase purchase : (List<Purchase>) list) handlePurchase(purchase);
+	}
+
+	public final void showPurchasedState()
+	{
+		binding.fullVersionChip.setText(n(2131820930));
+		binding.fullVersionChip.setChecked(true);
+		binding.fullVersionChip.setCheckable(false);
+		binding.imageView.setImageResource(2131165374);
+	}
+}

@@ -1,0 +1,213 @@
+package app.colorpicker;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+
+import alerts.AlertBuilder;
+import app.setup.OnboardingDialogFragment;
+import app.stats.AnalyticsTracker;
+import app.stats.DismissListener;
+import app.ui.textinput.IndexedClickListener;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.google.android.material.chip.Chip;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galberio.stepcounter.CounterService;
+import com.galberio.stepcounter.R;
+import compat.AlertParams;
+import compat.HostActivity;
+import dialogs.DialogCallback;
+import prefs.PreferencesHelper;
+import reporting.AnalyticsSingleton;
+
+/**
+ * One listener for every settings row, chosen by action. Any number not listed, including 12 and
+ * above, opens the unit dialog.
+ */
+public class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        switch(action) {
+            case 0:
+            { //showInfoDialog
+                new InfoDialogFragment().U(fragment.M().fragmentManager(), "MyDialogTag");
+                break;
+            }case 1:
+            { //enableSelectLanguagesDialog
+                fragment.binding.languageOption.setChecked(true);
+                //show language drop down menu
+                String[] languageNames = { "English", "Spanish", "French" , "German", "Hindi", "Swedish",
+                        "Dutch","Polish","Italian", "Japanese" };
+                // Must match languageNames in order and length. ChoiceDialogListener gets only
+                // these codes and picks one by the clicked row's index.
+                String[] languageCodes = { "en", "es", "fr" , "de", "hi", "sv",
+                        "nl","pl","it", "ja" };
+                AlertBuilder builder = new AlertBuilder(fragment.M());
+                ChoiceDialogListener listener = new ChoiceDialogListener(fragment, languageCodes, 0);
+                AlertParams params = (AlertParams) builder.params;
+                params.items = languageNames;
+                params.itemsListener = listener;
+                Dialog alertDialog = builder.create();
+                // Display the custom alert dialog on interface
+                alertDialog.show();
+                alertDialog.getWindow().setBackgroundDrawableResource(
+                        R.drawable.rounded_dialog_background);
+                AnalyticsTracker.logButtonClick(fragment.M(), "languagesDialog");
+                break;
+            }case 2:
+            { //enableStepCounter
+                // The flag is flipped first; the switch, its label and the stored preference all
+                // follow the new value.
+                boolean isOn = !G1_2.g_2;
+                G1_2.g_2 = isOn;
+                fragment.binding.stepCounterSwitch.setChecked(isOn);
+                fragment.binding.stepCounterSwitch.setText(G1_2.g_2? fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
+                PreferencesHelper.putBoolean(fragment.M(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",G1_2.g_2);
+                // Starts only when not running and stops only when running, so repeated taps never
+                // issue a second start.
+                if(G1_2.g_2 && !CounterService.running){
+                    CounterService.startTracking(fragment.M(),null);
+                }else if(!G1_2.g_2 && CounterService.running) {
+                    Intent intent = new Intent(fragment.M(), CounterService.class);
+                    fragment.M().stopService(intent);
+                }
+                break;
+            }case 3:
+            { //enableServiceNotifications
+                // This toggle also turns Firebase and AnalyticsSingleton collection on or off, so
+                // both always move together with it.
+                boolean isOn = !N1_2.n(fragment.M());
+
+                N1_2.t(fragment.M(),isOn);
+
+                fragment.binding.notificationSwitch.setText(isOn?fragment.n(2131820712):fragment.n(2131820856));
+                fragment.binding.notificationSwitch.setChecked(isOn);
+
+                FirebaseAnalytics.getInstance(fragment.M()).setAnalyticsCollectionEnabled(isOn);
+                AnalyticsSingleton.getInstance().setCollectionEnabled(isOn);
+                break;
+            }case 4:
+            { //enableAnimations
+                boolean isOn = !G1_2.z;
+                G1_2.z = isOn;
+                fragment.binding.animationsSwitch.setChecked(isOn);
+                fragment.binding.animationsSwitch.setText(G1_2.z?
+                        fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
+                PreferencesHelper.putBoolean(fragment.M(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",G1_2.z);
+                break;
+            }case 5:
+            { //requestActivityRecognitionPermission
+                // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (Q). On older
+                // versions the row is simply marked done.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
+                        G1_2.d(fragment.M(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
+                    // The outcome arrives through the activity's permission callback with this
+                    // request code; the row is not marked here.
+                    fragment.M().requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 12345);
+                } else {
+                    // Code to execute if permission is granted
+                    fragment.binding.activityPermissionOption.setChecked(true);
+                }
+                break;
+            }case 6:
+            { //requestNotificationPermission
+                // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU).
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                        G1_2.d(fragment.M(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                    fragment.M().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
+                }else {
+                    fragment.binding.notificationPermissionOption.setChecked(true);
+                }
+                break;
+            }case 7:
+            { //enableViewPrivacyPolicy
+                SettingsFragment.showWebDialog(fragment.M());
+                AnalyticsTracker.logButtonClick(fragment.M(), "PrivacyPolicyDialog");
+                break;
+            }case 8:
+            { //showFullScreenDialog
+                Dialog dialog = new Dialog(fragment.M(),2131886417);
+                dialog.setContentView(R.layout.full_dialog);
+                dialog.findViewById( R.id.btn_back).setOnClickListener(new IndexedClickListener(5, dialog));
+                dialog.show();
+                break;
+            }case 9:
+            { //enableOnboardingClickListener
+                fragment.binding.setupOption.setChecked(true);
+                new OnboardingDialogFragment()
+                        .U(fragment.M().fragmentManager(), "WelcomeBottomSheet");
+                AnalyticsTracker.logButtonClick(fragment.M(), "setupDialog");
+                break;
+            }case 10:
+            { //enableDisplayDontKillMyApp
+                fragment.binding.autostartGuideOption.setChecked(true);
+                // The page loads inside the dialog. LinkWebViewClient keeps any followed link in
+                // this same WebView.
+                WebView webView = new WebView(fragment.M());
+                webView.loadUrl("https://dontkillmyapp.com");
+                webView.setWebViewClient(new LinkWebViewClient(1));
+                AlertBuilder builder = new AlertBuilder(fragment.M());
+                AlertParams params = (AlertParams) builder.params;
+                params.customView = webView;
+                params.title = "https://dontkillmyapp.com";
+                DismissListener dismissListener = new DismissListener(2);
+                params.buttonText = "Close";
+                params.buttonListener = dismissListener;
+                builder.create().show();
+                AnalyticsTracker.logButtonClick(fragment.M(), "guideDialog");
+                break;
+            }case 11:
+            { //requestIgnoreBatteryOptimizations
+                fragment.binding.batteryOption.setChecked(true);
+                HostActivity host = fragment.M();
+                String packageName = host.getPackageName();
+                PowerManager powerManager = (PowerManager) host.getSystemService(Context.POWER_SERVICE);
+                // The direct exemption request is sent only when the app is not already exempt.
+                // The general optimization settings screen below opens every time.
+                if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                    intent.setData(Uri.parse("package:" + packageName));
+                    host.startActivity(intent);
+                }
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                host.startActivity(intent);
+                break;
+            }default:
+            { //enableUnitDialogClickListener
+                fragment.binding.unitsOption.setChecked(true);
+                HostActivity host = fragment.M();
+                final DialogCallback callback = new DialogCallback(10,fragment);
+                final Dialog dialog = new Dialog(host, 2131886417);
+                dialog.setContentView(R.layout.unit_menu);
+                final Chip metric = (Chip) dialog.findViewById( R.id.metric);
+                // Chip state follows G1_2.f: 0 checks metric, 1 checks imperial. The modes passed
+                // below must match, with 0 for metric and 1 for imperial.
+                metric.setChecked(G1_2.f ==0);
+                metric.setOnClickListener(new UnitDialogClickListener(host, callback, dialog,0));
+                final Chip imperial = (Chip) dialog.findViewById( R.id.imperial);
+                imperial.setChecked(G1_2.f ==1);
+                imperial.setOnClickListener(new UnitDialogClickListener(host, callback, dialog,1));
+                dialog.show();
+                break;
+            }
+        }
+    }
+}

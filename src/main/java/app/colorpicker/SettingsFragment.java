@@ -1,0 +1,137 @@
+package app.colorpicker;
+
+import android.Manifest;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+
+import app.stats.AnalyticsTracker;
+import app.stats.DismissListener;
+import databinding.layouts.ChipSummaryBinding;
+
+public class SettingsFragment extends Fragment
+{
+	public ChipSummaryBinding binding;
+
+	@Override
+	public final View x(LayoutInflater inflater, ViewGroup container)
+	{
+		binding = (ChipSummaryBinding) androidx.databinding.d_2.H(inflater, 2131427388, container, false, null);
+		return binding.e;
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		SettingsClickListener clickListener = new SettingsClickListener(this, 0);
+		binding.actionZeroItem.setOnClickListener(clickListener);
+		binding.actionZeroButton.setOnClickListener(clickListener);
+
+		binding.activityRecognitionChip.setOnClickListener(new SettingsClickListener(this, 5));
+		binding.notificationChip.setOnClickListener(new SettingsClickListener(this, 6));
+		binding.actionSevenItem.setOnClickListener(new SettingsClickListener(this, 7));
+		binding.actionEightItem.setOnClickListener(new SettingsClickListener(this, 8));
+		binding.actionNineItem.setOnClickListener(new SettingsClickListener(this, 9));
+		binding.actionTenItem.setOnClickListener(new SettingsClickListener(this, 10));
+		binding.actionElevenItem.setOnClickListener(new SettingsClickListener(this, 11));
+		binding.actionTwelveItem.setOnClickListener(new SettingsClickListener(this, 12));
+		binding.actionOneItem.setOnClickListener(new SettingsClickListener(this, 1));
+
+		binding.confettiChip.setChecked(G1_2.z);
+		binding.confettiChip.setText(G1_2.z ? n(2131820862) : n(2131820861));
+		binding.confettiChip.setOnClickListener(new SettingsClickListener(this, 4));
+
+		try
+		{
+			PackageInfo packageInfo = M().getPackageManager().getPackageInfo(M().getPackageName(), 0);
+			binding.versionText.setText(n(2131820942) + " " + packageInfo.versionName);
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			e.printStackTrace();
+		}
+
+		boolean enabled = N1_2.n(M());
+		binding.storedOptionChip.setText(n(enabled ? 2131820712 : 2131820856));
+		binding.storedOptionChip.setChecked(enabled);
+		binding.storedOptionChip.setOnClickListener(new SettingsClickListener(this, 3));
+
+		binding.flagOptionChip.setChecked(G1_2.g_2);
+		binding.flagOptionChip.setText(G1_2.g_2 ? n(2131820862) : n(2131820861));
+		binding.flagOptionChip.setOnClickListener(new SettingsClickListener(this, 2));
+
+		updatePermissionToggles();
+	}
+
+	public final void updatePermissionToggles()
+	{
+		// Activity recognition permission
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(M(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED)
+		{
+			binding.activityRecognitionChip.setChecked(false);
+			binding.activityRecognitionChip.setText(n(2131820856));
+		}
+		else
+		{
+			binding.activityRecognitionChip.setChecked(true);
+			binding.activityRecognitionChip.setText(n(2131820712));
+		}
+
+		// Notifications
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && G1_2.d(M(),
+				Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED)
+		{
+			binding.notificationChip.setChecked(false);
+			binding.notificationChip.setText(n(2131820856));
+		}
+		else
+		{
+			binding.notificationChip.setChecked(true);
+			binding.notificationChip.setText(n(2131820712));
+		}
+	}
+
+	@Override
+	public final void D()
+	{
+		T = true;
+
+		updatePermissionToggles();
+
+		AnalyticsTracker.logScreenView(M(), getClass()
+				.getSimpleName());
+	}
+
+	@Override
+	public final void C()
+	{
+		AnalyticsTracker.logFragmentViewDuration(M(), getClass()
+				.getSimpleName());
+		T = true;
+	}
+
+	public static void showWebDialog(e.i_2 activity)
+	{
+		WebView webView = new WebView(activity);
+		webView.loadUrl("https://app-site.example");
+
+		webView.setWebViewClient(new LinkWebViewClient(0));
+		L0.s_2 builder = new L0.s_2(activity);
+		e.b_2 params = (e.b_2) builder.t;
+		params.q = webView;
+		DismissListener closeListener = new DismissListener(1);
+		params.i = "Close";
+		params.j = closeListener;
+		builder.a().show();
+	}
+}

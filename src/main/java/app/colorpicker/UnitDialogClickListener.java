@@ -1,0 +1,92 @@
+package app.colorpicker;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.stats.StepUtils;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.galberio.stepcounter.R;
+import compat.HostActivity;
+import dialogs.DialogCallback;
+
+/**
+ * Click handler for the unit dialog's chips. Mode 0 switches to metric; any other mode switches to
+ * imperial.
+ */
+public final class UnitDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final DialogCallback callback;
+    public final Activity activity;
+    public final int mode;
+
+    public UnitDialogClickListener(HostActivity activity, final DialogCallback callback2, final Dialog dialog, int mode2) {
+        super();
+        mode = mode2;
+        this.activity = activity;
+        callback = callback2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch(mode) {
+            case 0:
+            {
+                // Converts only when the unit actually changes. Tapping the current unit just
+                // closes the dialog, so values are never scaled twice.
+                if( G1_2.f !=0) {
+                    G1_2.f = 0;
+                    // Specify how to calculate the new weights
+                    G1_2.e = StepUtils.roundToTwoDecimals(G1_2.e / 2.20462f); // lbs to kg
+                    // Specify how to calculate the new strides
+                    G1_2.d = StepUtils.roundToTwoDecimals(G1_2.d * 2.54f); // inches to cm
+                    // Specify how to calculate the new heights
+                    G1_2.c_2 = StepUtils.roundToTwoDecimals(G1_2.c_2 * 2.54f); // inches to cm
+                    // save to shared preferences
+                    int unitKey = G1_2.f;
+                    activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", unitKey).commit();
+                    N1_2.y(activity, G1_2.e);
+                    N1_2.v(activity, G1_2.d);
+                    N1_2.x(activity, G1_2.c_2);
+                    // callback.target is cast to SettingsFragment, so this dialog must be opened
+                    // with a DialogCallback whose target is one.
+                    SettingsFragment fragment = (SettingsFragment) callback.target;
+                    Toast.makeText(fragment.M(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
+                    StepUtils.onSettingsChanged(fragment.M());
+                    StepUtils.startMainActivity(fragment.M());
+                }
+                // The dialog closes whether or not the unit changed.
+                dialog.dismiss();
+                break;
+            }
+            default:
+            {
+                if( G1_2.f !=1) {
+                    G1_2.f = 1;
+                    // Specify how to calculate the new weights
+                    G1_2.e = StepUtils.roundToTwoDecimals(G1_2.e * 2.20462f); // kg to lbs
+                    // Specify how to calculate the new strides
+                    G1_2.d = StepUtils.roundToTwoDecimals(G1_2.d / 2.54f); // cm to inches
+                    // Specify how to calculate the new heights
+                    G1_2.c_2 = StepUtils.roundToTwoDecimals(G1_2.c_2 / 2.54f); // cm to inches
+                    // save to shared preferences
+                    int unitKey = G1_2.f;
+                    activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", unitKey).commit();
+                    N1_2.y(activity, G1_2.e);
+                    N1_2.v(activity, G1_2.d);
+                    N1_2.x(activity, G1_2.c_2);
+                    SettingsFragment fragment = (SettingsFragment) callback.target;
+                    Toast.makeText(fragment.M(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
+                    StepUtils.onSettingsChanged(fragment.M());
+                    StepUtils.startMainActivity(fragment.M());
+                }
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

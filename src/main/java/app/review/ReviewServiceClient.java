@@ -1,0 +1,90 @@
+package app.review;
+
+import logging.Logger;
+
+import connections.ServiceConnection;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import tasks.TaskCallback;
+
+/**
+ * Holds the binding state for one review service component and the work waiting on it.
+ */
+public final class ReviewServiceClient {
+    /**
+     * Static and keyed by component name, so every client of the same component shares one handler
+     * thread.
+     */
+    public static final HashMap<String, Handler> handlers = new HashMap<>();
+
+    public final ArrayList<CallbackTask> pendingTasks = new ArrayList<>();
+
+    public final HashSet<TaskCallback> pendingCallbacks = new HashSet<TaskCallback>();
+
+    public final Context context;
+    public final Object lock = new Object();
+    public final BinderDeathRecipient deathRecipient;
+    public final AtomicInteger requestCounter = new AtomicInteger(0);
+    public final WeakReference<Object> weakOwner;
+
+    public boolean bound;
+    public ServiceConnection serviceConnection;
+    public final Logger logger;
+    public final String componentName;
+    public IInterface service;
+    public final Intent intent;
+
+    public ReviewServiceClient(
+            Context context,
+            Logger logger,
+            Intent intent) {
+        this.deathRecipient = new BinderDeathRecipient(this);
+        this.context = context;
+        this.logger = logger;
+        this.componentName = "com.google.android.finsky.inappreviewservice.InAppReviewService";
+        this.intent = intent;
+        // This always holds null, so weakOwner.get() returns null.
+        this.weakOwner = new WeakReference<>(null);
+    }
+
+    public final Handler getHandler() {
+        Handler handler;
+        // The map lock stops two callers from starting two threads for one name. Threads started
+        // here are never stopped.
+        synchronized (handlers) {
+            if (!handlers.containsKey(componentName)) {
+                // Priority 10 is the platform's background thread priority.
+                HandlerThread handlerThread = new HandlerThread(componentName, 10);
+                handlerThread.start();
+                handlers.put(componentName, new Handler(handlerThread.getLooper()));
+            }
+            handler = handlers.get(componentName);
+        }
+        return handler;
+    }
+
+    /**
+     * Fails every registered callback with the same binder-died message, then empties the set. An
+     * empty set does nothing.
+     */
+    public final void failPendingTasks() {
+        synchronized (this.lock) {
+            for (TaskCallback callback : this.pendingCallbacks) {
+                callback.setException(new RemoteException(String.valueOf(this.componentName).concat(" : Binder has died.")));
+            }
+            this.pendingCallbacks.clear();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.setup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+
+import databinding.layouts.GoalBinding;
+import app.stats.StepUtils;
+
+/**
+ * Onboarding page for step goal, height and weight. The values live in static fields and are saved
+ * in C().
+ */
+public class GoalFragment extends Fragment {
+
+    public GoalBinding binding;
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup root) {
+        this.binding = (GoalBinding) androidx.databinding.d_2.H(layoutInflater, 2131427392, root, false, null);
+
+        return binding.e;
+    }
+
+    @Override
+    public final void H(View view, Bundle savedInstanceState) {
+        String unit = G1_2.f == 0 ? "cm" : "in";
+        String unit2 = G1_2.f == 0 ? "kg" : "lbs";
+
+        this.binding.heightInput.setSuffixText(unit);
+        this.binding.weightInput.setSuffixText(unit2);
+
+        // A zero value shows an empty field instead of "0". The goal is cast to int, so 8000.0
+        // shows as "8000".
+        this.binding.goalInput.getEditText().setText(G1_2.m != 0 ? String.valueOf((int)G1_2.m) : "");
+        this.binding.heightInput.getEditText().setText(G1_2.d != 0 ? String.valueOf(G1_2.d) : "");
+        this.binding.weightInput.getEditText().setText(G1_2.e != 0 ? String.valueOf(G1_2.e) : "");
+    }
+
+    @Override
+    public final void C() {
+        String stepText = this.binding.goalInput.getEditText().getText().toString();
+        // An empty field or a lone "." becomes 0. Other non-integer text, such as "1.5", makes
+        // parseInt throw.
+        G1_2.m = !stepText.isEmpty() && !stepText.equals(".") ? Integer.parseInt(stepText) : 0;
+
+        String heightText = this.binding.heightInput.getEditText().getText().toString();
+        // Height and weight accept decimals. For example, "72.5" parses to 72.5f.
+        G1_2.d = !heightText.isEmpty() && !heightText.equals(".") ? Float.parseFloat(heightText) : 0;
+
+        String weightText = this.binding.weightInput.getEditText().getText().toString();
+        G1_2.e = !weightText.isEmpty() && !weightText.equals(".") ? Float.parseFloat(weightText) : 0;
+
+        // commit() writes synchronously, so the goal is stored before the calls below run. It is
+        // saved as a float.
+        this.M().getSharedPreferences("shared_preferences", 0).edit().putFloat("goal", G1_2.m).commit();
+        N1_2.v(this.M(), G1_2.d);
+        N1_2.y(this.M(), G1_2.e);
+        // Called only after all three values have been saved.
+        StepUtils.onSettingsChanged(this.M());
+
+        ((InputMethodManager) this.N().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.binding.e.getWindowToken(), 0);
+
+        super.C();
+    }
+}

@@ -1,0 +1,93 @@
+package app.setup;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.J_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+
+import compat.DrawableCompat;
+import databinding.layouts.NotificationBinding;
+
+/**
+ * Onboarding page for the notification permission and toggle. Once both are on, it presses the
+ * parent's next button.
+ */
+public class NotificationsFragment extends Fragment {
+
+    public NotificationBinding binding;
+
+    public boolean permissionSetupDone = false;
+    public boolean notificationsEnabled = false;
+    
+    public n_2 notificationPermissionLauncher;
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        this.binding = (NotificationBinding) androidx.databinding.d_2.H(inflater, 2131427394, container, false, null);
+        this.binding.firstDescription.setOnClickListener(new NotificationClickListener(this, 0));
+        this.binding.secondDescription.setOnClickListener(new NotificationClickListener(this, 1));
+
+        // Registered during view creation, before the chip click can launch it.
+        this.notificationPermissionLauncher = (n_2) K(new q_2(15, this), new J_2(1));
+
+        // --- Initialize notification permission UI ---
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                G1_2.d(h(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+            // show as clickable to request
+            this.binding.permissionChip.setOnClickListener(new NotificationClickListener(this, 2));
+        } else {
+            // granted, or not needed on this version
+            markPermissionDone();
+        }
+
+        // --- Initialize notification toggle UI ---
+        this.notificationsEnabled = N1_2.n(this.M());
+        // Writes back the value just read, so it is stored even on a first run.
+        N1_2.t(this.M(), this.notificationsEnabled);
+        updateNotificationState(this.notificationsEnabled);
+
+        this.binding.notificationChip.setOnClickListener(new NotificationClickListener(this, 3));
+        return binding.e;
+    }
+
+    public final void markPermissionDone() {
+        permissionSetupDone = true;
+        this.binding.permissionChip.setText(n(2131820712));
+        this.binding.permissionChip.setCheckedIconEnabled(true);
+        this.binding.permissionChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        // Disabled once done, so the request cannot be launched again.
+        this.binding.permissionChip.setEnabled(false);
+    }
+
+    public final void updateNotificationState(boolean enabled) {
+        this.binding.notificationChip.setText(n(enabled ? 2131820712 : 2131820597));
+        this.binding.notificationChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        this.binding.notificationChip.setCheckedIconEnabled(enabled);
+        // Always left checked. Only the text and the icon show whether notifications are on or
+        // off.
+        this.binding.notificationChip.setChecked(true);
+    }
+
+    public final void notifyParentIfReady() {
+        Fragment parent = O();
+        if (parent instanceof OnboardingDialogFragment) {
+            OnboardingDialogFragment container = (OnboardingDialogFragment) parent;
+            // Both conditions are checked again for direct callers. The binding check skips a
+            // parent without a view.
+            if (container.binding != null && permissionSetupDone && notificationsEnabled) {
+                // Runs whatever listener updateButtons last set for the parent's current page.
+                container.binding.fabSecond.callOnClick();
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.setup;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import tabs.PagerTabListener;
+import tabs.TabMediator;
+import tabs.TabPageCallback;
+
+import compat.DrawableCompat;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import databinding.layouts.TabsCardBinding;
+import pager.PageCallback;
+import app.stats.StepUtils;
+import strategy.TabConfigurator;
+
+/**
+ * Non-cancelable onboarding pager. However it is dismissed, the main activity opens.
+ */
+public class OnboardingDialogFragment extends DialogFragment {
+
+    public TabsCardBinding binding;
+
+    public boolean isAllowed = false;
+    public boolean isFinished = false;
+    public int currentPage = 0;
+
+    public OnboardingDialogFragment() {
+        super();
+        this.r0 = false;
+
+        if (this.w0 != null) this.w0.setCancelable(false);
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886375");
+        }
+        this.p0 = 0;
+        this.q0 = 2131886375;
+        super.w(bundle);
+    }
+
+    @Override
+    public final void onDismiss(@androidx.annotation.NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Runs on every dismissal, whichever button or path closed the dialog.
+        StepUtils.startMainActivity(M());
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup root) {
+        this.binding = (TabsCardBinding) androidx.databinding.d_2.H(layoutInflater, 2131427360, root, false, null);
+        return binding.e;
+    }
+
+    @Override
+    public final void F() {
+        super.F();
+        if (this.w0 != null) {
+            // Stretches the dialog window to fill the screen. This is skipped while w0 is null.
+            this.w0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    @Override
+    public final void H(final View view, final Bundle savedInstanceState) {
+        this.binding.viewPager.setAdapter(new OnboardingPagerAdapter(this.i(), this.d0));
+        // updateButtons knows pages 0 to 3. A limit of 4 keeps every other page attached.
+        this.binding.viewPager.setOffscreenPageLimit(4);
+
+        TabLayout tabLayout = this.binding.tabLayout;
+        ViewPager2 viewPager = this.binding.viewPager;
+        // Tabs are wired to the pager by hand. The two checks enforce a single attach and an
+        // adapter set beforehand.
+        TabMediator mediator = new TabMediator(tabLayout, viewPager, new TabConfigurator(15));
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        ((ArrayList) viewPager.t.b).add(new TabPageCallback(tabLayout));
+        PagerTabListener tabListener = new PagerTabListener(viewPager);
+        ArrayList tabListeners = tabLayout.g0;
+        if (!tabListeners.contains(tabListener)) {
+            tabListeners.add(tabListener);
+        }
+        mediator.adapter.j(new androidx.viewpager2.adapter.a_2(1, mediator));
+        mediator.populateTabs();
+        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+
+        ((ArrayList) this.binding.viewPager.t.b).add(new PageCallback(3, this));
+        // Sets the buttons for the starting page, where currentPage is 0.
+        this.updateButtons();
+    }
+
+    /**
+     * Rebuilds both buttons for currentPage with fresh listeners whose action matches the page.
+     * Any other page leaves the buttons as they are.
+     */
+    public final void updateButtons() {
+        if (currentPage == 0) {
+            // The button text and the card change once a press without permissions has set
+            // isFinished.
+            binding.fabSecond.setText(n(isFinished ? 2131820665 : 2131820664));
+            binding.cardView.setVisibility(isFinished ? View.VISIBLE : View.GONE);
+            binding.fabSecond.setVisibility(View.VISIBLE);
+            binding.fabSecond.setIcon(DrawableCompat.getDrawable(j(), 2131165313));
+            binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 0));
+            binding.fabFirst.setVisibility(View.GONE);
+        } else if (currentPage == 1 || currentPage == 2) {
+            binding.fabSecond.setText(n(2131820664));
+            binding.fabSecond.setIcon(DrawableCompat.getDrawable(j(), 2131165313));
+            binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 1));
+            binding.fabSecond.setVisibility(View.VISIBLE);
+            binding.fabFirst.setVisibility(View.VISIBLE);
+            binding.fabFirst.setOnClickListener(new NavigationClickListener(this, 2));
+        } else if (currentPage == 3) {
+            binding.fabSecond.setText(2131820695);
+            binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 3));
+            binding.fabSecond.setIcon(DrawableCompat.getDrawable(j(), 2131165366));
+            binding.fabFirst.setVisibility(View.VISIBLE);
+            binding.fabFirst.setOnClickListener(new NavigationClickListener(this, 4));
+        }
+    }
+}

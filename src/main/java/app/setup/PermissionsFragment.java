@@ -1,0 +1,112 @@
+package app.setup;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.PowerManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.J_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+
+import com.google.android.gms.internal.measurement.G1_2;
+
+import compat.DrawableCompat;
+import dialogs.DialogCallback;
+import databinding.layouts.PermissionBinding;
+
+/**
+ * Onboarding page for activity recognition and battery optimization. The parent is marked allowed
+ * only once both are granted.
+ */
+public class PermissionsFragment extends Fragment {
+
+    public n_2 activityRecognitionLauncher;
+    public n_2 batteryOptimizationLauncher;
+
+    public boolean activityGranted = false;
+    public boolean batteryGranted = false;
+
+    public PermissionBinding binding;
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup root) {
+        this.binding = (PermissionBinding) androidx.databinding.d_2.H(layoutInflater, 2131427393, root, false, null);
+
+        this.binding.secondDescription.setOnClickListener(new PermissionClickListener(this, 0));
+        this.binding.firstDescription.setOnClickListener(new PermissionClickListener(this, 1));
+
+        // Both launchers are registered while the view is built, so they exist before any chip
+        // click uses them.
+        this.activityRecognitionLauncher = (n_2) K(new q_2(14, this), new J_2(1));
+        this.batteryOptimizationLauncher = (n_2) K(new DialogCallback(11, this), new J_2(2));
+
+        // ACTIVITY
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(this.h(),
+                Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
+            // Only a denied chip gets a click listener.
+            this.binding.activityChip.setOnClickListener(new PermissionClickListener(this, 2));
+        } else {
+            // Below Android 10 this runtime permission does not apply, so it counts as granted.
+            this.markActivityGranted();
+        }
+
+        // BATTERY
+        String packageName = this.h().getPackageName();
+        PowerManager pm = (PowerManager) this.h().getSystemService(Context.POWER_SERVICE);
+
+        // The battery chip requests an exemption only while the app is still subject to battery
+        // optimization.
+        if(!pm.isIgnoringBatteryOptimizations(packageName)) {
+            this.binding.batteryChip.setOnClickListener(new PermissionClickListener(this, 3));
+        } else {
+            this.markBatteryGranted();
+        }
+
+        return binding.e;
+    }
+
+    public final void markActivityGranted() {
+        this.activityGranted = true;
+        this.binding.activityChip.setText(n(2131820712));
+        this.binding.activityChip.setCheckedIconEnabled(true);
+        this.binding.activityChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        // Both marks run this check, so whichever finishes second notifies the parent, in either
+        // order.
+        if(this.activityGranted &&
+           this.batteryGranted) updateParentStatus(true);
+    }
+
+    public final void markBatteryGranted() {
+        this.batteryGranted = true;
+        this.binding.batteryChip.setText(n(2131820712));
+        this.binding.batteryChip.setCheckedIconEnabled(true);
+        this.binding.batteryChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        if(this.activityGranted &&
+           this.batteryGranted) updateParentStatus(true);
+    }
+
+    public final void checkParentFragment() {
+        Fragment parent = this.O();
+        if (parent instanceof OnboardingDialogFragment) {
+            OnboardingDialogFragment fragment = (OnboardingDialogFragment) parent;
+        }
+    }
+
+    public final void updateParentStatus(boolean permissionsGranted) {
+        // Exact class match, so a subclass of OnboardingDialogFragment is not updated.
+        if (this.L.getClass() == OnboardingDialogFragment.class) {
+            OnboardingDialogFragment fragment = (OnboardingDialogFragment) this.L;
+            fragment.isAllowed = permissionsGranted;
+            // Granting clears isFinished, so page 0 hides the card shown after an earlier press
+            // without permissions.
+            if (permissionsGranted) fragment.isFinished = false;
+            fragment.updateButtons();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.statistics;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.galberio.stepcounter.Database;
+
+import app.stats.Day;
+
+public final class SaveStepsListener implements View.OnClickListener {
+    public final HistoryFragment fragment;
+    public final TextInputEditText input;
+    public final Day entry;
+    public final Dialog dialog;
+
+    public SaveStepsListener(HistoryFragment fragment, TextInputEditText input, Day entry, Dialog dialog) {
+        this.fragment = fragment;
+        this.input = input;
+        this.entry = entry;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HistoryFragment fragment = this.fragment;
+
+
+        fragment.getClass();
+
+        // parseInt throws NumberFormatException on empty or non-numeric text. The exception leaves
+        // the method, so the dialog is not dismissed.
+        int INPUT_STEP_COUNT = Integer.parseInt(this.input.getText()
+                .toString());
+        // An unchanged count only shows a message and skips the database write. The dialog is
+        // dismissed in both cases.
+        if (entry.steps.intValue() == INPUT_STEP_COUNT) {
+            Toast.makeText(fragment.h(),
+                    fragment.n(2131820860),
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            // The entry is changed in memory before the update, so it holds the saved count.
+            this.entry.steps = INPUT_STEP_COUNT;
+            Database.getInstance(fragment.h()).dayDao().update(this.entry);
+
+
+            HistoryAdapter adapter = fragment.adapter;
+            // The adapter may be null, and then the list is not reloaded.
+            if (adapter != null) {
+                adapter.updateItems(fragment.loadEntries());
+            }
+
+        }
+        this.dialog.dismiss();
+    }
+}

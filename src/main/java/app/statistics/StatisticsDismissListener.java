@@ -1,0 +1,26 @@
+package app.statistics;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.stats.AnalyticsTracker;
+
+import host.HostActivity;
+
+/**
+ * Logs the view duration when the statistics dialog is dismissed.
+ */
+public final class StatisticsDismissListener implements DialogInterface.OnDismissListener {
+
+    public final Activity activity;
+
+    public StatisticsDismissListener(HostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Uses the same screen name as StatisticsShowListener.
+        AnalyticsTracker.logFragmentViewDuration(((HostActivity) activity), "StatisticsDialog");
+    }
+}

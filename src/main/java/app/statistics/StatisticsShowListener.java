@@ -1,0 +1,26 @@
+package app.statistics;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.stats.AnalyticsTracker;
+
+import host.HostActivity;
+
+/**
+ * Logs a screen view when the statistics dialog appears.
+ */
+public final class StatisticsShowListener implements DialogInterface.OnShowListener {
+
+    public final Activity activity;
+
+    public StatisticsShowListener(HostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        // Uses the same screen name as StatisticsDismissListener.
+        AnalyticsTracker.logScreenView(((HostActivity) activity), "StatisticsDialog");
+    }
+}

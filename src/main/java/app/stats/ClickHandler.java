@@ -1,0 +1,178 @@
+package app.stats;
+
+import actions.CompletionAction;
+
+import api.StatusException;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.galberio.stepcounter.R;
+import com.galberio.stepcounter.ui.WidgetFragment;
+
+import app.review.ReviewServiceClient;
+
+import compat.TaskHolder;
+
+import executor.MainThreadExecutor;
+
+import inappreview.ReviewRequester;
+import inappreview.ReviewRunnable;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import logging.Logger;
+
+import reviewerrors.ReviewErrors;
+
+import tasks.AsyncResult;
+import tasks.CompletionListener;
+import tasks.TaskCallback;
+import tasks.TaskThreads;
+
+/**
+ * Dialog button handler whose behaviour is picked by kind: 0 thanks the user and starts an in-app
+ * review request, 1 thanks the user for sharing, any other value applies a font choice. target
+ * must match kind: an ActivityHolder for 0 and 1, a WidgetFragment otherwise. A mismatch makes the
+ * cast in onClick throw.
+ */
+public final class ClickHandler implements DialogInterface.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ClickHandler(ActivityHolder container, int kind) {
+        this.target = container;
+        this.kind = kind;
+    }
+
+    /**
+     * This constructor always builds the font-choice handler (kind 2). keys is not stored; the
+     * choices are read from FontFamilies.fontFamilies.
+     */
+    public ClickHandler(WidgetFragment screen, String[] keys) {
+        this.target = screen;
+        this.kind = 2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dlg, int id) {
+        switch (kind) {
+            case 0:
+                ActivityHolder holder = (ActivityHolder) target;
+                Toast.makeText(holder.activity,
+                        holder.activity.getString(R.string.thanks_for_supporting_this_app), Toast.LENGTH_LONG).show();
+                Context ctx = holder.activity;
+
+                // Fall back to the given context when it has no application context.
+                Context appCtx = ctx.getApplicationContext();
+                if (appCtx == null) {
+                    appCtx = ctx;
+                }
+                ReviewRequester manager = new ReviewRequester(appCtx);
+
+                // Requests review info from the Play Store service.
+                TaskHolder w = new TaskHolder(manager);
+
+                ReviewRequester f = ((ReviewRequester) w.value);
+                Logger logger = ReviewRequester.LOGGER;
+                logger.log("requestInAppReview (%s)", new Object[]{f.packageName});
+                AsyncResult tObAppInReview;
+                // With no service client the request fails at once with code -1 and the service is
+                // never contacted.
+                if (f.serviceClient == null) {
+                    Object[] objArr = new Object[0];
+                    if (Log.isLoggable("PlayCore", 6)) {
+                        Log.e("PlayCore", Logger.format(logger.tag,
+                                "Play Store app is either not installed or not the official version", objArr));
+                    }
+                    HashMap messages = ReviewErrors.messages;
+                    // Empty when no message is registered for -1. Otherwise it is the message plus
+                    // the error name.
+                    String str = !messages.containsKey(-1) ? ""
+                            : (String) messages.get(-1)
+                            + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                            + (String) ReviewErrors.names.get(-1) + ")";
+
+                    String localizedMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, str);
+                    Status status = new Status(-1, localizedMessage, null, null);
+                    StatusException e = new StatusException(status);
+                    tObAppInReview = new AsyncResult();
+                    tObAppInReview.setFailure(e);
+                } else {
+                    TaskCallback c = new TaskCallback();
+                    ReviewServiceClient ServiceClienatApp = f.serviceClient;
+                    ReviewRunnable UtilsObHelper1 = new ReviewRunnable(f, c, c, 0);
+                    // The callback and its completion listener are registered under the client's
+                    // lock before the request is posted, so a fast reply is not missed.
+                    synchronized (ServiceClienatApp.lock) {
+                        ServiceClienatApp.pendingCallbacks.add(c);
+                        AsyncResult result = c.result;
+                        TaskHolder nTabObj = new TaskHolder(ServiceClienatApp, c);
+                        MainThreadExecutor exService = TaskThreads.MAIN;
+                        CompletionListener listener = new CompletionListener(exService, nTabObj);
+                        result.listeners.enqueue(listener);
+                        result.notifyListeners();
+                    }
+                    synchronized (ServiceClienatApp.lock) {
+                        // Every request increments the counter. A previous value above zero only
+                        // logs that a connection already exists.
+                        if (ServiceClienatApp.connectionCount.getAndIncrement() > 0) {
+                            Logger logger1 = ServiceClienatApp.logger;
+                            Object[] objArr2 = new Object[0];
+                            if (Log.isLoggable("PlayCore", 3)) {
+                                Log.d("PlayCore", Logger.format(logger1.tag, "Already connected to the service.", objArr2));
+                            }
+                        }
+                    }
+                    ReviewRunnable taskDOb = new ReviewRunnable(ServiceClienatApp, c, UtilsObHelper1, 1);
+                    // The request runs on the client's handler. The caller gets c.result, which
+                    // completes later.
+                    ServiceClienatApp.getHandler().post(taskDOb);
+                    tObAppInReview = c.result;
+                }
+
+                // Runs on the main thread once the review result completes, on failure as well as
+                // success.
+                CompletionAction completionAction = new CompletionAction(holder, 5, w);
+                MainThreadExecutor ex2Obj = TaskThreads.MAIN;
+                CompletionListener CnnListener = new CompletionListener(ex2Obj, completionAction);
+                tObAppInReview.listeners.enqueue(CnnListener);
+                // In the failure branch the result is set before this listener is added, so
+                // notifyListeners is called right after enqueueing.
+                tObAppInReview.notifyListeners();
+
+                dlg.dismiss();
+                return;
+            case 1:
+                ActivityHolder UtilObHolder = (ActivityHolder) target;
+                Toast.makeText(UtilObHolder.activity,
+                        UtilObHolder.activity.getString(R.string.thanks_for_sharing_this_app), Toast.LENGTH_LONG).show();
+                dlg.dismiss();
+                return;
+            default:
+                WidgetFragment thiz = (WidgetFragment) target;
+                String[] keys = FontFamilies.fontFamilies;
+                // id indexes FontFamilies.fontFamilies, so the dialog items must list fonts in the
+                // same order. Nothing is saved when q() is false.
+                if (thiz.q()) {
+                    G1_2.v = keys[id];
+                    // commit writes synchronously, so the key is stored before the preview refresh
+                    // and the settings change run.
+                    thiz.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                            .putString(
+                                    "font_key",
+                                    G1_2.v
+                            ).commit();
+                    thiz.refreshPreview();
+                    StepUtils.onSettingsChanged(thiz.h());
+                }
+                return;
+        }
+    }
+}

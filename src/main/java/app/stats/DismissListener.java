@@ -1,0 +1,33 @@
+package app.stats;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog for any button. Every kind value does the same thing.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+
+    public DismissListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dlg, int id) {
+        switch (this.kind) {
+            case 0:
+                dlg.dismiss();
+                return;
+            case 1:
+                dlg.dismiss();
+                return;
+            case 2:
+                dlg.dismiss();
+                return;
+            default:
+                dlg.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.stats;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.j2_2;
+import com.galberio.stepcounter.CounterService;
+import com.galberio.stepcounter.CustomApplication;
+import com.galberio.stepcounter.R;
+import com.galberio.stepcounter.ui.MainActivity;
+
+import activity.HostActivity;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+
+public abstract class StepUtils {
+
+    public final static DecimalFormat decimalFormat2 = new DecimalFormat("#.##");
+    public final static DecimalFormat wholeNumberFormat = new DecimalFormat("#");
+
+    public static void startMainActivity(final HostActivity activity) {
+        Intent i = new Intent(activity, MainActivity.class);
+        // Clears the task so the new MainActivity is the only activity left.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(i);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public static void onSettingsChanged(final HostActivity activity) {
+        // A settings change only refreshes tracking that is already running. It never starts the
+        // service.
+        if (CounterService.isRunning) {
+            CounterService.startTracking(activity, "ACTION_SETTINGS_CHANGED");
+        }
+        j2_2.D(activity);
+    }
+
+    /**
+     * Local midnight in the default time zone, in epoch milliseconds.
+     */
+    public static long startOfDay(long time) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(time);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
+    public static float roundToTwoDecimals(float number) {
+        // Rounds HALF_UP on the float's exact binary value. The float result may not print as
+        // exactly two decimals.
+        return new BigDecimal(number)
+                .setScale(2, RoundingMode.HALF_UP)
+                .floatValue();
+    }
+
+    public static float calculateCalories(int unitSystem, float strideLength, float userWeight, int steps) {
+        float caloriesPerStep;
+        if (unitSystem == 0) {
+            // Example: 75 stride × 70 weight × 3.105e-6 ≈ 0.0163 per step, so 10000 steps ≈ 163
+            // kcal.
+            caloriesPerStep = strideLength * userWeight * 3.105e-6f;
+        } else {
+            // weight in pounds to kg, stride length in inches to cm
+            caloriesPerStep = userWeight * 0.45359236f * (strideLength * 2.54f) * 3.105e-6f;
+        }
+        return caloriesPerStep * steps;
+    }
+
+    public static String buildStatusText(Context context, int count) {
+        context = CustomApplication.localize(context);
+        // Every later section prepends this separator only when an earlier section was appended.
+        // Each check repeats those sections' own conditions.
+        String separator = (G1_2.G ? "\n" : "  ");
+        StringBuilder sb = new StringBuilder();
+        if (G1_2.F) { // include count?
+            if (G1_2.w) {
+                sb.append("\uD83E\uDD7E\u00A0"); // shoe
+            }
+            sb.append(count);
+
+            if (G1_2.D_3) { // include label?
+                sb.append(context.getString(R.string.steps_str));
+            }
+        }
+
+        boolean includeGoalTarget = G1_2.v();
+        if (includeGoalTarget) {
+            if (G1_2.F) { // add separator if needed
+                sb.append(separator);
+            }
+
+            // Strictly greater. Hitting the goal exactly still shows 0 remaining.
+            boolean goalReached = CounterService.stepsToday > G1_2.m;
+
+            if (G1_2.w) {
+                sb.append("\uD83C\uDFAF\u00A0"); // direct hit
+            }
+
+            if (!goalReached) {
+                sb.append(G1_2.m - CounterService.stepsToday).append("\u00A0");
+            } else if (!G1_2.D_3) {
+                sb.append("\u2713\u00A0");
+            }
+
+            if (G1_2.D_3) { // include label?
+                sb.append(context.getString(goalReached ? R.string.goal_reached : R.string.to_goal));
+            }
+        }
+
+        boolean includeDistance = G1_2.m();
+        if (includeDistance) {
+            if (G1_2.F || G1_2.v()) { // add separator if needed
+                sb.append(separator);
+            }
+
+            if (G1_2.w) {
+                sb.append("\uD83D\uDCCF\u00A0"); // measuring ruler
+            }
+            float distance;
+            final int unit = G1_2.f;
+            final float strideLength = G1_2.u();
+            if (unit == 0) {
+                // Stride in centimetres, 100000 per km. Example: 10000 × 75 / 100000 = 7.5 km.
+                // Inches use 63360 per mile.
+                distance = count * strideLength / 100000f; // in kilometers
+            } else {
+                distance = count * strideLength / 63360f; // in miles
+            }
+            sb.append(decimalFormat2.format(distance));
+
+            if (G1_2.D_3) { // include label?
+                sb.append(G1_2.f == 0 ? "\u00A0km" : "\u00A0miles");
+            }
+        }
+
+        if (G1_2.l) {
+            if (G1_2.F || G1_2.v() || G1_2.m()) { // add separator if needed
+                sb.append(separator);
+            }
+            if (G1_2.w) {
+                sb.append("\u231B\u00A0"); // hourglass done
+            }
+            sb.append(formatDuration(CounterService.activeMinutes, context, G1_2.D_3));
+        }
+
+        if (G1_2.j && G1_2.c()) {
+            if (G1_2.F || G1_2.v() || G1_2.m() || G1_2.l) { // add separator if needed
+                sb.append(separator);
+            }
+            if (G1_2.w) {
+                sb.append("\uD83D\uDD25\u00A0"); // fire
+            }
+            sb.append(wholeNumberFormat.format(calculateCalories(G1_2.f, G1_2.d, G1_2.e, count)));
+
+            if (G1_2.D_3) { // include label?
+                sb.append("\u00A0kcal");
+            }
+        }
+
+        if (G1_2.k && G1_2.e()) {
+            if (G1_2.F || G1_2.v() || G1_2.m() || G1_2.l || G1_2.j && G1_2.c()) {
+                sb.append(separator);
+            }
+            if (G1_2.w) {
+                sb.append("\uD83C\uDF6A\u00A0"); // cookie
+            }
+            final int cookieValue = G1_2.p;
+            // A zero divisor gives 0 instead of throwing. The cast truncates calories before
+            // integer division, e.g. 163 / 50 = 3.
+            int count2 = cookieValue != 0 ? (int) calculateCalories(G1_2.f, G1_2.d, G1_2.e, count) / cookieValue : 0;
+            sb.append(String.valueOf(count2));
+
+            if (G1_2.D_3) { // include label?
+                sb.append("\u00A0").append(CustomApplication.localize(context).getString(R.string.cookies_str));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String formatDuration(int minutes, Context context, boolean localize) {
+        final int hours = minutes / 60;
+        final int remainder = minutes % 60;
+        if (localize) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(hours);
+            sb.append(context.getString(R.string.hours_abbreviation));
+            sb.append(" ");
+            sb.append(remainder);
+            sb.append(context.getString(R.string.minutes_abbreviation));
+            return sb.toString();
+        } else {
+            // Example: 135 minutes gives "2:15".
+            return hours + ":" + remainder;
+        }
+    }
+
+    /**
+     * Rebuilt from fields, so seconds and nanoseconds are always dropped. Units other than
+     * minutes, hours and days return null.
+     */
+    public static ZonedDateTime truncateTo(ZonedDateTime time, ChronoUnit unit) {
+        final int year = time.getYear();
+        final int month = time.getMonthValue();
+        final int day = time.getDayOfMonth();
+        final int hour = time.getHour();
+        final int minute = time.getMinute();
+        final ZoneId zone = time.getZone();
+
+        if (unit == ChronoUnit.MINUTES) {
+            return ZonedDateTime.of(year, month, day, hour, minute, 0, 0, zone);
+        } else if (unit == ChronoUnit.HOURS) {
+            return ZonedDateTime.of(year, month, day, hour, 0, 0, 0, zone);
+        } else if (unit == ChronoUnit.DAYS) {
+            return ZonedDateTime.of(year, month, day, 0, 0, 0, 0, zone);
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.textinput;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class LineCountWatcher implements TextWatcher {
+    public int lastLineCount;
+    public final EditText editText;
+    public final TextInputLayout textInputLayout;
+    
+    public LineCountWatcher(final TextInputLayout textInputLayout, final EditText editText) {
+        this.textInputLayout = textInputLayout;
+        this.editText = editText;
+        // Baseline taken at construction. The first edit is compared against this count.
+        this.lastLineCount = editText.getLineCount();
+    }
+    
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+        final TextInputLayout textInputLayout = this.textInputLayout;
+        final boolean stateFlag = textInputLayout.S0;
+        textInputLayout.w(true ^ stateFlag, false);
+        if (textInputLayout.C_3) {
+            textInputLayout.p(editable);
+        }
+        if (textInputLayout.K_3) {
+            textInputLayout.x(editable);
+        }
+        final EditText editText = this.editText;
+        // getLineCount is 0 until the text has a layout, so an early count can differ from the
+        // baseline.
+        final int lineCount = editText.getLineCount();
+        final int lastLineCount = this.lastLineCount;
+        if (lineCount != lastLineCount) {
+            // shrink back to the layout's minimum height when lines were removed
+            if (lineCount < lastLineCount) {
+                final int minimumHeight = editText.getMinimumHeight();
+                final int targetMinimumHeight = textInputLayout.L0;
+                // Setting the same minimum height again is skipped to avoid a needless relayout.
+                if (minimumHeight != targetMinimumHeight) {
+                    editText.setMinimumHeight(targetMinimumHeight);
+                }
+            }
+            // Stored on growth too, so the next decrease is measured from the latest count.
+            this.lastLineCount = lineCount;
+        }
+    }
+    
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+    
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+}

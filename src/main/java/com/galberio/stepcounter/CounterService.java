@@ -1,0 +1,255 @@
+package com.galberio.stepcounter;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.widget.Toast;
+
+import app.stats.Day;
+import app.stats.StepUtils;
+
+import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.M1;
+import com.google.android.gms.internal.measurement.j2_2;
+
+import app.colorpicker.TrackedFragment;
+
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Iterator;
+
+import notifications.NotificationHelper;
+
+import reporting.AnalyticsSingleton;
+
+import service.ForegroundHelper;
+
+/**
+ * Foreground service that reads the step counter sensor and keeps today's Day row current.
+ * dailySteps, running and goalReachedCount are static and shared across the process.
+ */
+public class CounterService extends Service implements SensorEventListener {
+
+    public int sessionOffset = 0;
+    public static int dailySteps = 0;
+    public static boolean running = false;
+    public int lastSensorSteps = 0;
+    public M1 currentMinute;
+    public final StartReceiver dateChangeReceiver = new StartReceiver();
+    public static int goalReachedCount = 0;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Binding is not supported; the service is only started.
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int i, int i6) {
+        try {
+            // The service goes foreground first, because a service launched with
+            // startForegroundService must call startForeground promptly. From API 34 the helper is
+            // used instead.
+            if (!running) {
+                Notification notification = NotificationHelper.get(this).build();
+                if (Build.VERSION.SDK_INT >= 34) {
+                    ForegroundHelper.start(this, notification);
+                } else {
+                    startForeground(12345, notification);
+                }
+            }
+
+            // Tracking defaults to on. When it is switched off, the service stops and asks not to
+            // be restarted.
+            if (!getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+                    .getBoolean("step_counter_activated", true)) {
+                stopForeground(true);
+                stopSelf();
+                return START_NOT_STICKY;
+            }
+            // running guards the one-time setup, so repeated start commands do not register the
+            // sensor listener or the receiver twice.
+            if (!running) {
+                running = true;
+                SensorManager sensorManager =
+                        (SensorManager) getSystemService(SENSOR_SERVICE);
+
+                // A delay of 0 is SENSOR_DELAY_FASTEST.
+                sensorManager.registerListener(this,
+                        sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), 0);
+
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(Intent.ACTION_DATE_CHANGED);
+                registerReceiver(this.dateChangeReceiver, filter);
+
+                // Restore today's totals so a restart continues from the saved count.
+                long time = StepUtils.startOfDay(System.currentTimeMillis());
+                Day entry = Database.getInstance(this).dayDao().findByTime(time);
+                if (entry != null) {
+                    dailySteps = entry.count;
+                    goalReachedCount = entry.activeMinutes;
+                }
+            }
+            if (intent != null && "ACTION_SETTINGS_CHANGED".equals(intent.getAction())) {
+                G1_2.x(getApplicationContext());
+            }
+            if (intent != null && "ACTION_NEW_DAY".equals(intent.getAction())) {
+                dailySteps = 0;
+                goalReachedCount = 0;
+            }
+
+            NotificationHelper.get(this).update();
+            j2_2.D(getApplicationContext());
+            D1_2.t(getApplicationContext());
+
+        }
+        catch (Exception e) {
+            // Any failure is reported together with the intent action and the running state.
+            // START_STICKY is still returned afterwards.
+            AnalyticsSingleton singleton = AnalyticsSingleton.getInstance();
+            if (intent != null && intent.getAction() != null) {
+                String str = intent.getAction();
+                singleton.core.worker.queue.submit(
+                        new androidx.emoji2.text.k_2(singleton.core, "action", str, 1));
+            } else {
+                singleton.core.worker.queue.submit(
+                        new androidx.emoji2.text.k_2(singleton.core, "action", "null", 1));
+            }
+            String str2 = Boolean.toString(CounterService.running);
+            singleton.core.worker.queue.submit(new androidx.emoji2.text.k_2(singleton.core, "running", str2, 1));
+            singleton.recordException(e);
+        }
+
+        return START_STICKY;
+    }
+
+    public static void startTracking(Context context, String str) {
+        // On API 34 and up, a non-zero result from G1_2.d for ACTIVITY_RECOGNITION only shows a
+        // toast, and the service is not started.
+        if (Build.VERSION.SDK_INT >= 34 && G1_2.d(context, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+            Toast.makeText(context.getApplicationContext(), "Permission missing. Cannot start service. Please grant ACTIVITY_RECOGNITION.", Toast.LENGTH_LONG).show();
+        } else {
+            Intent intent = new Intent(context, CounterService.class);
+            // A null str starts the service with no action. Such a start only refreshes the
+            // notification and state.
+            if (str != null) {
+                intent.setAction(str);
+            }
+            context.startForegroundService(intent);
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        Day entry;
+        float[] values = sensorEvent.values;
+        float steps = values[0];
+        try {
+            // Readings below lastSensorSteps + G1_2.C_3 are ignored. Example: last 1000 and C_3 5
+            // means readings under 1005 are skipped.
+            if (!(steps < ((float) (this.lastSensorSteps + G1_2.C_3)))) {
+                long zonedDateTime = StepUtils.startOfDay(System.currentTimeMillis());
+                entry = Database.getInstance(this).dayDao().findByTime(zonedDateTime);
+                // On the first reading of the day the offset becomes the previous raw value, so
+                // only steps since then count. Example: previous 4800 and raw 5000 give dailySteps
+                // 200. With no previous value, dailySteps starts at 0.
+                if (entry == null) {
+                    entry = new Day();
+                    goalReachedCount = 0;
+                    if (this.lastSensorSteps == 0) {
+                        this.lastSensorSteps = (int) steps;
+                    }
+                    this.sessionOffset = this.lastSensorSteps;
+                } else if (steps < ((float) (entry.offset + entry.count))) {
+                    // The sensor count went below the stored total, e.g. after a reboot.
+                    this.sessionOffset -= entry.count;
+                } else {
+                    // Otherwise keep the stored offset. Example: offset 5000 and raw 6200 give
+                    // dailySteps 1200.
+                    this.sessionOffset = entry.offset;
+                }
+                this.lastSensorSteps = (int) steps;
+                dailySteps = this.lastSensorSteps - this.sessionOffset;
+                ZonedDateTime now = ZonedDateTime.now();
+                // A new M1 is started when none exists or its b differs from the current time
+                // truncated to the minute.
+                if (this.currentMinute == null || !((ZonedDateTime) this.currentMinute.b).equals(StepUtils.truncateTo(now, ChronoUnit.MINUTES))) {
+                    this.currentMinute = new M1();
+                    this.currentMinute.c = 0;
+                    this.currentMinute.a = false;
+                    this.currentMinute.b = StepUtils.truncateTo(now, ChronoUnit.MINUTES);
+                }
+                // Only the increase over the stored count is added, and never a negative amount. A
+                // new Day has a null count, so its first reading adds nothing.
+                if (entry.count != null) {
+                    currentMinute.c = ((Integer) currentMinute.c).intValue() + Math.max(0, dailySteps - entry.count);
+                }
+                // Counted at most once per M1. When c reaches a positive G1_2.B_3, a sets so the
+                // same minute cannot add a second count.
+                if (G1_2.B_3 > 0 && (((Integer) this.currentMinute.c).intValue()) >= G1_2.B_3) {
+                    if (!this.currentMinute.a) {
+                        this.currentMinute.a = true;
+                        goalReachedCount++;
+                        entry.activeMinutes++;
+                    }
+                }
+                // Offset, count and time are saved on every accepted reading so a restart can
+                // resume from them.
+                entry.offset = this.sessionOffset;
+                entry.count = dailySteps;
+                entry.time = zonedDateTime;
+                Database.getInstance(this).dayDao().save(entry);
+
+                NotificationHelper.get(this).update();
+                j2_2.D(getApplicationContext());
+                // Only resumed fragments are refreshed.
+                Iterator<TrackedFragment> it = TrackedFragment.instances.iterator();
+                while (it.hasNext()) {
+                    TrackedFragment next = it.next();
+                    if (next.resumed) {
+                        next.refreshUi();
+                    }
+                }
+                TrackedFragment.instances.isEmpty();
+                D1_2.t(getApplicationContext());
+            }
+        }
+        catch (Exception e) {
+            AnalyticsSingleton singleton = AnalyticsSingleton.getInstance();
+            String bool = Boolean.toString(CounterService.running);
+            singleton.core.worker.queue.submit(new androidx.emoji2.text.k_2(singleton.core, "running", bool, 1));
+            singleton.recordException(e);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager.unregisterListener(this);
+        try {
+            // Unregistering a receiver that was never registered throws IllegalArgumentException.
+            // This happens when the service stopped before setup, and the error is ignored.
+            unregisterReceiver(this.dateChangeReceiver);
+        } catch (Exception e) {
+            e.toString();
+        }
+        // Clearing running lets a later start repeat the one-time setup.
+        running = false;
+        j2_2.D(getApplicationContext());
+        super.onDestroy();
+    }
+
+}

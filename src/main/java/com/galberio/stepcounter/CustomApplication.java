@@ -1,0 +1,103 @@
+package com.galberio.stepcounter;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import appinit.AppInitializer;
+
+import com.google.android.gms.internal.measurement.N1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import compat.ThemeDelegate;
+import compat.ThemeDelegateImpl;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+
+import reporting.AnalyticsSingleton;
+
+import sets.SmallSet;
+import sets.SmallSetIterator;
+
+/**
+ * Applies the saved language to the app's base context and switches theme delegates to night mode
+ * 2 at startup.
+ */
+public class CustomApplication extends Application {
+
+    public static CustomApplication instance;
+
+    public static Context localizedContext;
+
+    /**
+     * Built once and cached, so later calls ignore their argument. It also changes Locale's
+     * process-wide default.
+     */
+    public static Context localize(Context context) {
+        if (localizedContext == null) {
+
+            // N1_2.d is read from preferences only while null. With no language_key saved, it uses
+            // the device's first locale's language.
+            if (N1_2.d == null) {
+                N1_2.d = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+                        .getString("language_key", context
+                                .getResources().getConfiguration().getLocales().get(0).getLanguage());
+            }
+
+            String languageCode = N1_2.d;
+            Locale locale = new Locale(languageCode);
+            Locale.setDefault(locale);
+
+            Resources resources = context.getResources();
+            Configuration cfg = new Configuration(resources.getConfiguration());
+
+            cfg.setLocale(locale);
+            cfg.setLayoutDirection(locale);
+
+            localizedContext = context.createConfigurationContext(cfg);
+        }
+        return localizedContext;
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        // instance is set before the base context is attached and again in onCreate.
+        instance = this;
+        super.attachBaseContext(localize(context));
+    }
+
+    @Override
+    public final void onCreate() {
+        instance = this;
+
+        // Switch all live delegates to night mode 2.
+        if (ThemeDelegate.nightMode != 2) {
+            ThemeDelegate.nightMode = 2;
+            Object lock = ThemeDelegate.lock;
+            // Delegates are iterated under the shared lock. Entries are weak references, so
+            // cleared delegates are skipped.
+            synchronized (lock) {
+                SmallSet delegates = ThemeDelegate.delegates;
+                SmallSetIterator iterator = new SmallSetIterator(delegates);
+                while (iterator.hasNext()) {
+                    ThemeDelegate delegate = (ThemeDelegate) ((WeakReference) iterator.next()).get();
+                    if (delegate != null) {
+                        ((ThemeDelegateImpl) delegate).applyNightMode(true, true);
+                    }
+                }
+            }
+        }
+
+        super.onCreate();
+        AppInitializer.initialize(this);
+
+        // The same flag switches collection on or off for both FirebaseAnalytics and
+        // AnalyticsSingleton.
+        boolean isAnalyticsEnabled = N1_2.n(this);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics.a(isAnalyticsEnabled);
+        AnalyticsSingleton.getInstance().setCollectionEnabled(isAnalyticsEnabled);
+    }
+}

@@ -1,0 +1,72 @@
+package com.galberio.stepcounter;
+
+import data.DayDaoImpl;
+
+import app.stats.DayDatabaseOpenDelegate;
+import app.stats.DayDao;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import tracking.TableTracker;
+
+/**
+ * Database whose invalidation tracking covers only the "days" table. It has one DAO, created on
+ * first use.
+ */
+public final class Database_Impl extends Database {
+    public volatile DayDaoImpl daoImpl;
+
+    @Override
+    public final TableTracker createInvalidationTracker() {
+        return new TableTracker(this, new HashMap(0), new HashMap(0), "days");
+    }
+
+    @Override
+    public final androidx.emoji2.text.f createOpenHelper() {
+        return new DayDatabaseOpenDelegate(this);
+    }
+
+    @Override
+    public final List createAutoMigrations(LinkedHashMap specs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap converters = new HashMap();
+        converters.put(DayDao.class, Collections.emptyList());
+        return converters;
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets the unlocked read see a fully built
+     * DayDaoImpl, and the second null check inside the lock stops two threads from each creating
+     * one.
+     */
+    @Override
+    public final DayDao getDao() {
+        DayDaoImpl impl;
+        if (this.daoImpl != null) {
+            return this.daoImpl;
+        }
+        synchronized (this) {
+            if (this.daoImpl == null) {
+                this.daoImpl = new DayDaoImpl(this);
+            }
+            impl = this.daoImpl;
+        }
+        return impl;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galberio.stepcounter;
+
+import androidx.fragment.app.q_2;
+
+import app.stats.DayDao;
+
+import java.util.Random;
+
+import tracking.TableTracker;
+
+/**
+ * Database serving the q_2 DAO, with daily steps fixed at 2345. It creates no invalidation
+ * tracker.
+ */
+public class RandomDatabase extends Database {
+    public final Random random = new Random();
+    public final q_2 dao = new q_2(6, this);
+
+    public RandomDatabase() {
+        CounterService.dailySteps = 2345;
+        // 23.45 scaled by a factor in [0.9, 1.1), so truncation gives a value from 21 to 25.
+        CounterService.goalReachedCount = (int) (((new Random().nextDouble() * 0.2d) + 0.9d) * (2345 / 100.0d));
+    }
+
+    @Override
+    public final DayDao getDao() {
+        return this.dao;
+    }
+
+    @Override
+    public final TableTracker createInvalidationTracker() {
+        return null;
+    }
+}

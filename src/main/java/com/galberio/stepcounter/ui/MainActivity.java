@@ -1,0 +1,319 @@
+package com.galberio.stepcounter.ui;
+
+import A2.a_2;
+
+import L0.s_2;
+
+import M.H;
+
+import Y3.b_2;
+import Y3.c;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.v_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.galberio.stepcounter.CounterService;
+import com.galberio.stepcounter.CustomApplication;
+import com.galberio.stepcounter.Database;
+import com.galberio.stepcounter.R;
+
+import e.g;
+import e.h_2;
+import e.i_2;
+
+import app.colorpicker.MainPagerAdapter;
+import app.colorpicker.ProfileFragment;
+import app.colorpicker.ProgressFragment;
+import app.colorpicker.SettingsFragment;
+import app.colorpicker.TrackedFragment;
+
+import app.statistics.HistoryFragment;
+
+import app.stats.ActivityHolder;
+import app.stats.ClickHandler;
+import app.stats.DismissListener;
+import app.stats.Day;
+
+import app.setup.OnboardingDialogFragment;
+
+import j.t_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+import p12.iiiiiiiiii.iiiiiiiiiI.iiiiiiiiii;
+
+/**
+ * Hosts the five-tab pager and, on each launch, handles onboarding, starting the counter service,
+ * version bookkeeping and the one-time review prompt.
+ */
+public class MainActivity extends i_2 {
+
+    public final static int DEFAULT_TAB = 0;
+
+    public ViewPager2 viewPager;
+    public BottomNavigationView bottomNavigation;
+
+    /**
+     * Five tab pages, matching the five icons in tabIcons; the pager's offscreen limit is taken
+     * from this array's length.
+     */
+    public final v_2[] fragments = {
+            new ProgressFragment(),
+            new HistoryFragment(),
+            new WidgetFragment(),
+            new ProfileFragment(),
+            new SettingsFragment()
+    };
+
+    public final Integer[] tabIcons = { R.drawable.baseline_directions_walk_24,
+                                        R.drawable.outline_chart_data_24,
+                                        R.drawable.outline_widgets_24,
+                                        R.drawable.outline_account_circle_24,
+                                        R.drawable.outline_settings_24};
+
+    public v_2 currentFragment = new ProgressFragment();
+
+    public boolean permissionsMissing = false;
+
+    public MainActivity() {
+        // appcompat delegate setup
+        ((t_2) v.c).e("androidx:appcompat", new g(this));
+        i(new h_2(this));
+    }
+
+    /**
+     * Recomputes permissionsMissing from scratch: true if activity recognition (API 29+) is not
+     * granted or the app is not exempt from battery optimizations. Notification permission does
+     * not change the flag.
+     */
+    public final void checkPermissions() {
+        // Reset first so a permission granted since the last call clears the flag.
+        permissionsMissing = false;
+        if (Build.VERSION.SDK_INT >= 29 && G1_2.d(MainActivity.this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            permissionsMissing = true;
+        }
+
+        if (Build.VERSION.SDK_INT >= 33 && G1_2.d(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        }
+
+        String packageName = getPackageName();
+        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
+        if (!pm.isIgnoringBatteryOptimizations(packageName)) {
+            permissionsMissing = true;
+        }
+
+        // Only TrackedFragment tabs are told to redraw with the new flag.
+        if (currentFragment instanceof TrackedFragment) {
+            ((TrackedFragment) currentFragment).refreshUi();
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // The context is swapped before super so every resource lookup in this activity goes
+        // through the returned context.
+        super.attachBaseContext(CustomApplication.localize(base));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        iiiiiiiiii.iiiiiiiiii(this);
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.screen);
+
+
+        o1.h_2.m(getWindow(), false);
+        getWindow().setStatusBarColor(
+                Color.TRANSPARENT);
+        getWindow().setNavigationBarColor(getColor(R.color.bottom_navigation_color));
+
+        final View navigationContainer = findViewById(R.id.container_bottom_navigation);
+
+        H.u(navigationContainer, new a_2(24));
+
+        G1_2.x(this);
+
+
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        viewPager = findViewById(R.id.pager);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+
+        final MainPagerAdapter pagerAdapter = new MainPagerAdapter(this, this);
+        viewPager.setAdapter(pagerAdapter);
+        K0.c pageChangeCallback = new K0.c(2, this);
+        ((ArrayList) viewPager.t.b).add(pageChangeCallback);
+
+        // Keeps every tab alive while swiping, so no page is recreated, at the cost of holding all
+        // five in memory.
+        viewPager.setOffscreenPageLimit(fragments.length);
+
+        bottomNavigation.setOnItemSelectedListener(new ActivityHolder(this));
+
+        //migrate old preference
+        SharedPreferences sharedPreferences = getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
+        // A missing last_app_version_code defaults to -1 when last_version is also absent (fresh
+        // install) and to 0 when last_version exists. A value of 0 means an upgrade that still
+        // needs migrating.
+        int lastAppVersionCode = sharedPreferences.getInt("last_app_version_code",
+                "-1".equals(getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getString("last_version", "-1")) ? -1 : 0);
+        if (lastAppVersionCode == 0) { //need to migrate manually
+            // Only a value still equal to the old default is reset, so a user-chosen value
+            // survives the migration.
+            if (G1_2.d * 0.414F == G1_2.c_2) {
+                //old default value;
+                G1_2.c_2 = 0.0F;
+            }
+        }
+        // A first run shows onboarding instead of starting tracking. Otherwise the service starts
+        // only if it is not already running and the G1_2.g_2 flag is set.
+        if (lastAppVersionCode < 0) {
+            new OnboardingDialogFragment().U(w(), "WelcomeBottomSheet");
+        } else if (!CounterService.running && G1_2.g_2) {
+            CounterService.startTracking(this, null);
+        }
+
+        //Store the current version
+        try {
+            // This runs after the reads above, so this launch still sees the previous version. If
+            // the package lookup fails, nothing is stored and the next launch takes the same path
+            // again.
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String lastVersion = pInfo.versionName;
+            int currentAppVersionCode = pInfo.versionCode;
+            getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+                    .edit().putString("last_version", lastVersion).commit();
+            getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+                    .edit().putInt("last_app_version_code", currentAppVersionCode).commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // Must run before the review block, which reads permissionsMissing.
+        checkPermissions();
+
+        //Handle review
+        ActivityHolder activityHolder = new ActivityHolder(this);
+
+        // Once the dialog has been shown, launches are no longer counted. The counter is saved
+        // before any check, and the first launch records its time.
+        if (!(getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getBoolean("review_dialog_shown", false))) {
+            int numLaunch = getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getInt("number_of_launches", 0);
+            getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("number_of_launches", numLaunch + 1).commit();
+            if (numLaunch == 0) {
+                long currentTimeInMillis = System.currentTimeMillis();
+                getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putLong("first_launch_time", currentTimeInMillis).commit();
+            } else if (numLaunch >= 5) {
+                if (!permissionsMissing) {
+                    long millis = System.currentTimeMillis();
+                    // 432000000 ms = 5 × 24 × 3600 × 1000, i.e. five days. A missing
+                    // first_launch_time defaults to ten times now, which this comparison never
+                    // passes.
+                    if (millis > getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getLong("first_launch_time", millis * 10) + 432000000L) {
+                        //running for at least 5 days and permission given, show message
+                        int steps = 0;
+                        // Total steps over every stored day; the prompt needs more than 5000.
+                        for (Day day : Database.getInstance(this).dayDao().getAllDays()) {
+                            steps += day.count;
+                        }
+                        if (steps > 5000) {
+                            Context context = activityHolder.activity;
+                            // The flag is committed before showing, so the dialog appears at most
+                            // once even if it is dismissed.
+                            context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("review_dialog_shown", true)
+                                    .commit();
+                            s_2 dialogBuilder = new s_2(context);
+                            String title = context.getString(2131820735);
+                            e.b_2 params = (e.b_2) dialogBuilder.t;
+                            params.d = title;
+                            params.f = context.getString(2131820707);
+                            String positiveText = context.getString(2131820951);
+                            ClickHandler positiveListener = new ClickHandler(activityHolder, 0);
+                            params.g = positiveText;
+                            params.h = positiveListener;
+                            String negativeText = context.getString(2131820850);
+                            ClickHandler negativeListener = new ClickHandler(activityHolder, 1);
+                            params.i = negativeText;
+                            params.j = negativeListener;
+                            String neutralText = context.getString(2131820639);
+                            DismissListener neutralListener = new DismissListener(0);
+                            params.k = neutralText;
+                            params.l = neutralListener;
+                            dialogBuilder.a().show();
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A toast is shown for each denied entry in the result.
+        for (int a = 0; a < permissions.length; a++) {
+            if (grantResults[a] == PackageManager.PERMISSION_DENIED) {
+                Toast.makeText(this, getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
+            }
+            checkPermissions();
+        }
+    }
+
+    public final void showConfetti() {
+
+        // Does nothing unless G1_2.z is set.
+        if (!G1_2.z)
+            return;
+
+        b_2 emitter = new b_2(TimeUnit.SECONDS);
+        c config = new c(emitter);
+        config.b = 1.0F / 50;
+        V2.c builder = new V2.c(config);
+        X3.b_2 party = X3.b_2.a((X3.b_2) builder.s, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null, 16382);
+        builder.s = party;
+        party = X3.b_2.a(party, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
+        builder.s = party;
+        party = X3.b_2.a(party, 0, 0, 1.0F, 4.0F, null, null, null, 0L, null, null, 16371);
+        builder.s = party;
+        builder.s = X3.b_2.a(party, 0, 0, 0.0F, 0.0F, null, null, null, 2000L, null, null, 16127);
+        builder.z(Z3.c.a);
+        builder.B(new Z3.e_2(4.0F, 0.3F, 7));
+        builder.w();
+        builder.s(Arrays.asList(new Integer[] {
+                0xFFFFFF,
+                0xFEEFCB,
+                0xFDE096,
+                0xFCD062,
+                0xFBC02D
+        }));
+
+        // Read back after all the builder calls, since each call replaces builder.s.
+        X3.b_2 finalParty = (X3.b_2) builder.s;
+
+        KonfettiView konfettiView = findViewById(R.id.view_konfetti);
+
+        // invalidate makes the view draw the newly added party.
+        konfettiView.r.add(new X3.c(finalParty));
+        konfettiView.invalidate();
+    }
+
+}

@@ -1,0 +1,34 @@
+package databinding.layouts;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SeekBarsBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT = 0;
+    
+    public final View rootView;
+    
+    public final SeekBar seekBarFirst;
+    
+    public final SeekBar seekBarFourth;
+    
+    public final SeekBar seekBarSecond;
+    
+    public final SeekBar seekBarThird;
+
+    /**
+     * After view come the first to fourth seek bars. All four share the SeekBar type, so a swapped
+     * argument compiles silently.
+     */
+    public SeekBarsBinding(View _root, View view, SeekBar seekBar, SeekBar seekBar2, SeekBar seekBar3, SeekBar seekBar4) {
+        // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
+        super(null, _root, 0);
+        this.rootView = view;
+        this.seekBarFirst = seekBar;
+        this.seekBarSecond = seekBar2;
+        this.seekBarThird = seekBar3;
+        this.seekBarFourth = seekBar4;
+    }
+}

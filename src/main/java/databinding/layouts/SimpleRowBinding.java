@@ -1,0 +1,39 @@
+package databinding.layouts;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Maps slots 1 to 3. mDirtyFlags starts at 0, so G is false until a bit is set.
+ */
+public final class SimpleRowBinding extends ViewBindingBase {
+    public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        VIEW_INDEXES.put(2131231343, 1);
+        VIEW_INDEXES.put(2131230845, 2);
+        VIEW_INDEXES.put(2131231373, 3);
+    }
+
+    /**
+     * i is passed on unchanged as the superclass's third argument.
+     */
+    public SimpleRowBinding(Object obj, View root, int i) {
+        super(obj, root, i);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void F() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean G() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

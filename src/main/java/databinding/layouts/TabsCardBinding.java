@@ -1,0 +1,41 @@
+package databinding.layouts;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the five named views of the tabs layout and declares no local fields.
+ */
+public abstract class TabsCardBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT = 0;
+    
+    public final MaterialCardView cardView;
+    
+    public final ExtendedFloatingActionButton fabFirst;
+    
+    public final ExtendedFloatingActionButton fabSecond;
+    
+    public final TabLayout tabLayout;
+    
+    public final ViewPager2 viewPager;
+
+    /**
+     * Callers pass views by position. The two FAB parameters share a type, so swapping them
+     * compiles but binds the wrong button.
+     */
+    public TabsCardBinding(View _root, MaterialCardView materialCardView, ExtendedFloatingActionButton extendedFloatingActionButton, ExtendedFloatingActionButton extendedFloatingActionButton2, TabLayout tabLayout, ViewPager2 viewPager2) {
+        // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
+        super(null, _root, 0);
+        this.cardView = materialCardView;
+        this.fabFirst = extendedFloatingActionButton;
+        this.fabSecond = extendedFloatingActionButton2;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager2;
+    }
+}

@@ -1,0 +1,56 @@
+package ui.text;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import res.Styleables;
+import theme.ThemeAttrs;
+import widget.PrefixTextView;
+
+public final class LineHeightTextView extends PrefixTextView {
+    // Returns the first dimension found among the given indices, following theme attribute references (type 2).
+    public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... indices) {
+        // -1 means not found. The loop stops at the first index that yields a non-negative size,
+        // so earlier indices take priority.
+        int result = -1;
+        for (int i = 0; i < indices.length && result < 0; i++) {
+            int index = indices[i];
+            TypedValue val = new TypedValue();
+            if (typedArray.getValue(index, val) && val.type == 2) {
+                // The reference's data is an attribute id looked up in the theme. If the theme
+                // lacks it, the result stays -1 and the next index is tried.
+                TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{val.data});
+                result = a.getDimensionPixelSize(0, -1);
+                a.recycle();
+            } else {
+                result = typedArray.getDimensionPixelSize(index, -1);
+            }
+        }
+        return result;
+    }
+
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    /**
+     * Runs after the superclass has applied the appearance, and only while the theme flag (default
+     * true) allows it.
+     */
+    @Override
+    public final void setTextAppearance(Context context, int i) {
+        super.setTextAppearance(context, i);
+        if (ThemeAttrs.resolveBoolean(2130904289, context, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.TEXT_APPEARANCE);
+            // Index 2 is tried before 4. A negative result leaves the current line height
+            // unchanged.
+            int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 2, 4);
+            obtainStyledAttributes.recycle();
+            if (resolveDimensionPixelSize >= 0) {
+                setLineHeight(resolveDimensionPixelSize);
+            }
+        }
+    }
+}
