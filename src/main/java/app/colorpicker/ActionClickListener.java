@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.galberio.stepcounter.R;
 import com.google.android.gms.internal.measurement.G1_2;
 
 import prefs.PreferencesHelper;
@@ -40,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransitionManager.beginDelayedTransition((ViewGroup) profileFragment.binding.advancedContainer.getParent(), transitionSet);
                 G1_2.A = !G1_2.A;
                 PreferencesHelper.putBoolean(profileFragment.M(), "shared_preferences", 0, "show_advanced_config_key", G1_2.A);
-                profileFragment.binding.advancedSection.setVisibility(G1_2.A ? 0 : 8);
-                profileFragment.binding.advancedToggle.setText(profileFragment.n(G1_2.A ? 2131820718 : 2131820905));
+                profileFragment.binding.sensorSection.setVisibility(G1_2.A ? 0 : 8);
+                profileFragment.binding.sensorButton.setText(profileFragment.n(G1_2.A ? 2131820718 : 2131820905));
                 return;
             case 1:
                 Fragment host = this.fragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.stats.StepUtils;
 import com.google.android.gms.internal.measurement.G1_2;
@@ -19,10 +19,10 @@ import com.galberio.stepcounter.ui.WidgetFragment;
  */
 public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
     public final String[] items;
-    public final v_2 fragment;
+    public final Fragment fragment;
     public final int mode;
 
-    public ChoiceDialogListener(v_2 fragment2, String[] items2, int mode2) {
+    public ChoiceDialogListener(Fragment fragment2, String[] items2, int mode2) {
         super();
         mode = mode2;
         fragment = fragment2;

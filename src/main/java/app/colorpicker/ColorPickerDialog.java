@@ -64,7 +64,7 @@ public class ColorPickerDialog extends DialogFragment {
     public final View x(LayoutInflater inflater,  ViewGroup container) {
         int sdkInt = SeekBarsBinding.SDK_INT;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        binding = (SeekBarsBinding) ViewDataBinding.inflateInternal(inflater, 2131427384, container, false, null);
+        binding = (SeekBarsBinding) DataBindingUtil.inflate(inflater, 2131427384, container, false, null);
         return binding.mRoot;
     }
 }

@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			case 1:
 				// Ask for confirmation before removing purchases
 				N1.b_2 builder = new N1.b_2(fragment.M());
-				e.b_2 params = (e.b_2) builder.t;
+				compat.AlertParams params = (compat.AlertParams) builder.t;
 				params.d = "Bad idea!";
 				params.f = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
 				builder.m("Remove purchases", new DialogClickListener(fragment, 2));

@@ -15,18 +15,18 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener
 	@Override
 	public final void onAnimationStart(Animator animation)
 	{
-		fragment.binding.overlay.setVisibility(View.VISIBLE);
+		fragment.binding.goalReachedBadge.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onAnimationEnd(Animator animation)
 	{
-		fragment.binding.overlay.setAlpha(1f);
-		fragment.binding.overlay.setVisibility(View.GONE);
-		fragment.binding.ringView.setScaleX(1f);
-		fragment.binding.ringView.setScaleY(1f);
-		fragment.binding.labelView.setScaleX(1f);
-		fragment.binding.labelView.setScaleY(1f);
+		fragment.binding.goalReachedBadge.setAlpha(1f);
+		fragment.binding.goalReachedBadge.setVisibility(View.GONE);
+		fragment.binding.ringContainer.setScaleX(1f);
+		fragment.binding.ringContainer.setScaleY(1f);
+		fragment.binding.stepsText.setScaleX(1f);
+		fragment.binding.stepsText.setScaleY(1f);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error3 = null;
                 }
-                nameFragment.binding.nameField.setError(error3);
+                nameFragment.binding.goalInput.setError(error3);
                 return;
 
             case 1:
@@ -43,7 +43,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error2 = null;
                 }
-                emailFragment.binding.emailField.setError(error2);
+                emailFragment.binding.weightInput.setError(error2);
                 return;
 
             case 2:
@@ -53,7 +53,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error = null;
                 }
-                phoneFragment.binding.phoneField.setError(error);
+                phoneFragment.binding.caloriesInput.setError(error);
                 return;
 
             case 3:
@@ -63,8 +63,8 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error = null;
                 }
-                strideFragment.binding.strideField.setError(error);
-                ProfileFragment.updateStrideHint(strideFragment);
+                strideFragment.binding.strideInput.setError(error);
+                ProfileFragment.updateStrideSize(strideFragment);
                 return;
 
             case 4:
@@ -74,12 +74,12 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error3 = null;
                 }
-                heightfrag.binding.heightField.setError(error3);
+                heightfrag.binding.heightInput.setError(error3);
                 return;
 
             case 5:
                 ProfileFragment hintFragment = this.fragment;
-                ProfileFragment.updateStrideHint(hintFragment);
+                ProfileFragment.updateStrideSize(hintFragment);
                 return;
 
             case 6:
@@ -94,7 +94,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error3 = null;
                 }
-                maxFragment.binding.maxField.setError(error3);
+                maxFragment.binding.activityThresholdInput.setError(error3);
                 if (editable.length() != 0) {
                     int parseInt = Integer.parseInt(editable.toString());
                     if (parseInt < 1) {
@@ -122,7 +122,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error3 = null;
                 }
-                limitFragment.binding.limitField.setError(error3);
+                limitFragment.binding.updateFrequencyInput.setError(error3);
                 if (editable.length() != 0) {
                     int parseInt = Integer.parseInt(editable.toString());
                     if (parseInt < 1) {

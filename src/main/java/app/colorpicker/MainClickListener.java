@@ -33,7 +33,7 @@ public final class MainClickListener implements View.OnClickListener
 		{
 			case 0:
 				int steps = CounterService.dailySteps;
-				fragment.progressRing.animateTo(steps, G1_2.m, steps, new ConfettiAnimatorListener(fragment, 0));
+				fragment.progressRing.setValue(steps, G1_2.m, steps, new ConfettiAnimatorListener(fragment, 0));
 				break;
 			case 1:
 				new OnboardingDialogFragment()
@@ -50,11 +50,11 @@ public final class MainClickListener implements View.OnClickListener
 			default:
 				if (G1_2.w() && CounterService.dailySteps >= G1_2.m)
 				{
-					e.i_2 activity = (MainActivity) fragment.M();
+					compat.HostActivity activity = (MainActivity) fragment.M();
 					int goalsReached = fragment.goalsReached;
 					if (G1_2.z)
 					{
-						Drawable drawable = C.a_2.b(activity, 2131165421);
+						Drawable drawable = compat.DrawableCompat.getDrawable(activity, 2131165421);
 						Z3.b_2 source = new Z3.b_2(drawable, true);
 						Y3.b_2 timeProcessor = new Y3.b_2(TimeUnit.SECONDS);
 						Y3.c emitterConfig = new Y3.c(timeProcessor);
@@ -76,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener
 						X3.b_2 withSize = X3.b_2.a((X3.b_2) party.s, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, size,
 								12287);
 						party.s = withSize;
-						KonfettiView yourKonfettiView = (KonfettiView) activity.findViewById(R.id.viewKonfetti);
+						KonfettiView yourKonfettiView = (KonfettiView) activity.findViewById(R.id.view_konfetti);
 						yourKonfettiView.r.add(new X3.c(withSize));
 						yourKonfettiView.invalidate();
 					}

@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.galberio.stepcounter.ui.MainActivity;
 import compat.HostActivity;
@@ -23,7 +23,7 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.c {
     }
 
     @Override
-    public v_2 m(int position) {
+    public Fragment m(int position) {
         return activity.fragments[position];
     }
 }

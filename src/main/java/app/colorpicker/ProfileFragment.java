@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.stats.AnalyticsTracker;
 import app.stats.StepUtils;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.G1_2;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.R;
 import databinding.layouts.SettingsLayoutBinding;
-import resources.DrawableLoader;
+import compat.DrawableCompat;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * C(). The saved* fields hold the values captured in D(), so C() writes preferences only when
  * something changed.
  */
-public class ProfileFragment extends v_2 {
+public class ProfileFragment extends Fragment {
     public int savedActivityThreshold;
     public float savedWeight;
     public float savedHeight;
@@ -39,7 +39,7 @@ public class ProfileFragment extends v_2 {
     @Override
     public View x(LayoutInflater inflater, ViewGroup container) {
         // The binding must exist before the watchers, texts and listeners below are attached, and
-        // H() later walks binding.e to find every EditText.
+        // H() later walks binding.mRoot to find every EditText.
         binding = SettingsLayoutBinding.inflate(inflater, container, false);
 
         // Watch each field for edits
@@ -84,20 +84,20 @@ public class ProfileFragment extends v_2 {
         // cannot be typed in. A tap goes to ActionClickListener 2 or 3 instead. Their stored
         // values are still shown above and still saved in C().
         if (!N1_2.o()) {
-            binding.activityThresholdInput.setStartIconDrawable(DrawableLoader.load(N(), R.drawable.guide));
+            binding.activityThresholdInput.setStartIconDrawable(DrawableCompat.getDrawable(N(), R.drawable.guide));
             binding.activityThresholdInput.setAlpha(0.5f);
             binding.activityThresholdInput.getEditText().setClickable(true);
             binding.activityThresholdInput.getEditText().setFocusable(false);
             binding.activityThresholdInput.getEditText().setOnClickListener(new ActionClickListener(this,2));
 
-            binding.updateFrequencyInput.setStartIconDrawable(DrawableLoader.load(N(), R.drawable.guide));
+            binding.updateFrequencyInput.setStartIconDrawable(DrawableCompat.getDrawable(N(), R.drawable.guide));
             binding.updateFrequencyInput.setAlpha(0.5f);
             binding.updateFrequencyInput.getEditText().setClickable(true);
             binding.updateFrequencyInput.getEditText().setFocusable(false);
             binding.updateFrequencyInput.getEditText().setOnClickListener(new ActionClickListener(this,3));
         }
 
-        return binding.e;
+        return binding.mRoot;
     }
 
     /**
@@ -182,7 +182,7 @@ public class ProfileFragment extends v_2 {
         // set, such as a maxLength.
         InputFilter filter = new DecimalDotFilter();
         // Use the findEditTexts method to get all EditText components
-        ArrayList<EditText> editTexts = findEditTexts(binding.e);
+        ArrayList<EditText> editTexts = findEditTexts(binding.mRoot);
         // Add the same listener and filter to each EditText component
         for (EditText editText : editTexts) {
             editText.setFilters(new InputFilter[]{filter});

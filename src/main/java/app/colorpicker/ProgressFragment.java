@@ -44,7 +44,7 @@ public class ProgressFragment extends TrackedFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        binding = (ProgressFragmentBinding) androidx.databinding.d_2.H(
+        binding = (ProgressFragmentBinding) androidx.databinding.DataBindingUtil.inflate(
                 inflater,
                 R.layout.progress_fragment,
                 viewGroup,
@@ -56,19 +56,19 @@ public class ProgressFragment extends TrackedFragment {
         int steps = CounterService.dailySteps;
         int goal = G1_2.m;
         ArcProgressView ring = new ArcProgressView(h());
-        ring.progressAngle = 0;
+        ring.nowAngle = 0;
         ring.goalAngle = 0;
-        ring.animationFraction = 1.0;
-        ring.rotationOffset = 0.0;
-        ring.now = steps;
-        ring.goal = goal;
+        ring.radius = 1.0;
+        ring.animatedAngle = 0.0;
+        ring.displayValue = steps;
+        ring.maxValue = goal;
         // The angle follows the ratio and is not clamped: 5000 of 10000 gives 180, and 15000 of
         // 10000 gives 540. A goal of 0 draws a full ring instead of dividing.
-        ring.progressAngle = goal == 0 ? 360 : (int) ((double) steps / goal * 360.0);
+        ring.nowAngle = goal == 0 ? 360 : (int) ((double) steps / goal * 360.0);
         ring.goalAngle = 360;
 
         Paint arcPaint = new Paint();
-        ring.arcPaint = arcPaint;
+        ring.nowPaint = arcPaint;
         arcPaint.setColor(ring.getResources().getColor(2131034169));
         arcPaint.setStrokeWidth(5.0F);
         arcPaint.setStyle(Paint.Style.STROKE);
@@ -78,7 +78,7 @@ public class ProgressFragment extends TrackedFragment {
         blurredArcPaint.setMaskFilter(new BlurMaskFilter(40.0F, BlurMaskFilter.Blur.NORMAL));
 
         Paint trackPaint = new Paint();
-        ring.trackPaint = trackPaint;
+        ring.goalPaint = trackPaint;
         trackPaint.setColor(ring.getResources().getColor(2131034140));
         trackPaint.setStrokeWidth(4.0F);
         trackPaint.setStyle(Paint.Style.STROKE);
@@ -91,14 +91,14 @@ public class ProgressFragment extends TrackedFragment {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         Paint glowPaint = new Paint(textPaint);
-        ring.glowPaint = glowPaint;
+        ring.labelPaint = glowPaint;
         glowPaint.setColor(ring.getResources().getColor(2131034169));
         glowPaint.setMaskFilter(new BlurMaskFilter(14.0F, BlurMaskFilter.Blur.OUTER));
 
         progressRing = ring;
         binding.ringContainer.addView(progressRing);
         progressRing.setOnClickListener(new MainClickListener(this, 0));
-        return binding.e;
+        return binding.mRoot;
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ProgressFragment extends TrackedFragment {
                 // G1_2.f selects metric (0) or imperial units
                 float distance = CounterService.dailySteps * G1_2.u() / (G1_2.f == 0 ? 100000.0F : 63360.0F);
                 binding.distanceText.setText(
-                    StepUtils.decimalFormat.format(distance) + (G1_2.f == 0 ? "\u00a0km" : "\u00a0miles")
+                    StepUtils.decimalFormat2.format(distance) + (G1_2.f == 0 ? "\u00a0km" : "\u00a0miles")
                 );
 
                 binding.durationText.setVisibility(G1_2.B_3 != 0 ? View.VISIBLE : View.GONE);
@@ -288,7 +288,7 @@ public class ProgressFragment extends TrackedFragment {
                     progressRing.goalAngle = 360;
                     progressRing.invalidate();
                 }
-                progressRing.animateTo(
+                progressRing.setValue(
                         CounterService.dailySteps,
                         G1_2.m,
                         CounterService.dailySteps,
@@ -314,7 +314,7 @@ public class ProgressFragment extends TrackedFragment {
 
                 // history is reloaded and the streak is recounted from zero on every refresh, so
                 // counts never pile up across calls.
-                history = Database.getInstance(h()).dayDao().getAll();
+                history = Database.getInstance(h()).getDao().getAll();
                 goalsReached = ZERO_VALUE;
                 if (history != null && !history.isEmpty()) {
                     // Sorts in place, oldest first, so the list from getAll must be mutable.

@@ -23,7 +23,7 @@ import app.stats.StepUtils;
 import app.ui.textinput.IndexedClickListener;
 import databinding.layouts.ChipImageBinding;
 
-public class PurchaseFragment extends DialogFragment
+public class PurchaseFragment extends DialogFragment implements com.android.billingclient.api.PurchasesUpdatedListener
 {
 	public ChipImageBinding binding;
 
@@ -38,8 +38,8 @@ public class PurchaseFragment extends DialogFragment
 	@Override
 	public final View x(LayoutInflater inflater, ViewGroup container)
 	{
-		binding = (ChipImageBinding) androidx.databinding.d_2.H(inflater, 2131427389, container, false, null);
-		return binding.e;
+		binding = (ChipImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427389, container, false, null);
+		return binding.mRoot;
 	}
 
 	@Override
@@ -232,19 +232,19 @@ public class PurchaseFragment extends DialogFragment
 			if (billingResult.a != 0)
 			{
 				// Log the billing debug message before reporting the failure
-				s2.b_2 crashReporter = s2.b_2.a();
+				reporting.AnalyticsSingleton crashReporter = reporting.AnalyticsSingleton.getInstance();
 				String debugMessage = billingResult.b;
-				w2.r_2 core = crashReporter.a;
+				w2.r_2 core = crashReporter.core;
 				long elapsed = System.currentTimeMillis() - core.d;
-				core.o.a.a(new w2.q_2(core, elapsed, debugMessage, 0));
-				s2.b_2.a()
-						.b(new RuntimeException("Purchase, Billing failed"));
+				core.worker.queue.submit(new w2.q_2(core, elapsed, debugMessage, 0));
+				reporting.AnalyticsSingleton.getInstance()
+						.recordException(new RuntimeException("Purchase, Billing failed"));
 			}
 		}
 		else
 		{
-			s2.b_2.a()
-					.b(new RuntimeException("billing client not ready"));
+			reporting.AnalyticsSingleton.getInstance()
+					.recordException(new RuntimeException("billing client not ready"));
 			Toast.makeText(M(), "billing client not ready", Toast.LENGTH_LONG)
 					.show();
 		}

@@ -50,7 +50,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 1:
             { //enableSelectLanguagesDialog
-                fragment.binding.languageOption.setChecked(true);
+                fragment.binding.actionOneItem.setChecked(true);
                 //show language drop down menu
                 String[] languageNames = { "English", "Spanish", "French" , "German", "Hindi", "Swedish",
                         "Dutch","Polish","Italian", "Japanese" };
@@ -76,8 +76,8 @@ public class SettingsClickListener implements View.OnClickListener {
                 // follow the new value.
                 boolean isOn = !G1_2.g_2;
                 G1_2.g_2 = isOn;
-                fragment.binding.stepCounterSwitch.setChecked(isOn);
-                fragment.binding.stepCounterSwitch.setText(G1_2.g_2? fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
+                fragment.binding.flagOptionChip.setChecked(isOn);
+                fragment.binding.flagOptionChip.setText(G1_2.g_2? fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
                 PreferencesHelper.putBoolean(fragment.M(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",G1_2.g_2);
                 // Starts only when not running and stops only when running, so repeated taps never
                 // issue a second start.
@@ -96,8 +96,8 @@ public class SettingsClickListener implements View.OnClickListener {
 
                 N1_2.t(fragment.M(),isOn);
 
-                fragment.binding.notificationSwitch.setText(isOn?fragment.n(2131820712):fragment.n(2131820856));
-                fragment.binding.notificationSwitch.setChecked(isOn);
+                fragment.binding.storedOptionChip.setText(isOn?fragment.n(2131820712):fragment.n(2131820856));
+                fragment.binding.storedOptionChip.setChecked(isOn);
 
                 FirebaseAnalytics.getInstance(fragment.M()).setAnalyticsCollectionEnabled(isOn);
                 AnalyticsSingleton.getInstance().setCollectionEnabled(isOn);
@@ -106,8 +106,8 @@ public class SettingsClickListener implements View.OnClickListener {
             { //enableAnimations
                 boolean isOn = !G1_2.z;
                 G1_2.z = isOn;
-                fragment.binding.animationsSwitch.setChecked(isOn);
-                fragment.binding.animationsSwitch.setText(G1_2.z?
+                fragment.binding.confettiChip.setChecked(isOn);
+                fragment.binding.confettiChip.setText(G1_2.z?
                         fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
                 PreferencesHelper.putBoolean(fragment.M(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",G1_2.z);
                 break;
@@ -122,7 +122,7 @@ public class SettingsClickListener implements View.OnClickListener {
                     fragment.M().requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 12345);
                 } else {
                     // Code to execute if permission is granted
-                    fragment.binding.activityPermissionOption.setChecked(true);
+                    fragment.binding.activityRecognitionChip.setChecked(true);
                 }
                 break;
             }case 6:
@@ -132,7 +132,7 @@ public class SettingsClickListener implements View.OnClickListener {
                         G1_2.d(fragment.M(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
                     fragment.M().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
                 }else {
-                    fragment.binding.notificationPermissionOption.setChecked(true);
+                    fragment.binding.notificationChip.setChecked(true);
                 }
                 break;
             }case 7:
@@ -149,14 +149,14 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 9:
             { //enableOnboardingClickListener
-                fragment.binding.setupOption.setChecked(true);
+                fragment.binding.actionNineItem.setChecked(true);
                 new OnboardingDialogFragment()
                         .U(fragment.M().fragmentManager(), "WelcomeBottomSheet");
                 AnalyticsTracker.logButtonClick(fragment.M(), "setupDialog");
                 break;
             }case 10:
             { //enableDisplayDontKillMyApp
-                fragment.binding.autostartGuideOption.setChecked(true);
+                fragment.binding.actionTenItem.setChecked(true);
                 // The page loads inside the dialog. LinkWebViewClient keeps any followed link in
                 // this same WebView.
                 WebView webView = new WebView(fragment.M());
@@ -174,7 +174,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 11:
             { //requestIgnoreBatteryOptimizations
-                fragment.binding.batteryOption.setChecked(true);
+                fragment.binding.actionElevenItem.setChecked(true);
                 HostActivity host = fragment.M();
                 String packageName = host.getPackageName();
                 PowerManager powerManager = (PowerManager) host.getSystemService(Context.POWER_SERVICE);
@@ -192,7 +192,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }default:
             { //enableUnitDialogClickListener
-                fragment.binding.unitsOption.setChecked(true);
+                fragment.binding.actionTwelveItem.setChecked(true);
                 HostActivity host = fragment.M();
                 final DialogCallback callback = new DialogCallback(10,fragment);
                 final Dialog dialog = new Dialog(host, 2131886417);

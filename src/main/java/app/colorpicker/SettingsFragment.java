@@ -26,8 +26,8 @@ public class SettingsFragment extends Fragment
 	@Override
 	public final View x(LayoutInflater inflater, ViewGroup container)
 	{
-		binding = (ChipSummaryBinding) androidx.databinding.d_2.H(inflater, 2131427388, container, false, null);
-		return binding.e;
+		binding = (ChipSummaryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427388, container, false, null);
+		return binding.mRoot;
 	}
 
 	@Override
@@ -120,14 +120,14 @@ public class SettingsFragment extends Fragment
 		T = true;
 	}
 
-	public static void showWebDialog(e.i_2 activity)
+	public static void showWebDialog(compat.HostActivity activity)
 	{
 		WebView webView = new WebView(activity);
 		webView.loadUrl("https://app-site.example");
 
 		webView.setWebViewClient(new LinkWebViewClient(0));
-		L0.s_2 builder = new L0.s_2(activity);
-		e.b_2 params = (e.b_2) builder.t;
+		alerts.AlertBuilder builder = new alerts.AlertBuilder(activity);
+		compat.AlertParams params = (compat.AlertParams) builder.t;
 		params.q = webView;
 		DismissListener closeListener = new DismissListener(1);
 		params.i = "Close";

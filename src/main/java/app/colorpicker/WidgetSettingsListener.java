@@ -114,7 +114,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // state is read as the new value. The minutes, calories, cookies, distance, goal and steps
         // handlers work the other way: they flip the stored field and push it to the chip.
         G1_2.H = fragment.binding.progressOption.isChecked();
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",0,
                 "progress_in_widget_key",
@@ -144,40 +144,40 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         G1_2.v = (FontFamilies.defaultFontFamily);
         fragment.M().getSharedPreferences("shared_preferences", 0).edit().putString("font_key", G1_2.v).commit();
         G1_2.u = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "font_bold_key", G1_2.u);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "font_bold_key", G1_2.u);
         fragment.binding.boldOption.setChecked(G1_2.u);
         G1_2.w = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "emojis_key", G1_2.w);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "emojis_key", G1_2.w);
         fragment.binding.emojisOption.setChecked(G1_2.w);
         G1_2.h = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "goal_activated", G1_2.h);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "goal_activated", G1_2.h);
         fragment.binding.goalOption.setChecked(G1_2.h);
         G1_2.i = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "distance_activated", G1_2.i);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "distance_activated", G1_2.i);
         fragment.binding.distanceOption.setChecked(G1_2.i);
         G1_2.l = false;
         fragment.M().getSharedPreferences("shared_preferences", 0).edit().putBoolean("minutes_key", G1_2.l).commit();
         fragment.binding.minutesOption.setChecked(G1_2.l);
         G1_2.j = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "calories_activated", G1_2.j);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "calories_activated", G1_2.j);
         fragment.binding.caloriesOption.setChecked(G1_2.j);
         G1_2.k = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "cookies_activated", G1_2.k);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "cookies_activated", G1_2.k);
         fragment.binding.cookiesOption.setChecked(G1_2.k);
         G1_2.E = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "icon_in_widget_key", G1_2.E);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "icon_in_widget_key", G1_2.E);
         fragment.binding.iconOption.setChecked(G1_2.E);
         G1_2.D_3 = true;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "text_in_widget_key", G1_2.D_3);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "text_in_widget_key", G1_2.D_3);
         fragment.binding.textOption.setChecked(G1_2.D_3);
         G1_2.G = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "vertical_key", G1_2.G);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "vertical_key", G1_2.G);
         fragment.binding.verticalOption.setChecked(G1_2.G);
         G1_2.F = true;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "steps_activated_key", G1_2.F);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "steps_activated_key", G1_2.F);
         fragment.binding.stepsOption.setChecked(G1_2.F);
         G1_2.H = false;
-        PreferencesHelper.saveBoolean(fragment.M(), "shared_preferences", 0, "progress_in_widget_key", G1_2.H);
+        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "progress_in_widget_key", G1_2.H);
         fragment.binding.progressOption.setChecked(G1_2.H);
 
         fragment.refreshPreview();
@@ -186,7 +186,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
 
     private void onClickBold() {
         G1_2.u = fragment.binding.boldOption.isChecked();
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -199,7 +199,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
 
     private void onClickEmojis() {
         G1_2.w = fragment.binding.emojisOption.isChecked();
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",0,"emojis_key",
                 G1_2.w
@@ -211,7 +211,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     private void onClickMinutes() {
         G1_2.l = !G1_2.l;
         fragment.binding.minutesOption.setChecked(G1_2.l);
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -228,7 +228,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // warning.
         if(G1_2.j && !G1_2.c()) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.caloriesOption.setChecked(G1_2.j);
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -244,7 +244,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // Same warning-only rule as calories, here when G1_2.e() fails.
         if(G1_2.k && !G1_2.e()) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.cookiesOption.setChecked(G1_2.k);
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -260,7 +260,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // Same warning-only rule, here when u() is 0.
         if(G1_2.i && G1_2.u() == 0f) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.distanceOption.setChecked(G1_2.i);
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -276,7 +276,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // Same warning-only rule, here when G1_2.w() fails.
         if(G1_2.h && !G1_2.w()) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.goalOption.setChecked(G1_2.h);
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                  0,
@@ -290,7 +290,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     private void onClickSteps() {
         G1_2.F = !G1_2.F;
         fragment.binding.stepsOption.setChecked(G1_2.F);
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -374,7 +374,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
 
     private void onClickVertical() {
         G1_2.G = fragment.binding.verticalOption.isChecked();
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                 "shared_preferences",
                 0,
@@ -387,7 +387,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
 
     private void onClickText() {
         G1_2.D_3 = fragment.binding.textOption.isChecked();
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                    "shared_preferences",
                 0,
@@ -400,7 +400,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
 
     private void onClickIcon() {
         G1_2.E = fragment.binding.iconOption.isChecked();
-        PreferencesHelper.saveBoolean(
+        PreferencesHelper.putBoolean(
                 fragment.M(),
                     "shared_preferences",
                 0,

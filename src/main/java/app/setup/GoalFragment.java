@@ -25,9 +25,9 @@ public class GoalFragment extends Fragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup root) {
-        this.binding = (GoalBinding) androidx.databinding.d_2.H(layoutInflater, 2131427392, root, false, null);
+        this.binding = (GoalBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427392, root, false, null);
 
-        return binding.e;
+        return binding.mRoot;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class GoalFragment extends Fragment {
         // Called only after all three values have been saved.
         StepUtils.onSettingsChanged(this.M());
 
-        ((InputMethodManager) this.N().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.binding.e.getWindowToken(), 0);
+        ((InputMethodManager) this.N().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.binding.mRoot.getWindowToken(), 0);
 
         super.C();
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import colorpicker.SettingsFragment;
-import analytics.AnalyticsSingleton;
+import app.colorpicker.SettingsFragment;
+import reporting.AnalyticsSingleton;
 
 /**
  * Actions 0 and 1 expand texts, 2 asks for POST_NOTIFICATIONS, 3 toggles notifications, and any

@@ -33,7 +33,7 @@ public class NotificationsFragment extends Fragment {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (NotificationBinding) androidx.databinding.d_2.H(inflater, 2131427394, container, false, null);
+        this.binding = (NotificationBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427394, container, false, null);
         this.binding.firstDescription.setOnClickListener(new NotificationClickListener(this, 0));
         this.binding.secondDescription.setOnClickListener(new NotificationClickListener(this, 1));
 
@@ -57,7 +57,7 @@ public class NotificationsFragment extends Fragment {
         updateNotificationState(this.notificationsEnabled);
 
         this.binding.notificationChip.setOnClickListener(new NotificationClickListener(this, 3));
-        return binding.e;
+        return binding.mRoot;
     }
 
     public final void markPermissionDone() {

@@ -62,8 +62,8 @@ public class OnboardingDialogFragment extends DialogFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup root) {
-        this.binding = (TabsCardBinding) androidx.databinding.d_2.H(layoutInflater, 2131427360, root, false, null);
-        return binding.e;
+        this.binding = (TabsCardBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427360, root, false, null);
+        return binding.mRoot;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PermissionsFragment extends Fragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup root) {
-        this.binding = (PermissionBinding) androidx.databinding.d_2.H(layoutInflater, 2131427393, root, false, null);
+        this.binding = (PermissionBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427393, root, false, null);
 
         this.binding.secondDescription.setOnClickListener(new PermissionClickListener(this, 0));
         this.binding.firstDescription.setOnClickListener(new PermissionClickListener(this, 1));
@@ -68,7 +68,7 @@ public class PermissionsFragment extends Fragment {
             this.markBatteryGranted();
         }
 
-        return binding.e;
+        return binding.mRoot;
     }
 
     public final void markActivityGranted() {

@@ -17,7 +17,7 @@ public class WidgetFragment2 extends Fragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup root) {
-        this.binding = (WidgetBinding) androidx.databinding.d_2.H(layoutInflater, 2131427391, root, false, null);
+        this.binding = (WidgetBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427391, root, false, null);
         // Clears the frame first so rebuilding the view never stacks a second widget preview.
         this.binding.widgetFrame.removeAllViews();
         // Builds the large widget's RemoteViews and inflates them locally as a preview inside the
@@ -26,6 +26,6 @@ public class WidgetFragment2 extends Fragment {
         this.binding.widgetFrame.addView(view);
 
         this.binding.actionButton.setOnClickListener(new ClickAction(7, this));
-        return binding.e;
+        return binding.mRoot;
     }
 }

@@ -17,7 +17,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.List;
 
-import host.HostActivity;
+import compat.HostActivity;
 import recycler.RowAdapter;
 import recycler.RowHolder;
 

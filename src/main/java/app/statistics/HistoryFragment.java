@@ -158,7 +158,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
     public final List<Day> loadEntries() {
 
         Database instance = Database.getInstance(getHostActivity());
-        List<Day> result = instance.dayDao().getAllDays();
+        List<Day> result = instance.getDao().getAll();
 
         // Trimming runs after this sort, so which entries survive depends on comparator mode 3.
         Collections.sort(result, new EntryComparator(3));

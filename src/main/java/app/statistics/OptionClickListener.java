@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.G1_2;
 import com.google.android.gms.internal.measurement.N1_2;
 
-import preferences.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 /**
  * Handles one chip in the sort and period dialog. Modes 0 and 1 set the sort value, 2 and 3 flip

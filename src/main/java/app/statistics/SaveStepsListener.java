@@ -35,14 +35,14 @@ public final class SaveStepsListener implements View.OnClickListener {
                 .toString());
         // An unchanged count only shows a message and skips the database write. The dialog is
         // dismissed in both cases.
-        if (entry.steps.intValue() == INPUT_STEP_COUNT) {
+        if (entry.count.intValue() == INPUT_STEP_COUNT) {
             Toast.makeText(fragment.h(),
                     fragment.n(2131820860),
                     Toast.LENGTH_SHORT).show();
         } else {
             // The entry is changed in memory before the update, so it holds the saved count.
-            this.entry.steps = INPUT_STEP_COUNT;
-            Database.getInstance(fragment.h()).dayDao().update(this.entry);
+            this.entry.count = INPUT_STEP_COUNT;
+            Database.getInstance(fragment.h()).getDao().insert(this.entry);
 
 
             HistoryAdapter adapter = fragment.adapter;

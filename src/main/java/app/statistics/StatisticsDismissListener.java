@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.stats.AnalyticsTracker;
 
-import host.HostActivity;
+import compat.HostActivity;
 
 /**
  * Logs the view duration when the statistics dialog is dismissed.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.stats.AnalyticsTracker;
 
-import host.HostActivity;
+import compat.HostActivity;
 
 /**
  * Logs a screen view when the statistics dialog appears.

@@ -30,6 +30,9 @@ import app.stats.AnalyticsTracker;
 import app.stats.Day;
 import app.stats.LongKeyExtractor;
 import app.stats.Streak;
+import compat.ColorCompat;
+import compat.DrawableCompat;
+import support.ViewUtils;
 
 /**
  * Mode 0 and any unknown mode show the upgrade toast. Mode 1 builds the statistics dialog, and
@@ -53,59 +56,59 @@ public final class StatsDialogListener implements View.OnClickListener {
                         "Please upgrade to the full version", 0).show();
                 break;
             case 1:
-                e.i_2 it = fragment.h();
+                compat.HostActivity it = fragment.h();
                 List<Day> entries = fragment.loadEntries();
                 Dialog dialog = new Dialog(it);
                 // Inflated with no parent. Each lookup below sets id first, so if a view is
                 // missing, the exception after the nested checks names the first one not found.
                 View dialogView = LayoutInflater.from(it).inflate(2131427475, null, false);
                 int id = 2131231068;
-                LinearLayout linearLayout = (LinearLayout) a.a_2.l(dialogView, 2131231068);
+                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildView(dialogView, 2131231068);
                 if (linearLayout != null) {
                     id = 2131231070;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.l(dialogView, 2131231070);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildView(dialogView, 2131231070);
                     if (constraintLayout != null) {
                         id = 2131231080;
-                        MaterialCardView materialCardView = (MaterialCardView) a.a_2.l(dialogView, 2131231080);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewUtils.findChildView(dialogView, 2131231080);
                         if (materialCardView != null) {
                             id = 2131231081;
-                            MaterialDivider materialDivider = (MaterialDivider) a.a_2.l(dialogView, 2131231081);
+                            MaterialDivider materialDivider = (MaterialDivider) ViewUtils.findChildView(dialogView, 2131231081);
                             if (materialDivider != null) {
                                 id = 2131231364;
-                                TextView labelView1 = (TextView) a.a_2.l(dialogView, 2131231364);
+                                TextView labelView1 = (TextView) ViewUtils.findChildView(dialogView, 2131231364);
                                 if (labelView1 != null) {
                                     id = 2131231381;
-                                    TextView labelView2 = (TextView) a.a_2.l(dialogView, 2131231381);
+                                    TextView labelView2 = (TextView) ViewUtils.findChildView(dialogView, 2131231381);
                                     if (labelView2 != null) {
                                         id = 2131231396;
-                                        TextView upgradeText = (TextView) a.a_2.l(dialogView, 2131231396);
+                                        TextView upgradeText = (TextView) ViewUtils.findChildView(dialogView, 2131231396);
                                         if (upgradeText != null) {
                                             id = 2131231436;
-                                            TextView labelView3 = (TextView) a.a_2.l(dialogView, 2131231436);
+                                            TextView labelView3 = (TextView) ViewUtils.findChildView(dialogView, 2131231436);
                                             if (labelView3 != null) {
                                                 id = 2131231437;
-                                                TextView averageText = (TextView) a.a_2.l(dialogView, 2131231437);
+                                                TextView averageText = (TextView) ViewUtils.findChildView(dialogView, 2131231437);
                                                 if (averageText != null) {
                                                     id = 2131231450;
-                                                    TextView daysOverGoalText = (TextView) a.a_2.l(dialogView, 2131231450);
+                                                    TextView daysOverGoalText = (TextView) ViewUtils.findChildView(dialogView, 2131231450);
                                                     if (daysOverGoalText != null) {
                                                         id = 2131231454;
-                                                        TextView labelView4 = (TextView) a.a_2.l(dialogView, 2131231454);
+                                                        TextView labelView4 = (TextView) ViewUtils.findChildView(dialogView, 2131231454);
                                                         if (labelView4 != null) {
                                                             id = 2131231455;
-                                                            TextView bestCountText = (TextView) a.a_2.l(dialogView, 2131231455);
+                                                            TextView bestCountText = (TextView) ViewUtils.findChildView(dialogView, 2131231455);
                                                             if (bestCountText != null) {
                                                                 id = 2131231456;
-                                                                TextView bestDateText = (TextView) a.a_2.l(dialogView, 2131231456);
+                                                                TextView bestDateText = (TextView) ViewUtils.findChildView(dialogView, 2131231456);
                                                                 if (bestDateText != null) {
                                                                     id = 2131231457;
-                                                                    TextView labelView5 = (TextView) a.a_2.l(dialogView, 2131231457);
+                                                                    TextView labelView5 = (TextView) ViewUtils.findChildView(dialogView, 2131231457);
                                                                     if (labelView5 != null) {
                                                                         id = 2131231464;
-                                                                        TextView streaksView = (TextView) a.a_2.l(dialogView, 2131231464);
+                                                                        TextView streaksView = (TextView) ViewUtils.findChildView(dialogView, 2131231464);
                                                                         if (streaksView != null) {
                                                                             id = 2131231460;
-                                                                            TextView textView = (TextView) a.a_2.l(dialogView, 2131231460);
+                                                                            TextView textView = (TextView) ViewUtils.findChildView(dialogView, 2131231460);
                                                                             if (textView != null) {
                                                                                 // The layout root must be a ScrollView, or this cast
                                                                                 // throws ClassCastException.
@@ -129,16 +132,16 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                     Day bestDay = null;
                                                                                     while (it2.hasNext()) {
                                                                                         Day next = it2.next();
-                                                                                        sum += next.steps.intValue();
+                                                                                        sum += next.count.intValue();
                                                                                         // The comparison is strict, so among days with equal
                                                                                         // maximum steps the first one in list order stays
                                                                                         // the best day.
-                                                                                        if (bestDay == null || next.steps.intValue() > bestDay.steps) {
+                                                                                        if (bestDay == null || next.count.intValue() > bestDay.count) {
                                                                                             bestDay = next;
                                                                                         }
                                                                                         // A day that exactly meets G1_2.m counts as over the
                                                                                         // goal.
-                                                                                        if (next.steps.intValue() >= G1_2.m) {
+                                                                                        if (next.count.intValue() >= G1_2.m) {
                                                                                             daysOverGoal++;
                                                                                         }
                                                                                     }
@@ -150,9 +153,9 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                     if (entries.size() != 0) {
                                                                                         int averageSteps = sum / entries.size();
                                                                                         averageText.setText(String.valueOf(averageSteps));
-                                                                                        best = bestDay.steps;
+                                                                                        best = bestDay.count;
                                                                                         bestCountText.setText(String.valueOf(best));
-                                                                                        bestDateText.setText(formatter.format(Long.valueOf(bestDay.date)));
+                                                                                        bestDateText.setText(formatter.format(Long.valueOf(bestDay.time)));
                                                                                         daysOverGoalText.setText(daysOverGoal + " x");
                                                                                     }
                                                                                     int threshold = G1_2.m;
@@ -170,15 +173,15 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                     while (true) {
                                                                                         if (it6.hasNext()) {
                                                                                             Day day = it6.next();
-                                                                                            if (day.steps.intValue() >= threshold) {
+                                                                                            if (day.count.intValue() >= threshold) {
                                                                                                 // j takes the date of the first qualifying entry in
                                                                                                 // a run. j2 is overwritten on each one, so it ends
                                                                                                 // as the run's last date.
                                                                                                 if (i == 0) {
-                                                                                                    j = day.date;
+                                                                                                    j = day.time;
                                                                                                 }
                                                                                                 i++;
-                                                                                                j2 = day.date;
+                                                                                                j2 = day.time;
                                                                                             } else {
                                                                                                 // Runs shorter than 7 entries are dropped. Example:
                                                                                                 // with a goal of 10000, eight entries of 12000
@@ -277,8 +280,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                 } else {
                     // Without N1_2.o() this chip is tinted, given an icon and made non-checkable.
                     // Its click goes to mode 3, which falls to the default upgrade toast.
-                    periodAll.setBackgroundTintList(ColorStateList.valueOf(C.b_2.a(fragment.M(), 2131035064)));
-                    periodAll.setChipIcon(C.a_2.b(fragment.M(), 2131165373));
+                    periodAll.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.M(), 2131035064)));
+                    periodAll.setChipIcon(DrawableCompat.getDrawable(fragment.M(), 2131165373));
                     periodAll.setOnClickListener(new StatsDialogListener(fragment, 3));
                     periodAll.setCheckable(false);
                     periodAll.setChipIconVisible(true);
@@ -294,8 +297,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                     toggleLine.setChecked(G1_2.x);
                     toggleLine.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 2));
                 } else {
-                    toggleLine.setBackgroundTintList(ColorStateList.valueOf(C.b_2.a(fragment.M(), 2131035064)));
-                    toggleLine.setChipIcon(C.a_2.b(fragment.M(), 2131165373));
+                    toggleLine.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.M(), 2131035064)));
+                    toggleLine.setChipIcon(DrawableCompat.getDrawable(fragment.M(), 2131165373));
                     // The locked line toggle reuses mode 0, the same upgrade toast. The bars
                     // toggle below is never locked.
                     toggleLine.setOnClickListener(new StatsDialogListener(fragment, 0));

@@ -1,5 +1,8 @@
 package app.stats;
 
+import android.view.Menu;
+import android.view.MenuItem;
+
 import callbacks.HostListener;
 
 import com.galberio.stepcounter.ui.MainActivity;
@@ -12,5 +15,15 @@ public final class ActivityHolder implements HostListener {
     public final MainActivity activity;
     public ActivityHolder(MainActivity act) {
         this.activity = act;
+    }
+
+    /** A tapped navigation item shows the pager page at the item's position in the menu. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Menu menu = activity.bottomNavigation.getMenu();
+        for (int position = 0; position < menu.size(); position++) {
+            if (menu.getItem(position).getItemId() == item.getItemId()) activity.viewPager.setCurrentItem(position);
+        }
+        return true;
     }
 }

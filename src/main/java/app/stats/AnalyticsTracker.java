@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.o0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import activity.HostActivity;
+import compat.HostActivity;
 
 import java.util.HashMap;
 

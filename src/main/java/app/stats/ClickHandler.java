@@ -122,7 +122,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                     synchronized (ServiceClienatApp.lock) {
                         // Every request increments the counter. A previous value above zero only
                         // logs that a connection already exists.
-                        if (ServiceClienatApp.connectionCount.getAndIncrement() > 0) {
+                        if (ServiceClienatApp.requestCounter.getAndIncrement() > 0) {
                             Logger logger1 = ServiceClienatApp.logger;
                             Object[] objArr2 = new Object[0];
                             if (Log.isLoggable("PlayCore", 3)) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Access to Day rows. getById takes a long time, not the Integer dayId.
  */
 public interface DayDao {
-    List getAll();
+    List<Day> getAll();
 
     void insert(Day day);
 

@@ -10,7 +10,7 @@ import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
 
-import activity.HostActivity;
+import compat.HostActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -36,7 +36,7 @@ public abstract class StepUtils {
     public static void onSettingsChanged(final HostActivity activity) {
         // A settings change only refreshes tracking that is already running. It never starts the
         // service.
-        if (CounterService.isRunning) {
+        if (CounterService.running) {
             CounterService.startTracking(activity, "ACTION_SETTINGS_CHANGED");
         }
         j2_2.D(activity);
@@ -100,14 +100,14 @@ public abstract class StepUtils {
             }
 
             // Strictly greater. Hitting the goal exactly still shows 0 remaining.
-            boolean goalReached = CounterService.stepsToday > G1_2.m;
+            boolean goalReached = CounterService.dailySteps > G1_2.m;
 
             if (G1_2.w) {
                 sb.append("\uD83C\uDFAF\u00A0"); // direct hit
             }
 
             if (!goalReached) {
-                sb.append(G1_2.m - CounterService.stepsToday).append("\u00A0");
+                sb.append(G1_2.m - CounterService.dailySteps).append("\u00A0");
             } else if (!G1_2.D_3) {
                 sb.append("\u2713\u00A0");
             }
@@ -150,7 +150,7 @@ public abstract class StepUtils {
             if (G1_2.w) {
                 sb.append("\u231B\u00A0"); // hourglass done
             }
-            sb.append(formatDuration(CounterService.activeMinutes, context, G1_2.D_3));
+            sb.append(formatDuration(CounterService.goalReachedCount, context, G1_2.D_3));
         }
 
         if (G1_2.j && G1_2.c()) {

@@ -10,9 +10,9 @@ import com.google.android.material.chip.Chip;
 public abstract class ChipImageBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     
-    public final Chip chipFirst;
+    public final Chip fullVersionChip;
     
-    public final Chip chipSecond;
+    public final Chip coffeeChip;
     
     public final ImageView imageView;
 
@@ -21,8 +21,8 @@ public abstract class ChipImageBinding extends ViewDataBinding {
      */
     public ChipImageBinding(View _root, Chip chip, Chip chip2, ImageView imageView) {
         super(null, _root, 0);
-        this.chipFirst = chip;
-        this.chipSecond = chip2;
+        this.fullVersionChip = chip;
+        this.coffeeChip = chip2;
         this.imageView = imageView;
     }
 }

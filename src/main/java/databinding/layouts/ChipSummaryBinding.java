@@ -10,58 +10,58 @@ import com.google.android.material.chip.Chip;
 public abstract class ChipSummaryBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     
-    public final Chip chipEight;
+    public final Chip actionElevenItem;
     
-    public final Chip chipEleven;
+    public final Chip notificationChip;
     
-    public final Chip chipFive;
+    public final Chip confettiChip;
     
-    public final Chip chipFour;
+    public final Chip actionNineItem;
     
-    public final Chip chipNine;
+    public final Chip flagOptionChip;
     
-    public final Chip chipOne;
+    public final Chip actionTwelveItem;
     
-    public final Chip chipSeven;
+    public final Chip actionTenItem;
     
-    public final Chip chipSix;
+    public final Chip activityRecognitionChip;
     
-    public final Chip chipTen;
+    public final Chip storedOptionChip;
     
-    public final Chip chipThree;
+    public final Chip actionZeroButton;
     
-    public final Chip chipTwo;
+    public final Chip actionOneItem;
     
-    public final TextView sum;
+    public final TextView actionSevenItem;
     
-    public final TextView sumDescription;
+    public final TextView actionEightItem;
     
-    public final TextView info;
+    public final TextView actionZeroItem;
     
-    public final TextView information;
+    public final TextView versionText;
 
     /**
-     * Parameters are chips one to eleven, then sum, sumDescription, information and info. This
-     * differs from the field declaration order, and subclasses pass views by position, so
-     * textView3 becomes information and textView4 becomes info.
+     * Parameters are the eleven chips, then actionSevenItem, actionEightItem, versionText and
+     * actionZeroItem. This differs from the field declaration order, and subclasses pass views by
+     * position, so textView3 becomes versionText and textView4 becomes actionZeroItem.
      */
     public ChipSummaryBinding(View _root, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, Chip chip8, Chip chip9, Chip chip10, Chip chip11, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
         super(null, _root, 0);
-        this.chipOne = chip;
-        this.chipTwo = chip2;
-        this.chipThree = chip3;
-        this.chipFour = chip4;
-        this.chipFive = chip5;
-        this.chipSix = chip6;
-        this.chipSeven = chip7;
-        this.sumDescription = textView2;
-        this.sum = textView;
-        this.information = textView3;
-        this.info = textView4;
-        this.chipEleven = chip11;
-        this.chipNine = chip9;
-        this.chipTen = chip10;
-        this.chipEight = chip8;
+        this.actionTwelveItem = chip;
+        this.actionOneItem = chip2;
+        this.actionZeroButton = chip3;
+        this.actionNineItem = chip4;
+        this.confettiChip = chip5;
+        this.activityRecognitionChip = chip6;
+        this.actionTenItem = chip7;
+        this.actionEightItem = textView2;
+        this.actionSevenItem = textView;
+        this.versionText = textView3;
+        this.actionZeroItem = textView4;
+        this.notificationChip = chip11;
+        this.flagOptionChip = chip9;
+        this.storedOptionChip = chip10;
+        this.actionElevenItem = chip8;
     }
 }

@@ -93,7 +93,7 @@ public class CounterService extends Service implements SensorEventListener {
 
                 // Restore today's totals so a restart continues from the saved count.
                 long time = StepUtils.startOfDay(System.currentTimeMillis());
-                Day entry = Database.getInstance(this).dayDao().findByTime(time);
+                Day entry = Database.getInstance(this).getDao().getById(time);
                 if (entry != null) {
                     dailySteps = entry.count;
                     goalReachedCount = entry.activeMinutes;
@@ -162,7 +162,7 @@ public class CounterService extends Service implements SensorEventListener {
             // means readings under 1005 are skipped.
             if (!(steps < ((float) (this.lastSensorSteps + G1_2.C_3)))) {
                 long zonedDateTime = StepUtils.startOfDay(System.currentTimeMillis());
-                entry = Database.getInstance(this).dayDao().findByTime(zonedDateTime);
+                entry = Database.getInstance(this).getDao().getById(zonedDateTime);
                 // On the first reading of the day the offset becomes the previous raw value, so
                 // only steps since then count. Example: previous 4800 and raw 5000 give dailySteps
                 // 200. With no previous value, dailySteps starts at 0.
@@ -211,7 +211,7 @@ public class CounterService extends Service implements SensorEventListener {
                 entry.offset = this.sessionOffset;
                 entry.count = dailySteps;
                 entry.time = zonedDateTime;
-                Database.getInstance(this).dayDao().save(entry);
+                Database.getInstance(this).getDao().insert(entry);
 
                 NotificationHelper.get(this).update();
                 j2_2.D(getApplicationContext());

@@ -97,7 +97,7 @@ public class CustomApplication extends Application {
         // AnalyticsSingleton.
         boolean isAnalyticsEnabled = N1_2.n(this);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.a(isAnalyticsEnabled);
+        mFirebaseAnalytics.setAnalyticsCollectionEnabled(isAnalyticsEnabled);
         AnalyticsSingleton.getInstance().setCollectionEnabled(isAnalyticsEnabled);
     }
 }

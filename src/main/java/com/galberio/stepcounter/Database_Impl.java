@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tracking.TableTracker;
+import persistence.InvalidationTracker;
 
 /**
  * Database whose invalidation tracking covers only the "days" table. It has one DAO, created on
@@ -24,8 +24,8 @@ public final class Database_Impl extends Database {
     public volatile DayDaoImpl daoImpl;
 
     @Override
-    public final TableTracker createInvalidationTracker() {
-        return new TableTracker(this, new HashMap(0), new HashMap(0), "days");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "days");
     }
 
     @Override

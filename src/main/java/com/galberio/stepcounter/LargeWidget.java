@@ -29,7 +29,7 @@ public class LargeWidget extends AppWidgetProvider {
      * action are replaced at the end.
      */
     public static RemoteViews buildRemoteViews(Context context, boolean assumeRunning) {
-        Context targetContext = CustomApplication.getTargetContext(context);
+        Context targetContext = CustomApplication.localize(context);
         if (!G1_2.I) {
             G1_2.x(targetContext);
         }

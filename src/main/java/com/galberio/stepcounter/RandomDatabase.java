@@ -6,7 +6,7 @@ import app.stats.DayDao;
 
 import java.util.Random;
 
-import tracking.TableTracker;
+import persistence.InvalidationTracker;
 
 /**
  * Database serving the q_2 DAO, with daily steps fixed at 2345. It creates no invalidation
@@ -28,7 +28,7 @@ public class RandomDatabase extends Database {
     }
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import listeners.IndexedClickListener;
+import app.ui.textinput.IndexedClickListener;
 
 import com.google.android.gms.internal.measurement.N1_2;
 

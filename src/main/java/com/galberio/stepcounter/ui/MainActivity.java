@@ -2,7 +2,7 @@ package com.galberio.stepcounter.ui;
 
 import A2.a_2;
 
-import L0.s_2;
+import alerts.AlertBuilder;
 
 import M.H;
 
@@ -21,7 +21,7 @@ import android.os.PowerManager;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.G1_2;
@@ -33,7 +33,7 @@ import com.galberio.stepcounter.R;
 
 import e.g;
 import e.h_2;
-import e.i_2;
+import compat.HostActivity;
 
 import app.colorpicker.MainPagerAdapter;
 import app.colorpicker.ProfileFragment;
@@ -64,7 +64,7 @@ import p12.iiiiiiiiii.iiiiiiiiiI.iiiiiiiiii;
  * Hosts the five-tab pager and, on each launch, handles onboarding, starting the counter service,
  * version bookkeeping and the one-time review prompt.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends HostActivity {
 
     public final static int DEFAULT_TAB = 0;
 
@@ -75,7 +75,7 @@ public class MainActivity extends i_2 {
      * Five tab pages, matching the five icons in tabIcons; the pager's offscreen limit is taken
      * from this array's length.
      */
-    public final v_2[] fragments = {
+    public final Fragment[] fragments = {
             new ProgressFragment(),
             new HistoryFragment(),
             new WidgetFragment(),
@@ -89,7 +89,7 @@ public class MainActivity extends i_2 {
                                         R.drawable.outline_account_circle_24,
                                         R.drawable.outline_settings_24};
 
-    public v_2 currentFragment = new ProgressFragment();
+    public Fragment currentFragment = new ProgressFragment();
 
     public boolean permissionsMissing = false;
 
@@ -231,7 +231,7 @@ public class MainActivity extends i_2 {
                         //running for at least 5 days and permission given, show message
                         int steps = 0;
                         // Total steps over every stored day; the prompt needs more than 5000.
-                        for (Day day : Database.getInstance(this).dayDao().getAllDays()) {
+                        for (Day day : Database.getInstance(this).getDao().getAll()) {
                             steps += day.count;
                         }
                         if (steps > 5000) {
@@ -240,9 +240,9 @@ public class MainActivity extends i_2 {
                             // once even if it is dismissed.
                             context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("review_dialog_shown", true)
                                     .commit();
-                            s_2 dialogBuilder = new s_2(context);
+                            AlertBuilder dialogBuilder = new AlertBuilder(context);
                             String title = context.getString(2131820735);
-                            e.b_2 params = (e.b_2) dialogBuilder.t;
+                            compat.AlertParams params = (compat.AlertParams) dialogBuilder.t;
                             params.d = title;
                             params.f = context.getString(2131820707);
                             String positiveText = context.getString(2131820951);

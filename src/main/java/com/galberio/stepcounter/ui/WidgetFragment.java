@@ -1,11 +1,11 @@
 package com.galberio.stepcounter.ui;
 
-import E0.f;
-import E0.h_2;
-import E0.r_2;
-import E0.t_2;
+import transition.ChangeBounds;
+import transition.Fade;
+import transition.TransitionManager;
+import transition.TransitionSet;
 
-import C.a_2;
+import compat.DrawableCompat;
 
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import androidx.databinding.d_2;
-import androidx.fragment.app.v_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.stats.AnalyticsTracker;
 
@@ -30,7 +30,7 @@ import com.google.android.material.chip.Chip;
 import com.galberio.stepcounter.LargeWidget;
 import com.galberio.stepcounter.R;
 
-import databinding.layouts.WidgetBinding;
+import databinding.layouts.ChipPanelBaseBinding;
 
 import app.colorpicker.ActionClickListener2;
 import app.colorpicker.WidgetSettingsListener;
@@ -39,9 +39,9 @@ import app.colorpicker.WidgetSettingsListener;
  * Widget settings screen: a live preview, three mode chips and option chips. When N1_2.o() is
  * false, several chips are locked.
  */
-public class WidgetFragment extends v_2 {
+public class WidgetFragment extends Fragment {
 
-    public WidgetBinding binding;
+    public ChipPanelBaseBinding binding;
 
     @Override
     public final void C() {
@@ -66,10 +66,10 @@ public class WidgetFragment extends v_2 {
         refreshPreview();
         updateModeChecks();
 
-        binding.v.setOnClickListener(new WidgetSettingsListener(this, 0));
-        binding.B.setOnClickListener(new WidgetSettingsListener(this, 10));
-        binding.G.setOnClickListener(new WidgetSettingsListener(this, 21));
-        binding.H.setOnClickListener(new WidgetSettingsListener(this, 24));
+        binding.tinyModeChip.setOnClickListener(new WidgetSettingsListener(this, 0));
+        binding.smallModeChip.setOnClickListener(new WidgetSettingsListener(this, 10));
+        binding.largeModeChip.setOnClickListener(new WidgetSettingsListener(this, 21));
+        binding.activityWarningText.setOnClickListener(new WidgetSettingsListener(this, 24));
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(h());
         // The pin button gets its listener even when it is hidden below because pinning is
@@ -82,92 +82,92 @@ public class WidgetFragment extends v_2 {
 
         // This listener is replaced by the one set when N1_2.o() is false, because a later
         // setOnClickListener overrides an earlier one.
-        binding.o.setOnClickListener(new WidgetSettingsListener(this, 25));
-        binding.t.setChecked(G1_2.w);
-        binding.t.setOnClickListener(new WidgetSettingsListener(this, 7));
-        binding.D.setChecked(G1_2.D_3);
-        binding.D.setOnClickListener(new WidgetSettingsListener(this, 8));
-        binding.y.setChecked(G1_2.E);
-        binding.y.setOnClickListener(new WidgetSettingsListener(this, 9));
-        binding.A.setChecked(G1_2.H);
-        binding.A.setOnClickListener(new WidgetSettingsListener(this, 11));
-        binding.p.setChecked(G1_2.u);
-        binding.p.setOnClickListener(new WidgetSettingsListener(this, 12));
-        binding.x.setChecked(G1_2.G);
-        binding.x.setOnClickListener(new WidgetSettingsListener(this, 13));
-        binding.F.setOnClickListener(new WidgetSettingsListener(this, 14));
-        binding.u.setOnClickListener(new WidgetSettingsListener(this, 15));
-        binding.E.setOnClickListener(new WidgetSettingsListener(this, 16));
-        binding.n.setOnClickListener(new WidgetSettingsListener(this, 26));
-        binding.C.setChecked(G1_2.F);
-        binding.C.setOnClickListener(new WidgetSettingsListener(this, 17));
-        binding.w.setChecked(G1_2.h);
-        binding.w.setOnClickListener(new WidgetSettingsListener(this, 18));
-        binding.s.setChecked(G1_2.i);
-        binding.s.setOnClickListener(new WidgetSettingsListener(this, 19));
+        binding.backgroundOption.setOnClickListener(new WidgetSettingsListener(this, 25));
+        binding.emojisOption.setChecked(G1_2.w);
+        binding.emojisOption.setOnClickListener(new WidgetSettingsListener(this, 7));
+        binding.textOption.setChecked(G1_2.D_3);
+        binding.textOption.setOnClickListener(new WidgetSettingsListener(this, 8));
+        binding.iconOption.setChecked(G1_2.E);
+        binding.iconOption.setOnClickListener(new WidgetSettingsListener(this, 9));
+        binding.progressOption.setChecked(G1_2.H);
+        binding.progressOption.setOnClickListener(new WidgetSettingsListener(this, 11));
+        binding.boldOption.setChecked(G1_2.u);
+        binding.boldOption.setOnClickListener(new WidgetSettingsListener(this, 12));
+        binding.verticalOption.setChecked(G1_2.G);
+        binding.verticalOption.setOnClickListener(new WidgetSettingsListener(this, 13));
+        binding.fontSizeOption.setOnClickListener(new WidgetSettingsListener(this, 14));
+        binding.fontFamilyOption.setOnClickListener(new WidgetSettingsListener(this, 15));
+        binding.fontColorOption.setOnClickListener(new WidgetSettingsListener(this, 16));
+        binding.resetButton.setOnClickListener(new WidgetSettingsListener(this, 26));
+        binding.stepsOption.setChecked(G1_2.F);
+        binding.stepsOption.setOnClickListener(new WidgetSettingsListener(this, 17));
+        binding.goalOption.setChecked(G1_2.h);
+        binding.goalOption.setOnClickListener(new WidgetSettingsListener(this, 18));
+        binding.distanceOption.setChecked(G1_2.i);
+        binding.distanceOption.setOnClickListener(new WidgetSettingsListener(this, 19));
 
-        // Chips q, r and z only load their saved checked state in this branch.
+        // The calories, cookies and minutes chips load their saved checked state only here.
         if (N1_2.o()) {
-            binding.q.setChecked(G1_2.j);
-            binding.q.setOnClickListener(new WidgetSettingsListener(this, 20));
-            binding.r.setChecked(G1_2.k);
-            binding.r.setOnClickListener(new WidgetSettingsListener(this, 22));
-            binding.z.setChecked(G1_2.l);
-            binding.z.setOnClickListener(new WidgetSettingsListener(this, 23));
+            binding.caloriesOption.setChecked(G1_2.j);
+            binding.caloriesOption.setOnClickListener(new WidgetSettingsListener(this, 20));
+            binding.cookiesOption.setChecked(G1_2.k);
+            binding.cookiesOption.setOnClickListener(new WidgetSettingsListener(this, 22));
+            binding.minutesOption.setChecked(G1_2.l);
+            binding.minutesOption.setOnClickListener(new WidgetSettingsListener(this, 23));
         }
 
         // Each locked chip gets a different listener, a lock icon, and is made uncheckable. Most
         // are also forced unchecked regardless of the saved value.
         if (!N1_2.o()) {
-            binding.o.setOnClickListener(new WidgetSettingsListener(this, 27));
-            binding.o.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.o.setCheckable(false);
-            binding.o.setChipIconVisible(true);
+            binding.backgroundOption.setOnClickListener(new WidgetSettingsListener(this, 27));
+            binding.backgroundOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.backgroundOption.setCheckable(false);
+            binding.backgroundOption.setChipIconVisible(true);
 
-            binding.E.setOnClickListener(new WidgetSettingsListener(this, 28));
-            binding.E.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.E.setCheckable(false);
-            binding.E.setChipIconVisible(true);
+            binding.fontColorOption.setOnClickListener(new WidgetSettingsListener(this, 28));
+            binding.fontColorOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.fontColorOption.setCheckable(false);
+            binding.fontColorOption.setChipIconVisible(true);
 
-            binding.F.setOnClickListener(new WidgetSettingsListener(this, 29));
-            binding.F.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.F.setCheckable(false);
-            binding.F.setChipIconVisible(true);
+            binding.fontSizeOption.setOnClickListener(new WidgetSettingsListener(this, 29));
+            binding.fontSizeOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.fontSizeOption.setCheckable(false);
+            binding.fontSizeOption.setChipIconVisible(true);
 
-            binding.u.setOnClickListener(new WidgetSettingsListener(this, 1));
-            binding.u.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.u.setChipIconVisible(true);
-            binding.u.setCheckable(false);
+            binding.fontFamilyOption.setOnClickListener(new WidgetSettingsListener(this, 1));
+            binding.fontFamilyOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.fontFamilyOption.setChipIconVisible(true);
+            binding.fontFamilyOption.setCheckable(false);
 
-            binding.p.setOnClickListener(new WidgetSettingsListener(this, 2));
-            binding.p.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.p.setCheckable(false);
-            binding.p.setChipIconVisible(true);
-            binding.p.setChecked(false);
+            binding.boldOption.setOnClickListener(new WidgetSettingsListener(this, 2));
+            binding.boldOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.boldOption.setCheckable(false);
+            binding.boldOption.setChipIconVisible(true);
+            binding.boldOption.setChecked(false);
 
-            binding.t.setOnClickListener(new WidgetSettingsListener(this, 3));
-            binding.t.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.t.setCheckable(false);
-            binding.t.setChipIconVisible(true);
-            binding.t.setChecked(false);
+            binding.emojisOption.setOnClickListener(new WidgetSettingsListener(this, 3));
+            binding.emojisOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.emojisOption.setCheckable(false);
+            binding.emojisOption.setChipIconVisible(true);
+            binding.emojisOption.setChecked(false);
 
-            binding.q.setOnClickListener(new WidgetSettingsListener(this, 4));
-            binding.q.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.q.setChipIconVisible(true);
-            binding.q.setChecked(false);
-            binding.q.setCheckable(false);
+            binding.caloriesOption.setOnClickListener(new WidgetSettingsListener(this, 4));
+            binding.caloriesOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.caloriesOption.setChipIconVisible(true);
+            binding.caloriesOption.setChecked(false);
+            binding.caloriesOption.setCheckable(false);
 
-            binding.r.setOnClickListener(new WidgetSettingsListener(this, 5));
-            binding.r.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.r.setChipIconVisible(true);
-            binding.r.setChecked(false);
-            binding.r.setCheckable(false);
+            binding.cookiesOption.setOnClickListener(new WidgetSettingsListener(this, 5));
+            binding.cookiesOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.cookiesOption.setChipIconVisible(true);
+            binding.cookiesOption.setChecked(false);
+            binding.cookiesOption.setCheckable(false);
 
-            binding.z.setOnClickListener(new WidgetSettingsListener(this, 6));
-            binding.z.setChipIcon(a_2.b(M(), R.drawable.locked_orange));
-            binding.z.setChipIconVisible(true);
-            binding.z.setChecked(false);
-            binding.z.setCheckable(false);
+            binding.minutesOption.setOnClickListener(new WidgetSettingsListener(this, 6));
+            binding.minutesOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.minutesOption.setChipIconVisible(true);
+            binding.minutesOption.setChecked(false);
+            binding.minutesOption.setCheckable(false);
         }
     }
 
@@ -190,28 +190,28 @@ public class WidgetFragment extends v_2 {
 
     //animates the change and rebuilds the preview from the widget's remote views
     public final void refreshPreview() {
-        t_2 transition = new t_2();
-        transition.J(new h_2());
-        transition.J(new f());
+        TransitionSet transition = new TransitionSet();
+        transition.J(new ChangeBounds());
+        transition.J(new Fade());
         transition.n(Chip.class);
-        r_2.a((ViewGroup) binding.m.getParent(), transition);
+        TransitionManager.a((ViewGroup) binding.previewFrame.getParent(), transition);
         // The old preview is removed before adding the new one, so exactly one copy remains in
-        // binding.m.
-        binding.m.removeAllViews();
+        // binding.previewFrame.
+        binding.previewFrame.removeAllViews();
         // Builds the same RemoteViews the widget uses, with the flag true, and inflates them
-        // inside binding.m.
+        // inside binding.previewFrame.
         RemoteViews previewViews = LargeWidget.buildRemoteViews(h(), true);
-        View v = previewViews.apply(h(), binding.m);
-        binding.m.addView(v);
+        View v = previewViews.apply(h(), binding.previewFrame);
+        binding.previewFrame.addView(v);
     }
 
     //update the checked state of different widget modes
     public final void updateModeChecks() {
         // Exactly one chip is checked for modes 0 to 2. Any other value leaves all three
         // unchecked.
-        binding.v.setChecked(G1_2.q == 0);
-        binding.B.setChecked(G1_2.q == 1);
-        binding.G.setChecked(G1_2.q == 2);
+        binding.tinyModeChip.setChecked(G1_2.q == 0);
+        binding.smallModeChip.setChecked(G1_2.q == 1);
+        binding.largeModeChip.setChecked(G1_2.q == 2);
     }
 
     /**
@@ -228,9 +228,9 @@ public class WidgetFragment extends v_2 {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         // The binding is stored here and used by every other method, so this must run before H.
-        binding = (WidgetBinding) d_2.H(inflater, R.layout.widget,
+        binding = (ChipPanelBaseBinding) DataBindingUtil.inflate(inflater, R.layout.widget,
                 container, false, null);
 
-        return binding.e;
+        return binding.mRoot;
     }
 }

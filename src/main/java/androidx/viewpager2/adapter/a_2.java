@@ -1,0 +1,40 @@
+package androidx.viewpager2.adapter;
+
+import android.database.DataSetObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.statistics.HistoryFragment;
+import tabs.TabMediator;
+
+/** Adapter data observers, one per kind. */
+public final class a_2 extends DataSetObserver {
+
+    public final int kind;
+    public final Object target;
+
+    public a_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged() {
+        switch (kind) {
+            case 1:
+                // The onboarding tabs follow the pages.
+                ((TabMediator) target).populateTabs();
+                return;
+            case 2:
+                // The history chart and month label are redrawn once the new rows are laid out.
+                HistoryFragment fragment = (HistoryFragment) target;
+                RecyclerView recyclerView = fragment.binding.recyclerView;
+                recyclerView.post(() -> {
+                    fragment.updateChart(recyclerView, fragment.binding.line, false);
+                    HistoryFragment.updateMonthLabel(fragment, recyclerView);
+                });
+                return;
+            default:
+        }
+    }
+}

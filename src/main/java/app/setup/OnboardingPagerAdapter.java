@@ -1,0 +1,32 @@
+package app.setup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+/** The four onboarding pages: permissions, notifications, goal, add widget. */
+public final class OnboardingPagerAdapter extends androidx.viewpager2.adapter.c {
+
+    public OnboardingPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @Override
+    public int a() {
+        return 4;
+    }
+
+    @Override
+    public Fragment m(int position) {
+        switch (position) {
+            case 0:
+                return new PermissionsFragment();
+            case 1:
+                return new NotificationsFragment();
+            case 2:
+                return new GoalFragment();
+            default:
+                return new WidgetFragment2();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package textinput;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import app.setup.WidgetFragment2;
+
+import com.galberio.stepcounter.LargeWidget;
+import com.galberio.stepcounter.ui.WidgetFragment;
+
+/** The onboarding add-widget button (kind 7, target WidgetFragment2): asks the launcher to pin the large widget. */
+public final class ClickAction implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WidgetFragment2 fragment = (WidgetFragment2) target;
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(fragment.h());
+        if (appWidgetManager.isRequestPinAppWidgetSupported()) {
+            Intent intent = new Intent(fragment.h(), WidgetFragment.WidgetPinnedReceiver.class);
+            PendingIntent callback = PendingIntent.getBroadcast(fragment.h(), 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            appWidgetManager.requestPinAppWidget(new ComponentName(fragment.h(), LargeWidget.class), null, callback);
+        }
+    }
+}

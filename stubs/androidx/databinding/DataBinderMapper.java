@@ -1,0 +1,20 @@
+// Stand-in for AndroidX Data Binding (androidx.databinding.DataBinderMapper): finds the binding class
+// for an inflated layout.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    /** getDataBinder. */
+    public abstract ViewDataBinding b(View view, int layoutId);
+
+    /** getDataBinder for a layout with several roots. */
+    public abstract ViewDataBinding c(View[] views, int layoutId);
+
+    public List collectDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX ActivityResultContract (androidx.activity.result.contract): kind 1 requests
+// runtime permissions (input String[], result Map<String, Boolean>); kind 2 starts an activity for a
+// result (input Intent, result android.app.Instrumentation.ActivityResult).
+package androidx.fragment.app;
+
+public class J_2 {
+
+    public final int kind;
+
+    public J_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for AndroidX RecyclerView (androidx.recyclerview.widget.RecyclerView): a plain vertical,
+// scrolling list that makes and binds one row per adapter position (no recycling) and rebuilds them
+// when the adapter reports a change. Scroll listeners hear every scroll and every layout.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+
+import q0.I_2;
+import recycler.RowAdapter;
+import recycler.RowHolder;
+
+public class RecyclerView extends ScrollView {
+
+    public static final int SCROLL_STATE_IDLE = 0;
+
+    final LinearLayout rows;
+    private final ArrayList<RowHolder> holders = new ArrayList<>();
+    private final ArrayList<I_2> scrollListeners = new ArrayList<>();
+    private RowAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            bindRows();
+        }
+    };
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setAdapter(RowAdapter adapter) {
+        if (this.adapter != null) this.adapter.observable.unregisterObserver(observer);
+        this.adapter = adapter;
+        adapter.registerObserver(observer);
+        bindRows();
+    }
+
+    private void bindRows() {
+        rows.removeAllViews();
+        holders.clear();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RowHolder holder = adapter.onCreateViewHolder(rows);
+            adapter.onBindViewHolder(holder, position);
+            holders.add(holder);
+            rows.addView(holder.itemView);
+        }
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        layoutManager.recyclerView = this;
+        this.layoutManager = layoutManager;
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    /** addOnScrollListener. */
+    public void j(I_2 listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** findViewHolderForAdapterPosition. */
+    public RowHolder I(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    /** The stand-in list does not tell dragging or settling apart from rest. */
+    public int getScrollState() {
+        return SCROLL_STATE_IDLE;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (I_2 listener : new ArrayList<>(scrollListeners)) listener.b(this, l - oldl, t - oldt);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        for (I_2 listener : new ArrayList<>(scrollListeners)) listener.b(this, 0, 0);
+    }
+
+    @Override
+    public int computeHorizontalScrollOffset() {
+        return super.computeHorizontalScrollOffset();
+    }
+
+    @Override
+    public int computeHorizontalScrollRange() {
+        return super.computeHorizontalScrollRange();
+    }
+
+    @Override
+    public int computeVerticalScrollOffset() {
+        return super.computeVerticalScrollOffset();
+    }
+
+    @Override
+    public int computeVerticalScrollRange() {
+        return super.computeVerticalScrollRange();
+    }
+}

@@ -1,0 +1,93 @@
+// Stand-in for AndroidX AppCompatActivity / FragmentActivity (androidx.appcompat.app.AppCompatActivity):
+// an Activity that owns the fragment manager, hands resume, pause and destroy on to the fragments it
+// shows, takes the app's default night mode, and routes permission and activity results to the
+// launcher (n_2) that asked for them.
+package compat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.Lifecycle;
+
+import e.h_2;
+import j.t_2;
+
+public class HostActivity extends Activity {
+
+    private final FragmentManager supportFragmentManager = new FragmentManager(this, null);
+    public final Lifecycle lifecycleRegistry = new Lifecycle();
+    /** The saved-state registry controller; c is the registry. */
+    public final SavedStateController v = new SavedStateController();
+    /** The launcher whose request is out. */
+    public n_2 pendingLauncher;
+
+    public static final class SavedStateController {
+        public final Object c = new t_2();
+    }
+
+    /** getSupportFragmentManager(), under both of its names. */
+    public FragmentManager w() {
+        return supportFragmentManager;
+    }
+
+    public FragmentManager fragmentManager() {
+        return supportFragmentManager;
+    }
+
+    /** addOnContextAvailableListener: the stand-in has nothing to tell it. */
+    public void i(h_2 listener) {
+    }
+
+    /** Applies the app's default night mode (ThemeDelegate.nightMode 2 = night) to this activity. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        if (ThemeDelegate.nightMode == 2) {
+            Configuration night = new Configuration();
+            night.uiMode = Configuration.UI_MODE_NIGHT_YES;
+            applyOverrideConfiguration(night);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        supportFragmentManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        supportFragmentManager.dispatchPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        supportFragmentManager.dispatchDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == n_2.REQUEST_CODE && pendingLauncher != null) {
+            n_2 launcher = pendingLauncher;
+            pendingLauncher = null;
+            launcher.onPermissionsResult(permissions, grantResults);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == n_2.REQUEST_CODE && pendingLauncher != null) {
+            n_2 launcher = pendingLauncher;
+            pendingLauncher = null;
+            launcher.onActivityResult(resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play in-app review (ReviewInfo): the Play Store's answer to a review request.
+package inappreview;
+
+import android.app.PendingIntent;
+
+public final class ReviewInfo {
+    public final PendingIntent confirmationIntent;
+    public final boolean noOp;
+
+    public ReviewInfo(PendingIntent confirmationIntent, boolean noOp) {
+        this.confirmationIntent = confirmationIntent;
+        this.noOp = noOp;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Play Core's logger: info lines under the "PlayCore" log tag.
+package logging;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class Logger {
+    public final String tag;
+
+    public Logger(String name) {
+        this.tag = name;
+    }
+
+    public final void log(String format, Object... args) {
+        Log.i("PlayCore", format(tag, format, args));
+    }
+
+    public static String format(String tag, String format, Object[] args) {
+        String text = args.length > 0 ? String.format(Locale.US, format, args) : format;
+        return tag + " : " + text;
+    }
+}

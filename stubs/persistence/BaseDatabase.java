@@ -1,0 +1,122 @@
+// Stand-in for the Room runtime's RoomDatabase (androidx.room), on
+// android.database.sqlite.SQLiteOpenHelper: open(...) runs the open delegate's steps. A new file
+// gets its tables and identity row; a file of another version is dropped and re-created (no
+// migrations exist); every open checks the identity row, or validates a file without one, and then
+// runs the delegate's open step. Constructing a database does no I/O.
+package persistence;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.emoji2.text.f;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sqlite.DbConnection;
+import sqlite.DbStatement;
+import validation.ValidationResult;
+
+public abstract class BaseDatabase {
+    private InvalidationTracker invalidationTracker;
+    private SQLiteOpenHelper helper;
+
+    public abstract InvalidationTracker createInvalidationTracker();
+
+    /** The open delegate; null for a database without a file. */
+    public f createOpenHelper() {
+        return null;
+    }
+
+    public List createAutoMigrations(LinkedHashMap specs) {
+        return new ArrayList();
+    }
+
+    public Set getAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    public Map getRequiredTypeConverters() {
+        return new HashMap();
+    }
+
+    public InvalidationTracker getInvalidationTracker() {
+        return invalidationTracker;
+    }
+
+    /** Sets up the file called name; it is created or opened on the first getConnection(). */
+    public void open(Context context, String name) {
+        invalidationTracker = createInvalidationTracker();
+        f delegate = createOpenHelper();
+        if (delegate == null) {
+            return;
+        }
+        helper = new SQLiteOpenHelper(context, name, null, delegate.version) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                DbConnection connection = new DbConnection(db);
+                delegate.a(connection);
+                delegate.s(connection);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                DbConnection connection = new DbConnection(db);
+                delegate.c(connection);
+                delegate.a(connection);
+            }
+
+            @Override
+            public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                onUpgrade(db, oldVersion, newVersion);
+            }
+
+            @Override
+            public void onOpen(SQLiteDatabase db) {
+                DbConnection connection = new DbConnection(db);
+                checkIdentity(connection, delegate);
+                delegate.t(connection);
+            }
+        };
+    }
+
+    public DbConnection getConnection() {
+        return new DbConnection(helper.getWritableDatabase());
+    }
+
+    private static void checkIdentity(DbConnection connection, f delegate) {
+        DbStatement statement = connection.prepare("SELECT 1 FROM sqlite_master WHERE type = ? AND name = ?");
+        statement.bindText(1, "table");
+        statement.bindText(2, "room_master_table");
+        boolean hasIdentity = statement.step();
+        statement.close();
+        if (hasIdentity) {
+            statement = connection.prepare("SELECT identity_hash FROM room_master_table WHERE id = ? LIMIT 1");
+            statement.bindLong(1, 42);
+            String hash = statement.step() ? statement.getText(0) : null;
+            statement.close();
+            if (!delegate.identityHash.equals(hash) && !delegate.legacyIdentityHash.equals(hash)) {
+                throw new IllegalStateException("The database file has another schema: expected identity hash "
+                        + delegate.identityHash + ", found " + hash);
+            }
+            return;
+        }
+        ValidationResult result = delegate.w(connection);
+        if (!result.isValid) {
+            throw new IllegalStateException("The database file has an invalid schema: " + result.expectedFoundMsg);
+        }
+        delegate.u(connection);
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        statement = connection.prepare("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)");
+        statement.bindLong(1, 42);
+        statement.bindText(2, delegate.identityHash);
+        statement.step();
+        statement.close();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for GMS tasks: a completion listener paired with the executor it runs on.
+package tasks;
+
+import java.util.concurrent.Executor;
+
+public final class CompletionListener {
+    private final Executor executor;
+    private final OnCompleteListener listener;
+
+    public CompletionListener(Executor executor, OnCompleteListener listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    final void dispatch(AsyncResult task) {
+        executor.execute(() -> listener.onComplete(task));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Firebase Crashlytics' core: keeps custom keys, log lines and recorded exceptions in memory (readable by
+// tests). Its worker queue runs each task at once.
+package w2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class r_2 {
+    /** Start time (ms), the base of log-line times. */
+    public final long d = System.currentTimeMillis();
+    public final Workers worker = new Workers();
+    public boolean collectionEnabled = true;
+    public final HashMap<String, String> customKeys = new HashMap<>();
+    public final ArrayList<String> logs = new ArrayList<>();
+    public final ArrayList<Throwable> exceptions = new ArrayList<>();
+
+    public static final class Workers {
+        public final Worker queue = new Worker();
+    }
+
+    public static final class Worker {
+        public void submit(Runnable task) {
+            task.run();
+        }
+    }
+}
