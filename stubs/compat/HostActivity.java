@@ -49,6 +49,8 @@ public class HostActivity extends Activity {
         if (ThemeDelegate.nightMode == 2) {
             Configuration night = new Configuration();
             night.uiMode = Configuration.UI_MODE_NIGHT_YES;
+            // The override replaces the base's own, so it carries the base's (app-chosen) language.
+            night.setLocales(base.getResources().getConfiguration().getLocales());
             applyOverrideConfiguration(night);
         }
     }

@@ -54,10 +54,10 @@ public class ProfileFragment extends Fragment {
         // 0, so a zero survives the round trip.
         binding.goalInput.getEditText().setText( G1_2.m==0? "" : String.valueOf(G1_2.m));
 
-        binding.strideInput.setHint(n(R.string.stride));
+        binding.strideInput.setHint(n(R.string.height));
         // Suffixes follow G1_2.f: 0 shows cm and kg, any other value shows in and lbs.
         binding.strideInput.setSuffixText(G1_2.f ==0? "cm" : "in");
-        binding.heightInput.setHint(R.string.height);
+        binding.heightInput.setHint(R.string.stride);
         binding.heightInput.setSuffixText(G1_2.f ==0? "cm" : "in");
         binding.strideInput.getEditText().setText( G1_2.d ==0? "": String.valueOf(G1_2.d));
         binding.heightInput.getEditText().setText( G1_2.c_2 ==0? "": String.valueOf(G1_2.c_2));
@@ -191,9 +191,9 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Re-reads the stride field into G1_2.d and updates the height field's error and helper text.
-     * The hint is stride × 0.414; a stride of 70 gives about 28.98, followed by " cm)" or " in)"
-     * per G1_2.f.
+     * Re-reads strideInput, which holds the height, into G1_2.d and updates the error and helper text
+     * of heightInput, which holds the stride. The hint is height × 0.414; a height of 180 gives
+     * about 74.52, followed by " cm)" or " in)" per G1_2.f.
      */
     public static void updateStrideSize(ProfileFragment fragment) {
         String stringValue = fragment.binding.strideInput.getEditText().getText().toString();
@@ -213,7 +213,7 @@ public class ProfileFragment extends Fragment {
             } else if (!stringValue.isEmpty()) {
                 fragment.binding.heightInput.setHelperText(fragment.n(R.string.stride_fit_found_height) + strideToAdd);
             } else {
-                // Stride empty but height filled: no hint is shown.
+                // Height empty but stride filled: no hint is shown.
                 fragment.binding.heightInput.setHelperText(null);
             }
         }

@@ -1,14 +1,15 @@
 // Stand-in for Material Components (com.google.android.material.bottomnavigation.BottomNavigationView):
-// a row of icon buttons, one per item of the menu named by app:menu; the checked item is opaque.
+// a row of buttons (icon over title), one per item of the menu named by app:menu; the checked item is opaque.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import callbacks.HostListener;
 
@@ -30,10 +31,10 @@ public class BottomNavigationView extends LinearLayout {
         menu.setGroupCheckable(Menu.NONE, true, true);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            ImageButton button = new ImageButton(context);
-            button.setImageDrawable(item.getIcon());
-            button.setContentDescription(item.getTitle());
-            button.setBackground(null);
+            TextView button = new TextView(context);
+            button.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
+            button.setText(item.getTitle());
+            button.setGravity(Gravity.CENTER);
             button.setOnClickListener(v -> {
                 if (listener == null || listener.onNavigationItemSelected(item)) {
                     item.setChecked(true);
