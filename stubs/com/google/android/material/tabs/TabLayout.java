@@ -48,10 +48,6 @@ public class TabLayout extends LinearLayout {
         return tabs.get(index);
     }
 
-    public int getSelectedTabPosition() {
-        return selectedTab != null ? selectedTab.position : -1;
-    }
-
     /** Selects the tab and tells the listeners; the tab already selected is left as it is. */
     public void selectTab(Tab tab) {
         if (tab == selectedTab) {
