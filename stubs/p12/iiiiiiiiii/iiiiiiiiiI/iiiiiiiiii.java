@@ -1,5 +1,5 @@
-// Stand-in for a hook a packaging tool puts first in MainActivity.onCreate; no app behaviour depends
-// on it, so it does nothing.
+// Stand-in for a call whose purpose the code does not show (the first call in MainActivity.onCreate,
+// taking the activity, its result unused); it does nothing.
 package p12.iiiiiiiiii.iiiiiiiiiI;
 
 import android.app.Activity;

@@ -8,7 +8,8 @@ import callbacks.HostListener;
 import com.galberio.stepcounter.ui.MainActivity;
 
 /**
- * Holds the MainActivity that ClickHandler uses for toasts, strings and the review request.
+ * Holds the MainActivity that ClickHandler uses for toasts, strings and the review request, and, as the bottom
+ * navigation's listener, moves its pager to the tapped tab.
  */
 public final class ActivityHolder implements HostListener {
 

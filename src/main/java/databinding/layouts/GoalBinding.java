@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding of the onboarding goal page. heightInput holds the stride length.
+ * Binding of the onboarding goal page. heightInput holds the height.
  */
 public abstract class GoalBinding extends ViewDataBinding {
     public final TextInputLayout goalInput;
