@@ -96,7 +96,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 }
                 maxFragment.binding.activityThresholdInput.setError(error3);
                 if (editable.length() != 0) {
-                    int parseInt = Integer.parseInt(editable.toString());
+                    double parseInt = Double.parseDouble(editable.toString());
                     if (parseInt < 1) {
                         editable.clear();
                         return;
@@ -124,7 +124,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 }
                 limitFragment.binding.updateFrequencyInput.setError(error3);
                 if (editable.length() != 0) {
-                    int parseInt = Integer.parseInt(editable.toString());
+                    double parseInt = Double.parseDouble(editable.toString());
                     if (parseInt < 1) {
                         editable.clear();
                         return;

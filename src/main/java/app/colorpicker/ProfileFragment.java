@@ -102,13 +102,14 @@ public class ProfileFragment extends Fragment {
 
     /**
      * Writes every field back to G1_2. Empty text and a lone "." both become 0. Any other text
-     * goes to Integer.parseInt or Float.parseFloat, depending on the field.
+     * goes to Integer.parseInt or Float.parseFloat, depending on the field; the goal drops a
+     * fraction.
      */
     @Override
     public void C() {
         //save to shared preferences
         String valueAsString = binding.goalInput.getEditText().getText().toString();
-        G1_2.m = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+        G1_2.m = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : (int) Float.parseFloat(valueAsString);
 
         valueAsString = binding.heightInput.getEditText().getText().toString();
         G1_2.c_2 = (valueAsString.isEmpty()||valueAsString.equals(".")) ? 0 : Float.parseFloat(valueAsString);

@@ -48,9 +48,9 @@ public class GoalFragment extends Fragment {
     @Override
     public final void C() {
         String stepText = this.binding.goalInput.getEditText().getText().toString();
-        // An empty field or a lone "." becomes 0. Other non-integer text, such as "1.5", makes
-        // parseInt throw.
-        G1_2.m = !stepText.isEmpty() && !stepText.equals(".") ? Integer.parseInt(stepText) : 0;
+        // An empty field or a lone "." becomes 0. A decimal goal, such as "1.5", drops its
+        // fraction.
+        G1_2.m = !stepText.isEmpty() && !stepText.equals(".") ? (int) Float.parseFloat(stepText) : 0;
 
         String heightText = this.binding.heightInput.getEditText().getText().toString();
         // Height and weight accept decimals. For example, "72.5" parses to 72.5f.

@@ -97,8 +97,8 @@ public final class HistoryAdapter extends RowAdapter {
         count.setText(String.valueOf(items.get(position).count));
 
         // The bar scale is relative to the largest count. For example, 4000 steps with a maximum
-        // of 8000 gives 0.5.
-        float progress = items.get(position).count / maxCount;
+        // of 8000 gives 0.5. With no steps on any day, every bar is empty.
+        float progress = maxCount > 0 ? items.get(position).count / maxCount : 0;
 
         viewHolder.bar.setScale(progress);
         viewHolder.bar.setVisibility(G1_2.y ? View.VISIBLE : View.INVISIBLE);

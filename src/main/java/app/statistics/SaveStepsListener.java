@@ -29,10 +29,14 @@ public final class SaveStepsListener implements View.OnClickListener {
 
         fragment.getClass();
 
-        // parseInt throws NumberFormatException on empty or non-numeric text. The exception leaves
-        // the method, so the dialog is not dismissed.
-        int INPUT_STEP_COUNT = Integer.parseInt(this.input.getText()
-                .toString());
+        // Empty or non-numeric text saves nothing and leaves the dialog open.
+        int INPUT_STEP_COUNT;
+        try {
+            INPUT_STEP_COUNT = Integer.parseInt(this.input.getText()
+                    .toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // An unchanged count only shows a message and skips the database write. The dialog is
         // dismissed in both cases.
         if (entry.count.intValue() == INPUT_STEP_COUNT) {

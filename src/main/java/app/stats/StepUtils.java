@@ -199,8 +199,8 @@ public abstract class StepUtils {
             sb.append(context.getString(R.string.minutes_abbreviation));
             return sb.toString();
         } else {
-            // Example: 135 minutes gives "2:15".
-            return hours + ":" + remainder;
+            // Example: 135 minutes gives "2:15", 61 gives "1:01".
+            return hours + ":" + (remainder < 10 ? "0" : "") + remainder;
         }
     }
 

@@ -77,7 +77,7 @@ public class ProfileFragmentTest {
         assertEquals("10000", text(binding.goalInput));
         CounterService.running = true;
 
-        binding.goalInput.getEditText().setText("8000");
+        binding.goalInput.getEditText().setText("8000.5");
         tab(0);
 
         assertEquals(8000f, prefs.getFloat("goal", 0), 0f);
@@ -96,6 +96,10 @@ public class ProfileFragmentTest {
 
         binding.activityThresholdInput.getEditText().setText("5000");
         assertEquals("1000", text(binding.activityThresholdInput));
+        binding.activityThresholdInput.getEditText().setText("99999999999");
+        assertEquals("1000", text(binding.activityThresholdInput));
+        binding.updateFrequencyInput.getEditText().setText("99999999999");
+        assertEquals("1000", text(binding.updateFrequencyInput));
         binding.updateFrequencyInput.getEditText().setText("0");
         assertEquals("", text(binding.updateFrequencyInput));
         assertTrue(shown(binding.updateFrequencyInput, 3).startsWith(activity.getString(R.string.empty_update_frequency)));

@@ -133,7 +133,7 @@ public class OnboardingDialogFragmentTest {
         assertEquals(2, pager.getCurrentItem());
 
         assertEquals("10000", input(R.id.goalInput).getText().toString());
-        input(R.id.goalInput).setText("8000");
+        input(R.id.goalInput).setText("8000.5");
         input(R.id.heightInput).setText("170");
         input(R.id.weightInput).setText("65.5");
         next(1);

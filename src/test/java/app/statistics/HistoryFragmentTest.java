@@ -120,6 +120,9 @@ public class HistoryFragmentTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         TextInputEditText input = edit.findViewById(R.id.edit_field);
         assertEquals("4000", input.getText().toString());
+        input.setText("");
+        endIcon(edit.findViewById(R.id.edit_field_layout)).performClick();
+        assertTrue(edit.isShowing());
         input.setText("5000");
         endIcon(edit.findViewById(R.id.edit_field_layout)).performClick();
         assertFalse(edit.isShowing());

@@ -168,6 +168,7 @@ public class LargeWidgetTest {
         assertEquals("\uD83E\uDD7E\u00A012000\n\uD83C\uDFAF\u00A0\u2713\u00A0\n\uD83D\uDCCF\u00A05.49\n"
                         + "\u231B\u00A02:15\n\uD83D\uDD25\u00A0451\n\uD83C\uDF6A\u00A09",
                 StepUtils.buildStatusText(app, 12000));
+        assertEquals("1:01", StepUtils.formatDuration(61, app, false));
     }
 
     @Test
