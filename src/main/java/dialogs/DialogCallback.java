@@ -24,8 +24,8 @@ public final class DialogCallback implements ActivityResultCallback {
             case 11:
                 // The exemption screen has closed: the power manager tells whether it was granted.
                 PermissionsFragment fragment = (PermissionsFragment) target;
-                PowerManager pm = (PowerManager) fragment.h().getSystemService(Context.POWER_SERVICE);
-                if (pm.isIgnoringBatteryOptimizations(fragment.h().getPackageName())) {
+                PowerManager pm = (PowerManager) fragment.getActivity().getSystemService(Context.POWER_SERVICE);
+                if (pm.isIgnoringBatteryOptimizations(fragment.getActivity().getPackageName())) {
                     fragment.markBatteryGranted();
                 }
                 return;

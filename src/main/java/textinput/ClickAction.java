@@ -25,12 +25,12 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WidgetFragment2 fragment = (WidgetFragment2) target;
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(fragment.h());
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(fragment.getActivity());
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-            Intent intent = new Intent(fragment.h(), WidgetFragment.WidgetPinnedReceiver.class);
-            PendingIntent callback = PendingIntent.getBroadcast(fragment.h(), 0, intent,
+            Intent intent = new Intent(fragment.getActivity(), WidgetFragment.WidgetPinnedReceiver.class);
+            PendingIntent callback = PendingIntent.getBroadcast(fragment.getActivity(), 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            appWidgetManager.requestPinAppWidget(new ComponentName(fragment.h(), LargeWidget.class), null, callback);
+            appWidgetManager.requestPinAppWidget(new ComponentName(fragment.getActivity(), LargeWidget.class), null, callback);
         }
     }
 }

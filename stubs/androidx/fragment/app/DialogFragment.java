@@ -1,6 +1,7 @@
 // Stand-in for AndroidX DialogFragment (androidx.fragment.app.DialogFragment): a fragment shown in an
-// android.app.Dialog. However the dialog goes away, the fragment is torn down once (onPause, G,
-// onDestroyView) and keeps its host, so subclasses may still call M() after super.onDismiss.
+// android.app.Dialog. However the dialog goes away, the fragment is torn down once (onPause, onStop,
+// onDestroyView) and keeps its host, so subclasses may still call requireActivity() after
+// super.onDismiss.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -9,40 +10,37 @@ import android.view.LayoutInflater;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
 
-    /** The dialog (mDialog), null until shown. */
-    public Dialog w0;
-    /** mCancelable. */
-    public boolean r0 = true;
-    /** mStyle and mTheme; a non-zero q0 is the dialog's theme. */
-    public int p0;
-    public int q0;
+    /** The dialog, null until shown. */
+    public Dialog mDialog;
+    public boolean mCancelable = true;
+    /** A non-zero mTheme is the dialog's theme. */
+    public int mStyle;
+    public int mTheme;
     private boolean dismissed;
 
-    /** show(manager, tag). */
-    public void U(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         manager.add(this);
-        w0 = new Dialog(host, q0);
-        w0.setCancelable(r0);
-        w0.setOnDismissListener(this);
-        V = rootView = onCreateView(LayoutInflater.from(w0.getContext()), null);
-        if (V != null) {
-            w0.setContentView(V);
-            onViewCreated(V, null);
+        mDialog = new Dialog(host, mTheme);
+        mDialog.setCancelable(mCancelable);
+        mDialog.setOnDismissListener(this);
+        mView = onCreateView(LayoutInflater.from(mDialog.getContext()), null);
+        if (mView != null) {
+            mDialog.setContentView(mView);
+            onViewCreated(mView, null);
         }
-        F();
+        onStart();
         if (manager.resumed) performResume();
     }
 
-    /** onStart: shows the dialog, so subclasses can reach its window after super.F(). */
+    /** Shows the dialog, so subclasses can reach its window after super.onStart(). */
     @Override
-    public void F() {
-        T = true;
-        w0.show();
+    public void onStart() {
+        mCalled = true;
+        mDialog.show();
     }
 
-    /** dismissInternal(allowStateLoss, fromOnDismiss). */
-    public void S(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (w0 != null) w0.dismiss();
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (mDialog != null) mDialog.dismiss();
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX Fragment (androidx.fragment.app.Fragment): a part of the screen hosted by a
-// HostActivity. Hosts and pagers call the readable lifecycle names (onCreateView, onViewCreated,
-// onResume, onPause, onDestroyView); each base body calls the letter name, so an override of
-// either name runs exactly once.
+// HostActivity. Hosts, pagers and the perform* steps below call the lifecycle methods (onCreate,
+// onCreateView, onViewCreated, onStart, onResume, onPause, onStop, onDestroyView).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -21,41 +20,28 @@ public class Fragment {
     HostActivity host;
     public FragmentManager fragmentManager;
     private FragmentManager childFragmentManager;
-    /** The parent fragment (mParentFragment). */
-    public Fragment L;
-    public final Lifecycle d0 = new Lifecycle();
+    /** The parent fragment. */
+    public Fragment mParentFragment;
+    public final Lifecycle mLifecycleRegistry = new Lifecycle();
     /** Set by every lifecycle step ("super was called"). */
-    public boolean T;
-    /** The view returned by onCreateView, under both of its names. */
-    public View V;
-    public View rootView;
+    public boolean mCalled;
+    /** The view returned by onCreateView. */
+    public View mView;
     boolean added;
     /** A pager page that is not the current one. */
     public boolean hidden;
     /** Between onResume and onPause. */
     boolean running;
 
-    public HostActivity h() {
+    public HostActivity getActivity() {
         return host;
     }
 
-    public HostActivity getHostActivity() {
+    public HostActivity requireActivity() {
         return host;
     }
 
-    public HostActivity M() {
-        return host;
-    }
-
-    public HostActivity requireHostActivity() {
-        return host;
-    }
-
-    public Context j() {
-        return host;
-    }
-
-    public Context N() {
+    public Context getContext() {
         return host;
     }
 
@@ -63,96 +49,68 @@ public class Fragment {
         return host;
     }
 
-    public Resources m() {
+    public Resources getResources() {
         return host.getResources();
-    }
-
-    public String n(int resId) {
-        return host.getString(resId);
     }
 
     public String getString(int resId) {
         return host.getString(resId);
     }
 
-    public boolean q() {
-        return added;
-    }
-
     public boolean isAdded() {
         return added;
     }
 
-    public Fragment O() {
-        return L;
+    public Fragment getParentFragment() {
+        return mParentFragment;
     }
 
-    /** The child fragment manager: fragments added to it get this fragment as L. */
-    public FragmentManager i() {
+    /** The child fragment manager: fragments added to it get this fragment as mParentFragment. */
+    public FragmentManager getChildFragmentManager() {
         if (childFragmentManager == null) childFragmentManager = new FragmentManager(host, this);
         return childFragmentManager;
     }
 
-    /** registerForActivityResult: the returned launcher (n_2) hands its result to the callback. */
-    public Object K(ActivityResultCallback callback, J_2 contract) {
+    /** The returned launcher (n_2) hands its result to the callback. */
+    public Object registerForActivityResult(ActivityResultCallback callback, J_2 contract) {
         return new n_2(this, callback, contract);
     }
 
-    public void w(Bundle savedInstanceState) {
-        T = true;
-    }
-
-    public View x(LayoutInflater inflater, ViewGroup container) {
-        return null;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return x(inflater, container);
-    }
-
-    public void H(View view, Bundle savedInstanceState) {
+        return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        H(view, savedInstanceState);
     }
 
-    public void F() {
-        T = true;
-    }
-
-    public void D() {
-        T = true;
+    public void onStart() {
+        mCalled = true;
     }
 
     public void onResume() {
-        D();
-    }
-
-    public void C() {
-        T = true;
+        mCalled = true;
     }
 
     public void onPause() {
-        C();
+        mCalled = true;
     }
 
-    public void G() {
-        T = true;
-    }
-
-    public void y() {
-        T = true;
+    public void onStop() {
+        mCalled = true;
     }
 
     public void onDestroyView() {
-        y();
+        mCalled = true;
     }
 
-    /** Builds the view: V and rootView are set before onViewCreated runs. */
+    /** Builds the view: mView is set before onViewCreated runs. */
     public void performCreateView(LayoutInflater inflater, ViewGroup container) {
-        V = rootView = onCreateView(inflater, container);
-        if (V != null) onViewCreated(V, null);
+        mView = onCreateView(inflater, container);
+        if (mView != null) onViewCreated(mView, null);
     }
 
     public void performResume() {
@@ -174,7 +132,7 @@ public class Fragment {
         if (!added) return;
         performPause();
         if (childFragmentManager != null) childFragmentManager.dispatchDestroy();
-        G();
+        onStop();
         onDestroyView();
         added = false;
     }

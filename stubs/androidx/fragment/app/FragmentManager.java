@@ -25,10 +25,10 @@ public class FragmentManager {
     public void add(Fragment fragment) {
         fragment.host = host;
         fragment.fragmentManager = this;
-        fragment.L = parent;
+        fragment.mParentFragment = parent;
         fragment.added = true;
         fragments.add(fragment);
-        fragment.w(null);
+        fragment.onCreate(null);
     }
 
     /** Tears a fragment down and drops it. */

@@ -54,11 +54,11 @@ public class ViewPager2 extends FrameLayout {
             page.hidden = position != currentItem;
             manager.add(page);
             page.performCreateView(inflater, this);
-            if (page.V != null) {
-                page.V.setVisibility(page.hidden ? View.GONE : View.VISIBLE);
-                addView(page.V);
+            if (page.mView != null) {
+                page.mView.setVisibility(page.hidden ? View.GONE : View.VISIBLE);
+                addView(page.mView);
             }
-            page.F();
+            page.onStart();
         }
         if (manager.resumed) pages.get(currentItem).performResume();
         // The first page counts as selected once the callbacks are registered.
@@ -89,7 +89,7 @@ public class ViewPager2 extends FrameLayout {
     private void show(Fragment page, boolean shown) {
         if (!shown) page.performPause();
         page.hidden = !shown;
-        if (page.V != null) page.V.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (page.mView != null) page.mView.setVisibility(shown ? View.VISIBLE : View.GONE);
         if (shown && page.fragmentManager.resumed) page.performResume();
     }
 }

@@ -40,16 +40,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 transitionSet.addTransition(new Fade());
                 TransitionManager.beginDelayedTransition((ViewGroup) profileFragment.binding.advancedContainer.getParent(), transitionSet);
                 G1_2.A = !G1_2.A;
-                PreferencesHelper.putBoolean(profileFragment.M(), "shared_preferences", 0, "show_advanced_config_key", G1_2.A);
+                PreferencesHelper.putBoolean(profileFragment.requireActivity(), "shared_preferences", 0, "show_advanced_config_key", G1_2.A);
                 profileFragment.binding.sensorSection.setVisibility(G1_2.A ? 0 : 8);
-                profileFragment.binding.sensorButton.setText(profileFragment.n(G1_2.A ? 2131820718 : 2131820905));
+                profileFragment.binding.sensorButton.setText(profileFragment.getString(G1_2.A ? 2131820718 : 2131820905));
                 return;
             case 1:
                 Fragment host = this.fragment;
-                View inflate = LayoutInflater.from(host.N()).inflate(2131427364, null);
+                View inflate = LayoutInflater.from(host.requireContext()).inflate(2131427364, null);
                 ((TextView) inflate.findViewById(R.id.aboutText))
-                        .setText(HtmlCompat.fromHtml(host.n(2131820663), 0));
-                Window window = new AlertDialog.Builder(host.N())
+                        .setText(HtmlCompat.fromHtml(host.getString(2131820663), 0));
+                Window window = new AlertDialog.Builder(host.requireContext())
                         .setView(inflate)
                         .setPositiveButton("", null)
                         .show()
@@ -60,10 +60,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Toast.makeText(this.fragment.j(), 2131820884, 0).show();
+                Toast.makeText(this.fragment.getContext(), 2131820884, 0).show();
                 return;
             default:
-                Toast.makeText(this.fragment.j(), 2131820884, 0).show();
+                Toast.makeText(this.fragment.getContext(), 2131820884, 0).show();
         }
     }
 }

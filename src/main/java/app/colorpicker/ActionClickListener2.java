@@ -47,12 +47,12 @@ public final class ActionClickListener2 implements View.OnClickListener
 				AppWidgetManager appWidgetManager = (AppWidgetManager) data;
 				if (appWidgetManager.isRequestPinAppWidgetSupported())
 				{
-					Intent intent = new Intent(widgetFragment.h(), WidgetFragment.WidgetPinnedReceiver.class);
-					PendingIntent callback = PendingIntent.getBroadcast(widgetFragment.h(), 0, intent,
+					Intent intent = new Intent(widgetFragment.getActivity(), WidgetFragment.WidgetPinnedReceiver.class);
+					PendingIntent callback = PendingIntent.getBroadcast(widgetFragment.getActivity(), 0, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					appWidgetManager.requestPinAppWidget(new ComponentName(widgetFragment.h(), LargeWidget.class), null, callback);
+					appWidgetManager.requestPinAppWidget(new ComponentName(widgetFragment.getActivity(), LargeWidget.class), null, callback);
 				}
-				AnalyticsTracker.logButtonClick(widgetFragment.M(), "addWidgetToHomeScreen");
+				AnalyticsTracker.logButtonClick(widgetFragment.requireActivity(), "addWidgetToHomeScreen");
 				break;
 		}
 

@@ -23,14 +23,14 @@ public final class ButtonUpdateRunnable implements Runnable
 		case 0:
 			if (!N1_2.o())
 			{
-				fragment.binding.fullVersionChip.setText(fragment.n(2131820939)
+				fragment.binding.fullVersionChip.setText(fragment.getString(2131820939)
 						+ product.a().a);
 				fragment.binding.fullVersionChip.setOnClickListener(new ActionClickListener2(fragment, product, 0));
 				fragment.binding.fullVersionChip.setEnabled(true);
 			}
 			break;
 		default:
-			fragment.binding.coffeeChip.setText(fragment.n(2131820640)
+			fragment.binding.coffeeChip.setText(fragment.getString(2131820640)
 					+ product.a().a);
 			fragment.binding.coffeeChip.setOnClickListener(new ActionClickListener2(fragment, product, 1));
 			fragment.binding.coffeeChip.setEnabled(true);

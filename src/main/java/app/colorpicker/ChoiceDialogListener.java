@@ -38,25 +38,25 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // items holds the language codes, not the display names, so the saved key and the
                 // toast both show a code.
                 N1_2.d = items[which];
-                fragment.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                         .putString("language_key", N1_2.d).commit();
                 // Reset before recreate(), so the recreated activity does not get the value built
                 // for the previous language.
                 CustomApplication.localizedContext = null;
-                fragment.M().recreate();
-                StepUtils.onSettingsChanged(fragment.M());
-                Toast.makeText(fragment.M(), fragment.n(R.string.language_code) +
+                fragment.requireActivity().recreate();
+                StepUtils.onSettingsChanged(fragment.requireActivity());
+                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.language_code) +
                         items[which].toUpperCase(), Toast.LENGTH_SHORT).show();
                 break;
             }
             default:
             {
                 WidgetFragment widgetFragment = (WidgetFragment) fragment;
-                if (widgetFragment.q()) {
+                if (widgetFragment.isAdded()) {
                     G1_2.t = Integer.parseInt(items[which]);
-                    widgetFragment.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("font_size_key",G1_2.t).commit();
+                    widgetFragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("font_size_key",G1_2.t).commit();
                     widgetFragment.refreshPreview();
-                    StepUtils.onSettingsChanged(widgetFragment.h());
+                    StepUtils.onSettingsChanged(widgetFragment.getActivity());
                     // Only the font-size list dismisses itself; the language branch relies on
                     // recreate().
                     dialogInterface.dismiss();

@@ -26,25 +26,25 @@ public final class ColorPickerCallback{
         switch (colorTarget) {
             case 0:
                 G1_2.s = target;
-                fragment.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", G1_2.s).commit();
+                fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", G1_2.s).commit();
                 // Picking a background color while G1_2.q is 2 moves it to 1 and stores that
                 // through N1_2.z.
                 if(G1_2.q == 2){
                     G1_2.q = 1;
                     fragment.updateModeChecks();
-                    N1_2.z((fragment.M()), G1_2.q);
+                    N1_2.z((fragment.requireActivity()), G1_2.q);
                 }
                 fragment.refreshPreview();
-                StepUtils.onSettingsChanged(fragment.h());
+                StepUtils.onSettingsChanged(fragment.getActivity());
                 break;
             default:
-                // The font color is applied only while fragment.q() holds; otherwise the pick is
+                // The font color is applied only while fragment.isAdded() holds; otherwise the pick is
                 // dropped without saving.
-                if(fragment.q()) {
+                if(fragment.isAdded()) {
                     G1_2.r = target;
-                    fragment.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", G1_2.r).commit();
+                    fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", G1_2.r).commit();
                     fragment.refreshPreview();
-                    StepUtils.onSettingsChanged(fragment.h());
+                    StepUtils.onSettingsChanged(fragment.getActivity());
                 }
                 break;
         }

@@ -20,17 +20,17 @@ public class ColorPickerDialog extends DialogFragment {
     public ColorPickerCallback colorListener;
 
     @Override
-    public final void C() {
+    public final void onPause() {
         if (colorListener != null) {
             colorListener.applyColor(selectedColor);
         }
-        T = true;
+        mCalled = true;
     }
 
     @Override
-    public final void F() {
-        super.F();
-        Dialog dialog = this.w0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.mDialog;
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(2131165356);
         }
@@ -61,7 +61,7 @@ public class ColorPickerDialog extends DialogFragment {
    }
 
     @Override
-    public final View x(LayoutInflater inflater,  ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,  ViewGroup container) {
         int sdkInt = SeekBarsBinding.SDK_INT;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         binding = (SeekBarsBinding) DataBindingUtil.inflate(inflater, 2131427384, container, false, null);

@@ -27,26 +27,26 @@ public final class ConfettiAnimatorListener extends AnimatorListenerAdapter
 		switch (actionType)
 		{
 			case 0:
-				if (fragment.q() && G1_2.w() && CounterService.dailySteps >= G1_2.m)
-					((MainActivity) fragment.M()).showConfetti();
+				if (fragment.isAdded() && G1_2.w() && CounterService.dailySteps >= G1_2.m)
+					((MainActivity) fragment.requireActivity()).showConfetti();
 				break;
 			default:
-				if (fragment.q() && G1_2.w() && CounterService.dailySteps >= G1_2.m)
+				if (fragment.isAdded() && G1_2.w() && CounterService.dailySteps >= G1_2.m)
 				{
-					float previousConfetti = fragment.M()
+					float previousConfetti = fragment.requireActivity()
 							.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
 							.getFloat("confetti", 0.0F);
 
 					// Show the confetti at most once per day
 					if (previousConfetti != StepUtils.startOfDay(System.currentTimeMillis()))
 					{
-						Context context = fragment.M();
+						Context context = fragment.requireActivity();
 						float todayStart = StepUtils.startOfDay(System.currentTimeMillis());
 						context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
 								.edit()
 								.putFloat("confetti", todayStart)
 								.commit();
-						((MainActivity) fragment.M()).showConfetti();
+						((MainActivity) fragment.requireActivity()).showConfetti();
 					}
 				}
 				break;

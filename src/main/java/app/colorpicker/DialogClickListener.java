@@ -27,11 +27,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		{
 			case 0:
 				// Mark the full version as owned
-				N1_2.u(fragment.M(), true);
+				N1_2.u(fragment.requireActivity(), true);
 				break;
 			case 1:
 				// Ask for confirmation before removing purchases
-				N1.b_2 builder = new N1.b_2(fragment.M());
+				N1.b_2 builder = new N1.b_2(fragment.requireActivity());
 				compat.AlertParams params = (compat.AlertParams) builder.t;
 				params.d = "Bad idea!";
 				params.f = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				break;
 			default:
 					// Drop the full version and consume every known purchase
-					N1_2.u(fragment.M(), false);
+					N1_2.u(fragment.requireActivity(), false);
 					for (Purchase purchase : (ArrayList<Purchase>) fragment.purchases)
 					{
 						String token = purchase.b();

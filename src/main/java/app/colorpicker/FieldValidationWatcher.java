@@ -29,7 +29,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 0:
                 ProfileFragment nameFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = nameFragment.n(2131820628);
+                    error3 = nameFragment.getString(2131820628);
                 } else {
                     error3 = null;
                 }
@@ -39,7 +39,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 1:
                 ProfileFragment emailFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error2 = emailFragment.n(2131820627);
+                    error2 = emailFragment.getString(2131820627);
                 } else {
                     error2 = null;
                 }
@@ -49,7 +49,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 2:
                 ProfileFragment phoneFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error = phoneFragment.n(2131820667);
+                    error = phoneFragment.getString(2131820667);
                 } else {
                     error = null;
                 }
@@ -59,7 +59,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 3:
                 ProfileFragment strideFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error = strideFragment.n(2131820627);
+                    error = strideFragment.getString(2131820627);
                 } else {
                     error = null;
                 }
@@ -70,7 +70,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 4:
                 ProfileFragment heightfrag = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = heightfrag.n(2131820629);
+                    error3 = heightfrag.getString(2131820629);
                 } else {
                     error3 = null;
                 }
@@ -85,7 +85,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 6:
                 ProfileFragment maxFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = maxFragment.n(2131820626);
+                    error3 = maxFragment.getString(2131820626);
                     StringBuilder sb = new StringBuilder();
                     sb.append(error3);
                     sb.append(10);
@@ -113,7 +113,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             default:
                 ProfileFragment limitFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = limitFragment.n(2131820852);
+                    error3 = limitFragment.getString(2131820852);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(error3);
                     sb2.append(10);

@@ -15,9 +15,9 @@ import text.HtmlCompat;
 public class InfoDialogFragment extends DialogFragment {
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427364, container, false);
-        ((TextView) view.findViewById(R.id.aboutText)).setText(HtmlCompat.fromHtml(n(2131820663), 0));
+        ((TextView) view.findViewById(R.id.aboutText)).setText(HtmlCompat.fromHtml(getString(2131820663), 0));
         return view;
     }
 }

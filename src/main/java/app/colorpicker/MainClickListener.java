@@ -37,20 +37,20 @@ public final class MainClickListener implements View.OnClickListener
 				break;
 			case 1:
 				new OnboardingDialogFragment()
-						.U(fragment.M().w(), "WelcomeBottomSheet");
+						.show(fragment.requireActivity().w(), "WelcomeBottomSheet");
 				break;
 			case 2:
-				new PurchaseFragment().U(fragment.M()
+				new PurchaseFragment().show(fragment.requireActivity()
 						.w(), "PurchaseFragmentDialogTag");
 				break;
 			case 3:
 				if (G1_2.w() && CounterService.dailySteps >= G1_2.m)
-					((MainActivity) fragment.M()).showConfetti();
+					((MainActivity) fragment.requireActivity()).showConfetti();
 				break;
 			default:
 				if (G1_2.w() && CounterService.dailySteps >= G1_2.m)
 				{
-					compat.HostActivity activity = (MainActivity) fragment.M();
+					compat.HostActivity activity = (MainActivity) fragment.requireActivity();
 					int goalsReached = fragment.goalsReached;
 					if (G1_2.z)
 					{

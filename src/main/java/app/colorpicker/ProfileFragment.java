@@ -23,8 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Profile settings screen. Fields are filled from G1_2 when the view is built and written back in
- * C(). The saved* fields hold the values captured in D(), so C() writes preferences only when
- * something changed.
+ * onPause(). The saved* fields hold the values captured in onResume(), so onPause() writes
+ * preferences only when something changed.
  */
 public class ProfileFragment extends Fragment {
     public int savedActivityThreshold;
@@ -37,9 +37,9 @@ public class ProfileFragment extends Fragment {
     public SettingsLayoutBinding binding;
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The binding must exist before the watchers, texts and listeners below are attached, and
-        // H() later walks binding.mRoot to find every EditText.
+        // onViewCreated() later walks binding.mRoot to find every EditText.
         binding = SettingsLayoutBinding.inflate(inflater, container, false);
 
         // Watch each field for edits
@@ -50,18 +50,18 @@ public class ProfileFragment extends Fragment {
         binding.heightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,4));
         binding.heightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,5));
 
-        // A zero value shows as an empty field rather than "0". C() reads an empty field back as
-        // 0, so a zero survives the round trip.
+        // A zero value shows as an empty field rather than "0". onPause() reads an empty field back
+        // as 0, so a zero survives the round trip.
         binding.goalInput.getEditText().setText( G1_2.m==0? "" : String.valueOf(G1_2.m));
 
-        binding.strideInput.setHint(n(R.string.height));
+        binding.strideInput.setHint(getString(R.string.height));
         // Suffixes follow G1_2.f: 0 shows cm and kg, any other value shows in and lbs.
         binding.strideInput.setSuffixText(G1_2.f ==0? "cm" : "in");
         binding.heightInput.setHint(R.string.stride);
         binding.heightInput.setSuffixText(G1_2.f ==0? "cm" : "in");
         binding.strideInput.getEditText().setText( G1_2.d ==0? "": String.valueOf(G1_2.d));
         binding.heightInput.getEditText().setText( G1_2.c_2 ==0? "": String.valueOf(G1_2.c_2));
-        binding.weightInput.setHint(n(R.string.weight));
+        binding.weightInput.setHint(getString(R.string.weight));
         binding.weightInput.setSuffixText(G1_2.f ==0? "kg" : "lbs");
         binding.weightInput.getEditText().setText( G1_2.e ==0? "": String.valueOf(G1_2.e));
         binding.caloriesInput.getEditText().setText( G1_2.p ==0? "": String.valueOf(G1_2.p));
@@ -71,7 +71,7 @@ public class ProfileFragment extends Fragment {
         // The section's visibility and the button's label both follow G1_2.A.
         binding.sensorSection.setVisibility(stepCounterAvailable ? View.VISIBLE : View.GONE);
 
-        binding.sensorButton.setText(n(stepCounterAvailable?  R.string.disable_sensor_text : R.string.enable_sensor_text));
+        binding.sensorButton.setText(getString(stepCounterAvailable?  R.string.disable_sensor_text : R.string.enable_sensor_text));
         binding.sensorButton.setOnClickListener(new ActionClickListener(this,0));
 
         binding.activityThresholdInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,6));
@@ -82,15 +82,15 @@ public class ProfileFragment extends Fragment {
 
         // When N1_2.o() is false, these two fields are dimmed and made non-focusable so they
         // cannot be typed in. A tap goes to ActionClickListener 2 or 3 instead. Their stored
-        // values are still shown above and still saved in C().
+        // values are still shown above and still saved in onPause().
         if (!N1_2.o()) {
-            binding.activityThresholdInput.setStartIconDrawable(DrawableCompat.getDrawable(N(), R.drawable.guide));
+            binding.activityThresholdInput.setStartIconDrawable(DrawableCompat.getDrawable(requireContext(), R.drawable.guide));
             binding.activityThresholdInput.setAlpha(0.5f);
             binding.activityThresholdInput.getEditText().setClickable(true);
             binding.activityThresholdInput.getEditText().setFocusable(false);
             binding.activityThresholdInput.getEditText().setOnClickListener(new ActionClickListener(this,2));
 
-            binding.updateFrequencyInput.setStartIconDrawable(DrawableCompat.getDrawable(N(), R.drawable.guide));
+            binding.updateFrequencyInput.setStartIconDrawable(DrawableCompat.getDrawable(requireContext(), R.drawable.guide));
             binding.updateFrequencyInput.setAlpha(0.5f);
             binding.updateFrequencyInput.getEditText().setClickable(true);
             binding.updateFrequencyInput.getEditText().setFocusable(false);
@@ -106,7 +106,7 @@ public class ProfileFragment extends Fragment {
      * fraction.
      */
     @Override
-    public void C() {
+    public void onPause() {
         //save to shared preferences
         String valueAsString = binding.goalInput.getEditText().getText().toString();
         G1_2.m = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : (int) Float.parseFloat(valueAsString);
@@ -127,7 +127,7 @@ public class ProfileFragment extends Fragment {
         int minute_update_frequency_key = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
         G1_2.C_3 = minute_update_frequency_key;
         // Preferences are written only when at least one value differs from the snapshot taken in
-        // D(). Floats are compared exactly, so "170" and "170.0" count as equal.
+        // onResume(). Floats are compared exactly, so "170" and "170.0" count as equal.
         if(savedGoal != G1_2.m ||
                 savedHeight != G1_2.c_2 ||
                 savedStride != G1_2.d ||
@@ -138,33 +138,33 @@ public class ProfileFragment extends Fragment {
         ) {
             // The goal is stored with putFloat although G1_2.m comes from Integer.parseInt, so
             // readers of "goal" must use getFloat.
-            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+            requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                     .putFloat("goal",G1_2.m).commit();
-            N1_2.x(M(), G1_2.c_2);
-            N1_2.v(M(),G1_2.d);
-            N1_2.y(M(), G1_2.e);
-            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+            N1_2.x(requireActivity(), G1_2.c_2);
+            N1_2.v(requireActivity(),G1_2.d);
+            N1_2.y(requireActivity(), G1_2.e);
+            requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                     .putInt("cookie_kcal",G1_2.p).commit();
-            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+            requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                     .putInt("activity_threshold_key", G1_2.B_3).commit();
-            M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+            requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                     .putInt("update_frequency_key", G1_2.C_3).commit();
             // Called once, after all the writes above, so it sees the complete new set of values.
-            StepUtils.onSettingsChanged(M());
+            StepUtils.onSettingsChanged(requireActivity());
         }
-        if (V != null) {
-            V.clearFocus();
+        if (mView != null) {
+            mView.clearFocus();
         }
-        AnalyticsTracker.logFragmentViewDuration(this.M(), getClass().getSimpleName());
-        T = true;
+        AnalyticsTracker.logFragmentViewDuration(this.requireActivity(), getClass().getSimpleName());
+        mCalled = true;
     }
 
     /**
-     * Takes the snapshot that C() compares against when the screen is left.
+     * Takes the snapshot that onPause() compares against when the screen is left.
      */
     @Override
-    public void D() {
-        T = true;
+    public void onResume() {
+        mCalled = true;
         savedGoal=G1_2.m;
         savedHeight=G1_2.c_2;
         savedStride=G1_2.d;
@@ -172,11 +172,11 @@ public class ProfileFragment extends Fragment {
         savedCalories=G1_2.p;
         savedActivityThreshold=G1_2.B_3;
         savedUpdateFrequency=G1_2.C_3;
-        AnalyticsTracker.logScreenView(this.M(), getClass().getSimpleName());
+        AnalyticsTracker.logScreenView(this.requireActivity(), getClass().getSimpleName());
     }
 
     @Override
-    public void H(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shared focus listener and input filter for all fields
         IndexedListener listener = new IndexedListener(2,this);
         // One filter instance is shared by all fields. setFilters replaces any filters the layout
@@ -204,15 +204,15 @@ public class ProfileFragment extends Fragment {
         // only the error shows.
         if(stringValue.isEmpty() && height.isEmpty()) {
             fragment.binding.heightInput.setHelperText(null);
-            fragment.binding.heightInput.setError(fragment.n(R.string.calculate_stride_text));
+            fragment.binding.heightInput.setError(fragment.getString(R.string.calculate_stride_text));
         } else {
             fragment.binding.heightInput.setError(null);
             String strideFitSumString = G1_2.f == 0?" cm)":" in)";
             String strideToAdd = String.valueOf(G1_2.d * 0.414f) + strideFitSumString; //stride length to add as hint
             if(height.isEmpty()) {
-                fragment.binding.heightInput.setHelperText(fragment.n(R.string.stride_fit_empty_height)+strideToAdd);
+                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_empty_height)+strideToAdd);
             } else if (!stringValue.isEmpty()) {
-                fragment.binding.heightInput.setHelperText(fragment.n(R.string.stride_fit_found_height) + strideToAdd);
+                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_found_height) + strideToAdd);
             } else {
                 // Height empty but stride filled: no hint is shown.
                 fragment.binding.heightInput.setHelperText(null);

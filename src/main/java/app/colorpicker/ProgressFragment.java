@@ -55,7 +55,7 @@ public class ProgressFragment extends TrackedFragment {
         // ring showing today's steps against the goal
         int steps = CounterService.dailySteps;
         int goal = G1_2.m;
-        ArcProgressView ring = new ArcProgressView(h());
+        ArcProgressView ring = new ArcProgressView(getActivity());
         ring.nowAngle = 0;
         ring.goalAngle = 0;
         ring.radius = 1.0;
@@ -223,7 +223,7 @@ public class ProgressFragment extends TrackedFragment {
         }
         else binding.goalReachedBadge.setVisibility(View.GONE);
         // The screen view is logged on every resume, whatever the badge state.
-        AnalyticsTracker.logScreenView(M(), getClass().getSimpleName());
+        AnalyticsTracker.logScreenView(requireActivity(), getClass().getSimpleName());
     }
 
     @Override
@@ -234,15 +234,15 @@ public class ProgressFragment extends TrackedFragment {
             pulseAnimator.cancel();
         }
 
-        AnalyticsTracker.logFragmentViewDuration(M(), getClass().getSimpleName());
+        AnalyticsTracker.logFragmentViewDuration(requireActivity(), getClass().getSimpleName());
         super.onPause();
     }
 
     @Override
     public final void refreshUi() {
-        // Does nothing unless q() holds and the view exists; binding is only assigned in
+        // Does nothing unless isAdded() holds and the view exists; binding is only assigned in
         // onCreateView.
-        if (q()) {
+        if (isAdded()) {
             if (binding != null) {
                 binding.stepsText.setText(String.valueOf(CounterService.dailySteps));
 
@@ -254,7 +254,7 @@ public class ProgressFragment extends TrackedFragment {
                 );
 
                 binding.durationText.setVisibility(G1_2.B_3 != 0 ? View.VISIBLE : View.GONE);
-                binding.durationText.setText(StepUtils.formatDuration(CounterService.goalReachedCount, M(), true));
+                binding.durationText.setText(StepUtils.formatDuration(CounterService.goalReachedCount, requireActivity(), true));
 
                 binding.caloriesText.setVisibility(G1_2.c() ? View.VISIBLE : View.GONE);
                 binding.caloriesText.setText(
@@ -277,8 +277,8 @@ public class ProgressFragment extends TrackedFragment {
                 binding.remainingText.setText(
                     (
                         G1_2.m > CounterService.dailySteps
-                            ? (G1_2.m - CounterService.dailySteps) + " " + n(R.string.progress_missing)
-                            : n(R.string.progress_goal_reached)
+                            ? (G1_2.m - CounterService.dailySteps) + " " + getString(R.string.progress_missing)
+                            : getString(R.string.progress_goal_reached)
                     )
                 );
 
@@ -305,16 +305,16 @@ public class ProgressFragment extends TrackedFragment {
                             CounterService.dailySteps
                         ) / G1_2.p : ZERO_VALUE
                     ) + "\u00a0" + CustomApplication.localize(
-                        CustomApplication.localize(M())
+                        CustomApplication.localize(requireActivity())
                     ).getString(R.string.tiny_cookie)
                 );
 
                 // The host activity must be MainActivity, or this cast throws.
-                binding.permissionWarning.setVisibility(((MainActivity) h()).permissionsMissing ? View.VISIBLE : View.GONE);
+                binding.permissionWarning.setVisibility(((MainActivity) getActivity()).permissionsMissing ? View.VISIBLE : View.GONE);
 
                 // history is reloaded and the streak is recounted from zero on every refresh, so
                 // counts never pile up across calls.
-                history = Database.getInstance(h()).getDao().getAll();
+                history = Database.getInstance(getActivity()).getDao().getAll();
                 goalsReached = ZERO_VALUE;
                 if (history != null && !history.isEmpty()) {
                     // Sorts in place, oldest first, so the list from getAll must be mutable.
@@ -337,7 +337,7 @@ public class ProgressFragment extends TrackedFragment {
                 }
                 binding.streakText.setVisibility(!G1_2.w() ? View.GONE : View.VISIBLE);
                 binding.streakText.setText(
-                    goalsReached + n(R.string.progress_goal_reached_days)
+                    goalsReached + getString(R.string.progress_goal_reached_days)
                 );
             }
         }

@@ -36,7 +36,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 	public boolean hasPendingCoffee = false;
 
 	@Override
-	public final View x(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container)
 	{
 		binding = (ChipImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427389, container, false, null);
 		return binding.mRoot;
@@ -49,7 +49,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 
 		binding.imageView.setOnClickListener(new IndexedClickListener(6, this));
 
-		L0.a_2 builder = new L0.a_2(M());
+		L0.a_2 builder = new L0.a_2(requireActivity());
 		builder.c = this;
 		builder.b = new h1.k_2(3);
 		if (builder.c == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
@@ -63,15 +63,15 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 			h1.k_2 pendingPurchasesParams = (h1.k_2) builder.b;
 			PurchaseFragment listener = (PurchaseFragment) builder.c;
 			if (builder.a())
-				billingClient = new L0.w_2(pendingPurchasesParams, M(), listener);
+				billingClient = new L0.w_2(pendingPurchasesParams, requireActivity(), listener);
 			else
-				billingClient = new L0.b_2(pendingPurchasesParams, M(), listener);
+				billingClient = new L0.b_2(pendingPurchasesParams, requireActivity(), listener);
 		} else {
 			h1.k_2 pendingPurchasesParams = (h1.k_2) builder.b;
 			if (builder.a())
-				billingClient = new L0.w_2(pendingPurchasesParams, M());
+				billingClient = new L0.w_2(pendingPurchasesParams, requireActivity());
 			else
-				billingClient = new L0.b_2(pendingPurchasesParams, M());
+				billingClient = new L0.b_2(pendingPurchasesParams, requireActivity());
 		}
 
 		this.billingClient = billingClient;
@@ -80,9 +80,9 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 	}
 
 	@Override
-	public final void D()
+	public final void onResume()
 	{
-		T = true;
+		mCalled = true;
 
 		if (hasPendingFullVersion)
 		{
@@ -91,29 +91,29 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 		}
 		if (hasPendingCoffee)
 		{
-			binding.coffeeChip.setText(n(2131820930));
+			binding.coffeeChip.setText(getString(2131820930));
 			hasPendingCoffee = false;
 		}
 	}
 
 	@Override
-	public final void F()
+	public final void onStart()
 	{
-		super.F();
-		if (w0 != null)
-			if (w0.getWindow() != null)
-				w0.getWindow()
+		super.onStart();
+		if (mDialog != null)
+			if (mDialog.getWindow() != null)
+				mDialog.getWindow()
 						.setBackgroundDrawableResource(2131165356);
-		AnalyticsTracker.logScreenView(M(), getClass()
+		AnalyticsTracker.logScreenView(requireActivity(), getClass()
 				.getSimpleName());
 	}
 
 	@Override
-	public final void G()
+	public final void onStop()
 	{
-		AnalyticsTracker.logFragmentViewDuration(M(), getClass()
+		AnalyticsTracker.logFragmentViewDuration(requireActivity(), getClass()
 				.getSimpleName());
-		super.G();
+		super.onStop();
 	}
 
 	public final void handlePurchase(Purchase purchase)
@@ -130,7 +130,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 			{
 				N1_2.u(CustomApplication.instance.getApplicationContext(), true);
 
-				if (q())
+				if (isAdded())
 					showPurchasedState();
 				else
 					hasPendingFullVersion = true;
@@ -150,8 +150,8 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 			if (purchase.a()
 					.contains("coffee"))
 			{
-				if (q())
-					binding.coffeeChip.setText(n(2131820930));
+				if (isAdded())
+					binding.coffeeChip.setText(getString(2131820930));
 				else
 					hasPendingCoffee = true;
 				String token = purchase.b();
@@ -170,7 +170,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 	public final void onDismiss(DialogInterface dialogInterface)
 	{
 		super.onDismiss(dialogInterface);
-		StepUtils.startMainActivity(M());
+		StepUtils.startMainActivity(requireActivity());
 	}
 
 	public final void launchBillingFlow(L0.h_2 productDetails)
@@ -227,7 +227,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 
 		if (billingClient.c())
 		{
-			L0.e_2 billingResult = billingClient.d(M(), result);
+			L0.e_2 billingResult = billingClient.d(requireActivity(), result);
 
 			if (billingResult.a != 0)
 			{
@@ -245,7 +245,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 		{
 			reporting.AnalyticsSingleton.getInstance()
 					.recordException(new RuntimeException("billing client not ready"));
-			Toast.makeText(M(), "billing client not ready", Toast.LENGTH_LONG)
+			Toast.makeText(requireActivity(), "billing client not ready", Toast.LENGTH_LONG)
 					.show();
 		}
 	}
@@ -258,7 +258,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 
 	public final void showPurchasedState()
 	{
-		binding.fullVersionChip.setText(n(2131820930));
+		binding.fullVersionChip.setText(getString(2131820930));
 		binding.fullVersionChip.setChecked(true);
 		binding.fullVersionChip.setCheckable(false);
 		binding.imageView.setImageResource(2131165374);

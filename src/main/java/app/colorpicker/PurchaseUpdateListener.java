@@ -21,7 +21,7 @@ public final class PurchaseUpdateListener implements L0.f
 	public void c(L0.e_2 billingResult)
 	{
 		if (billingResult.a == 0)
-			Toast.makeText(fragment.M(), "purchase consumed", Toast.LENGTH_SHORT)
+			Toast.makeText(fragment.requireActivity(), "purchase consumed", Toast.LENGTH_SHORT)
 					.show();
 	}
 

@@ -46,7 +46,7 @@ public class SettingsClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
             { //showInfoDialog
-                new InfoDialogFragment().U(fragment.M().fragmentManager(), "MyDialogTag");
+                new InfoDialogFragment().show(fragment.requireActivity().fragmentManager(), "MyDialogTag");
                 break;
             }case 1:
             { //enableSelectLanguagesDialog
@@ -58,7 +58,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 // these codes and picks one by the clicked row's index.
                 String[] languageCodes = { "en", "es", "fr" , "de", "hi", "sv",
                         "nl","pl","it", "ja" };
-                AlertBuilder builder = new AlertBuilder(fragment.M());
+                AlertBuilder builder = new AlertBuilder(fragment.requireActivity());
                 ChoiceDialogListener listener = new ChoiceDialogListener(fragment, languageCodes, 0);
                 AlertParams params = (AlertParams) builder.params;
                 params.items = languageNames;
@@ -68,7 +68,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 alertDialog.show();
                 alertDialog.getWindow().setBackgroundDrawableResource(
                         R.drawable.rounded_dialog_background);
-                AnalyticsTracker.logButtonClick(fragment.M(), "languagesDialog");
+                AnalyticsTracker.logButtonClick(fragment.requireActivity(), "languagesDialog");
                 break;
             }case 2:
             { //enableStepCounter
@@ -77,29 +77,29 @@ public class SettingsClickListener implements View.OnClickListener {
                 boolean isOn = !G1_2.g_2;
                 G1_2.g_2 = isOn;
                 fragment.binding.flagOptionChip.setChecked(isOn);
-                fragment.binding.flagOptionChip.setText(G1_2.g_2? fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
-                PreferencesHelper.putBoolean(fragment.M(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",G1_2.g_2);
+                fragment.binding.flagOptionChip.setText(G1_2.g_2? fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
+                PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",G1_2.g_2);
                 // Starts only when not running and stops only when running, so repeated taps never
                 // issue a second start.
                 if(G1_2.g_2 && !CounterService.running){
-                    CounterService.startTracking(fragment.M(),null);
+                    CounterService.startTracking(fragment.requireActivity(),null);
                 }else if(!G1_2.g_2 && CounterService.running) {
-                    Intent intent = new Intent(fragment.M(), CounterService.class);
-                    fragment.M().stopService(intent);
+                    Intent intent = new Intent(fragment.requireActivity(), CounterService.class);
+                    fragment.requireActivity().stopService(intent);
                 }
                 break;
             }case 3:
             { //enableServiceNotifications
                 // This toggle also turns Firebase and AnalyticsSingleton collection on or off, so
                 // both always move together with it.
-                boolean isOn = !N1_2.n(fragment.M());
+                boolean isOn = !N1_2.n(fragment.requireActivity());
 
-                N1_2.t(fragment.M(),isOn);
+                N1_2.t(fragment.requireActivity(),isOn);
 
-                fragment.binding.storedOptionChip.setText(isOn?fragment.n(2131820712):fragment.n(2131820856));
+                fragment.binding.storedOptionChip.setText(isOn?fragment.getString(2131820712):fragment.getString(2131820856));
                 fragment.binding.storedOptionChip.setChecked(isOn);
 
-                FirebaseAnalytics.getInstance(fragment.M()).setAnalyticsCollectionEnabled(isOn);
+                FirebaseAnalytics.getInstance(fragment.requireActivity()).setAnalyticsCollectionEnabled(isOn);
                 AnalyticsSingleton.getInstance().setCollectionEnabled(isOn);
                 break;
             }case 4:
@@ -108,18 +108,18 @@ public class SettingsClickListener implements View.OnClickListener {
                 G1_2.z = isOn;
                 fragment.binding.confettiChip.setChecked(isOn);
                 fragment.binding.confettiChip.setText(G1_2.z?
-                        fragment.n(R.string.on_string) : fragment.n(R.string.off_string));
-                PreferencesHelper.putBoolean(fragment.M(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",G1_2.z);
+                        fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
+                PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",G1_2.z);
                 break;
             }case 5:
             { //requestActivityRecognitionPermission
                 // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (Q). On older
                 // versions the row is simply marked done.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                        G1_2.d(fragment.M(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
+                        G1_2.d(fragment.requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
                     // The outcome arrives through the activity's permission callback with this
                     // request code; the row is not marked here.
-                    fragment.M().requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 12345);
+                    fragment.requireActivity().requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 12345);
                 } else {
                     // Code to execute if permission is granted
                     fragment.binding.activityRecognitionChip.setChecked(true);
@@ -129,20 +129,20 @@ public class SettingsClickListener implements View.OnClickListener {
             { //requestNotificationPermission
                 // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        G1_2.d(fragment.M(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                    fragment.M().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
+                        G1_2.d(fragment.requireActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                    fragment.requireActivity().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
                 }else {
                     fragment.binding.notificationChip.setChecked(true);
                 }
                 break;
             }case 7:
             { //enableViewPrivacyPolicy
-                SettingsFragment.showWebDialog(fragment.M());
-                AnalyticsTracker.logButtonClick(fragment.M(), "PrivacyPolicyDialog");
+                SettingsFragment.showWebDialog(fragment.requireActivity());
+                AnalyticsTracker.logButtonClick(fragment.requireActivity(), "PrivacyPolicyDialog");
                 break;
             }case 8:
             { //showFullScreenDialog
-                Dialog dialog = new Dialog(fragment.M(),2131886417);
+                Dialog dialog = new Dialog(fragment.requireActivity(),2131886417);
                 dialog.setContentView(R.layout.full_dialog);
                 dialog.findViewById( R.id.btn_back).setOnClickListener(new IndexedClickListener(5, dialog));
                 dialog.show();
@@ -151,18 +151,18 @@ public class SettingsClickListener implements View.OnClickListener {
             { //enableOnboardingClickListener
                 fragment.binding.actionNineItem.setChecked(true);
                 new OnboardingDialogFragment()
-                        .U(fragment.M().fragmentManager(), "WelcomeBottomSheet");
-                AnalyticsTracker.logButtonClick(fragment.M(), "setupDialog");
+                        .show(fragment.requireActivity().fragmentManager(), "WelcomeBottomSheet");
+                AnalyticsTracker.logButtonClick(fragment.requireActivity(), "setupDialog");
                 break;
             }case 10:
             { //enableDisplayDontKillMyApp
                 fragment.binding.actionTenItem.setChecked(true);
                 // The page loads inside the dialog. LinkWebViewClient keeps any followed link in
                 // this same WebView.
-                WebView webView = new WebView(fragment.M());
+                WebView webView = new WebView(fragment.requireActivity());
                 webView.loadUrl("https://dontkillmyapp.com");
                 webView.setWebViewClient(new LinkWebViewClient(1));
-                AlertBuilder builder = new AlertBuilder(fragment.M());
+                AlertBuilder builder = new AlertBuilder(fragment.requireActivity());
                 AlertParams params = (AlertParams) builder.params;
                 params.customView = webView;
                 params.title = "https://dontkillmyapp.com";
@@ -170,12 +170,12 @@ public class SettingsClickListener implements View.OnClickListener {
                 params.buttonText = "Close";
                 params.buttonListener = dismissListener;
                 builder.create().show();
-                AnalyticsTracker.logButtonClick(fragment.M(), "guideDialog");
+                AnalyticsTracker.logButtonClick(fragment.requireActivity(), "guideDialog");
                 break;
             }case 11:
             { //requestIgnoreBatteryOptimizations
                 fragment.binding.actionElevenItem.setChecked(true);
-                HostActivity host = fragment.M();
+                HostActivity host = fragment.requireActivity();
                 String packageName = host.getPackageName();
                 PowerManager powerManager = (PowerManager) host.getSystemService(Context.POWER_SERVICE);
                 // The direct exemption request is sent only when the app is not already exempt.
@@ -193,7 +193,7 @@ public class SettingsClickListener implements View.OnClickListener {
             }default:
             { //enableUnitDialogClickListener
                 fragment.binding.actionTwelveItem.setChecked(true);
-                HostActivity host = fragment.M();
+                HostActivity host = fragment.requireActivity();
                 final DialogCallback callback = new DialogCallback(10,fragment);
                 final Dialog dialog = new Dialog(host, 2131886417);
                 dialog.setContentView(R.layout.unit_menu);

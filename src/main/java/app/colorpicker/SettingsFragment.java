@@ -24,7 +24,7 @@ public class SettingsFragment extends Fragment
 	public ChipSummaryBinding binding;
 
 	@Override
-	public final View x(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container)
 	{
 		binding = (ChipSummaryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427388, container, false, null);
 		return binding.mRoot;
@@ -48,26 +48,26 @@ public class SettingsFragment extends Fragment
 		binding.actionOneItem.setOnClickListener(new SettingsClickListener(this, 1));
 
 		binding.confettiChip.setChecked(G1_2.z);
-		binding.confettiChip.setText(G1_2.z ? n(2131820862) : n(2131820861));
+		binding.confettiChip.setText(G1_2.z ? getString(2131820862) : getString(2131820861));
 		binding.confettiChip.setOnClickListener(new SettingsClickListener(this, 4));
 
 		try
 		{
-			PackageInfo packageInfo = M().getPackageManager().getPackageInfo(M().getPackageName(), 0);
-			binding.versionText.setText(n(2131820942) + " " + packageInfo.versionName);
+			PackageInfo packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0);
+			binding.versionText.setText(getString(2131820942) + " " + packageInfo.versionName);
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
 			e.printStackTrace();
 		}
 
-		boolean enabled = N1_2.n(M());
-		binding.storedOptionChip.setText(n(enabled ? 2131820712 : 2131820856));
+		boolean enabled = N1_2.n(requireActivity());
+		binding.storedOptionChip.setText(getString(enabled ? 2131820712 : 2131820856));
 		binding.storedOptionChip.setChecked(enabled);
 		binding.storedOptionChip.setOnClickListener(new SettingsClickListener(this, 3));
 
 		binding.flagOptionChip.setChecked(G1_2.g_2);
-		binding.flagOptionChip.setText(G1_2.g_2 ? n(2131820862) : n(2131820861));
+		binding.flagOptionChip.setText(G1_2.g_2 ? getString(2131820862) : getString(2131820861));
 		binding.flagOptionChip.setOnClickListener(new SettingsClickListener(this, 2));
 
 		updatePermissionToggles();
@@ -76,48 +76,48 @@ public class SettingsFragment extends Fragment
 	public final void updatePermissionToggles()
 	{
 		// Activity recognition permission
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(M(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED)
 		{
 			binding.activityRecognitionChip.setChecked(false);
-			binding.activityRecognitionChip.setText(n(2131820856));
+			binding.activityRecognitionChip.setText(getString(2131820856));
 		}
 		else
 		{
 			binding.activityRecognitionChip.setChecked(true);
-			binding.activityRecognitionChip.setText(n(2131820712));
+			binding.activityRecognitionChip.setText(getString(2131820712));
 		}
 
 		// Notifications
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && G1_2.d(M(),
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && G1_2.d(requireActivity(),
 				Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED)
 		{
 			binding.notificationChip.setChecked(false);
-			binding.notificationChip.setText(n(2131820856));
+			binding.notificationChip.setText(getString(2131820856));
 		}
 		else
 		{
 			binding.notificationChip.setChecked(true);
-			binding.notificationChip.setText(n(2131820712));
+			binding.notificationChip.setText(getString(2131820712));
 		}
 	}
 
 	@Override
-	public final void D()
+	public final void onResume()
 	{
-		T = true;
+		mCalled = true;
 
 		updatePermissionToggles();
 
-		AnalyticsTracker.logScreenView(M(), getClass()
+		AnalyticsTracker.logScreenView(requireActivity(), getClass()
 				.getSimpleName());
 	}
 
 	@Override
-	public final void C()
+	public final void onPause()
 	{
-		AnalyticsTracker.logFragmentViewDuration(M(), getClass()
+		AnalyticsTracker.logFragmentViewDuration(requireActivity(), getClass()
 				.getSimpleName());
-		T = true;
+		mCalled = true;
 	}
 
 	public static void showWebDialog(compat.HostActivity activity)

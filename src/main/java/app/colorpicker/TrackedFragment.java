@@ -21,18 +21,18 @@ public abstract class TrackedFragment extends Fragment
 	}
 
 	@Override
-	public void D()
+	public void onResume()
 	{
-		T = true;
+		mCalled = true;
 		resumed = true;
 		refreshUi();
 	}
 
 	@Override
-	public void C()
+	public void onPause()
 	{
 		resumed = false;
-		T = true;
+		mCalled = true;
 	}
 
 	// Subclasses update their views here
@@ -41,9 +41,9 @@ public abstract class TrackedFragment extends Fragment
 	}
 
 	@Override
-	public void y()
+	public void onDestroyView()
 	{
 		instances.remove(this);
-		T = true;
+		mCalled = true;
 	}
 }

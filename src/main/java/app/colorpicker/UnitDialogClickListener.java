@@ -55,9 +55,9 @@ public final class UnitDialogClickListener implements View.OnClickListener {
                     // callback.target is cast to SettingsFragment, so this dialog must be opened
                     // with a DialogCallback whose target is one.
                     SettingsFragment fragment = (SettingsFragment) callback.target;
-                    Toast.makeText(fragment.M(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
-                    StepUtils.onSettingsChanged(fragment.M());
-                    StepUtils.startMainActivity(fragment.M());
+                    Toast.makeText(fragment.requireActivity(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
+                    StepUtils.onSettingsChanged(fragment.requireActivity());
+                    StepUtils.startMainActivity(fragment.requireActivity());
                 }
                 // The dialog closes whether or not the unit changed.
                 dialog.dismiss();
@@ -80,9 +80,9 @@ public final class UnitDialogClickListener implements View.OnClickListener {
                     N1_2.v(activity, G1_2.d);
                     N1_2.x(activity, G1_2.c_2);
                     SettingsFragment fragment = (SettingsFragment) callback.target;
-                    Toast.makeText(fragment.M(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
-                    StepUtils.onSettingsChanged(fragment.M());
-                    StepUtils.startMainActivity(fragment.M());
+                    Toast.makeText(fragment.requireActivity(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
+                    StepUtils.onSettingsChanged(fragment.requireActivity());
+                    StepUtils.startMainActivity(fragment.requireActivity());
                 }
                 dialog.dismiss();
                 break;

@@ -42,12 +42,12 @@ public final class WidgetSettingsListener implements View.OnClickListener {
             // Actions 0, 10 and 21 cast the clicked view, so they may only be registered on Chip
             // views.
             case 0: onClickTiny((Chip) view); break;
-            case 1: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            case 2: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            case 3: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            case 4: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            case 5: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            case 6: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 1: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 2: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 3: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 4: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 5: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 6: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
             case 7: onClickEmojis(); break;
             case 8: onClickText(); break;
             case 9: onClickIcon(); break;
@@ -68,15 +68,15 @@ public final class WidgetSettingsListener implements View.OnClickListener {
             case 24: onClickAcNotGranted(); break;
             case 25: onClickBackground(); break;
             case 26: onClickReset(); break;
-            case 27: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            case 28: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
-            default: Toast.makeText(fragment.j(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 27: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            case 28: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
+            default: Toast.makeText(fragment.getContext(), R.string.soon, Toast.LENGTH_SHORT).show(); break;
         }
     }
 
     private void onClickAcNotGranted() {
         new AlertDialog.Builder(
-                fragment.h(),
+                fragment.getActivity(),
                 R.style.ThemeOverlay_App_MaterialAlertDialog_Warning
         )
         .setMessage(R.string.act_not_granted)
@@ -86,13 +86,13 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     private void onClickBackground() {
         fragment.binding.backgroundOption.setChecked(true);
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-        ColorCompat.getColor(fragment.M(), 2131034149);
+        ColorCompat.getColor(fragment.requireActivity(), 2131034149);
         colorPickerDialog.selectedColor = G1_2.s;
         // Target 0 makes ColorPickerCallback write the background color. The dialog opens on the
         // stored G1_2.s.
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 0);
-        colorPickerDialog.U(
-                fragment.M().w(),
+        colorPickerDialog.show(
+                fragment.requireActivity().w(),
                 "ColorPickerFragment2"
         );
     }
@@ -115,13 +115,13 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // handlers work the other way: they flip the stored field and push it to the chip.
         G1_2.H = fragment.binding.progressOption.isChecked();
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",0,
                 "progress_in_widget_key",
                 G1_2.H
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     /**
@@ -130,185 +130,185 @@ public final class WidgetSettingsListener implements View.OnClickListener {
      * returning.
      */
     private void onClickReset() {
-        G1_2.s = ColorCompat.getColor(fragment.M(), 2131034149);
-        fragment.M().getSharedPreferences("shared_preferences", 0).edit().putInt("background_color_key", G1_2.s).commit();
+        G1_2.s = ColorCompat.getColor(fragment.requireActivity(), 2131034149);
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("background_color_key", G1_2.s).commit();
         G1_2.q = 1;
-        N1_2.z((fragment.h()), G1_2.q);
+        N1_2.z((fragment.getActivity()), G1_2.q);
         fragment.updateModeChecks();
-        G1_2.r = ColorCompat.getColor(fragment.M(), 2131034169);
-        fragment.M().getSharedPreferences("shared_preferences", 0).edit().putInt("tiny_widget_color", G1_2.r).commit();
+        G1_2.r = ColorCompat.getColor(fragment.requireActivity(), 2131034169);
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("tiny_widget_color", G1_2.r).commit();
         // 14 is one of the sizes listed in onClickFontSize, so the size dialog preselects it after
         // a reset.
         G1_2.t = 14;
-        fragment.M().getSharedPreferences("shared_preferences", 0).edit().putInt("font_size_key", G1_2.t).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("font_size_key", G1_2.t).commit();
         G1_2.v = (FontFamilies.defaultFontFamily);
-        fragment.M().getSharedPreferences("shared_preferences", 0).edit().putString("font_key", G1_2.v).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putString("font_key", G1_2.v).commit();
         G1_2.u = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "font_bold_key", G1_2.u);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "font_bold_key", G1_2.u);
         fragment.binding.boldOption.setChecked(G1_2.u);
         G1_2.w = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "emojis_key", G1_2.w);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "emojis_key", G1_2.w);
         fragment.binding.emojisOption.setChecked(G1_2.w);
         G1_2.h = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "goal_activated", G1_2.h);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "goal_activated", G1_2.h);
         fragment.binding.goalOption.setChecked(G1_2.h);
         G1_2.i = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "distance_activated", G1_2.i);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "distance_activated", G1_2.i);
         fragment.binding.distanceOption.setChecked(G1_2.i);
         G1_2.l = false;
-        fragment.M().getSharedPreferences("shared_preferences", 0).edit().putBoolean("minutes_key", G1_2.l).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putBoolean("minutes_key", G1_2.l).commit();
         fragment.binding.minutesOption.setChecked(G1_2.l);
         G1_2.j = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "calories_activated", G1_2.j);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "calories_activated", G1_2.j);
         fragment.binding.caloriesOption.setChecked(G1_2.j);
         G1_2.k = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "cookies_activated", G1_2.k);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "cookies_activated", G1_2.k);
         fragment.binding.cookiesOption.setChecked(G1_2.k);
         G1_2.E = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "icon_in_widget_key", G1_2.E);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "icon_in_widget_key", G1_2.E);
         fragment.binding.iconOption.setChecked(G1_2.E);
         G1_2.D_3 = true;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "text_in_widget_key", G1_2.D_3);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "text_in_widget_key", G1_2.D_3);
         fragment.binding.textOption.setChecked(G1_2.D_3);
         G1_2.G = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "vertical_key", G1_2.G);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "vertical_key", G1_2.G);
         fragment.binding.verticalOption.setChecked(G1_2.G);
         G1_2.F = true;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "steps_activated_key", G1_2.F);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "steps_activated_key", G1_2.F);
         fragment.binding.stepsOption.setChecked(G1_2.F);
         G1_2.H = false;
-        PreferencesHelper.putBoolean(fragment.M(), "shared_preferences", 0, "progress_in_widget_key", G1_2.H);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "progress_in_widget_key", G1_2.H);
         fragment.binding.progressOption.setChecked(G1_2.H);
 
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickBold() {
         G1_2.u = fragment.binding.boldOption.isChecked();
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "font_bold_key",
                 G1_2.u
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickEmojis() {
         G1_2.w = fragment.binding.emojisOption.isChecked();
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",0,"emojis_key",
                 G1_2.w
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickMinutes() {
         G1_2.l = !G1_2.l;
         fragment.binding.minutesOption.setChecked(G1_2.l);
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "minutes_key",
                 G1_2.l
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged((fragment.M()));
+        StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickCalories() {
         G1_2.j = !G1_2.j;
         // The option is still turned on and saved when G1_2.c() fails; the toast is only a
         // warning.
-        if(G1_2.j && !G1_2.c()) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
+        if(G1_2.j && !G1_2.c()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.caloriesOption.setChecked(G1_2.j);
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "calories_activated",
                 G1_2.j
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged((fragment.M()));
+        StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickCookies() {
         G1_2.k = !G1_2.k;
         // Same warning-only rule as calories, here when G1_2.e() fails.
-        if(G1_2.k && !G1_2.e()) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
+        if(G1_2.k && !G1_2.e()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.cookiesOption.setChecked(G1_2.k);
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "cookies_activated",
                 G1_2.k
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged((fragment.M()));
+        StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickDistance() {
         G1_2.i = !G1_2.i;
         // Same warning-only rule, here when u() is 0.
-        if(G1_2.i && G1_2.u() == 0f) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
+        if(G1_2.i && G1_2.u() == 0f) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.distanceOption.setChecked(G1_2.i);
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "distance_activated",
                 G1_2.i
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged((fragment.M()));
+        StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickGoal() {
         G1_2.h = !G1_2.h;
         // Same warning-only rule, here when G1_2.w() fails.
-        if(G1_2.h && !G1_2.w()) Toast.makeText(fragment.M(), 2131820941, Toast.LENGTH_LONG).show();
+        if(G1_2.h && !G1_2.w()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
         fragment.binding.goalOption.setChecked(G1_2.h);
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                  0,
                    "goal_activated",
                 G1_2.h
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged((fragment.M()));
+        StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickSteps() {
         G1_2.F = !G1_2.F;
         fragment.binding.stepsOption.setChecked(G1_2.F);
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "steps_activated_key",
                 G1_2.F
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged((fragment.M()));
+        StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickFontColor() {
         fragment.binding.fontColorOption.setChecked(true);
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-        ColorCompat.getColor(fragment.M(), 2131034169);
+        ColorCompat.getColor(fragment.requireActivity(), 2131034169);
         colorPickerDialog.selectedColor = G1_2.r;
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 1);
-        colorPickerDialog.U(
-                fragment.M().w(),
+        colorPickerDialog.show(
+                fragment.requireActivity().w(),
                 "ColorPickerFragment1"
         );
     }
@@ -320,7 +320,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         int fontFamilyIndex = Arrays.asList(FontFamilies.fontFamilies).indexOf(G1_2.v);
 
         AlertDialog.Builder fontFamilyDialogBuilder = new AlertDialog.Builder(
-                fragment.M(),
+                fragment.requireActivity(),
                 R.style.ThemeOverlay_App_MaterialAlertDialog_Rounded
         );
         fontFamilyDialogBuilder.setSingleChoiceItems(
@@ -335,7 +335,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         if (window != null) {
             // The width is 80% of the screen, so 1080 px gives 864 px. It is set after show() so
             // the sizing the dialog applies on show does not replace it.
-            int width = (int)(fragment.m().getDisplayMetrics().widthPixels * 0.8);
+            int width = (int)(fragment.getResources().getDisplayMetrics().widthPixels * 0.8);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(2131165356);
         }
@@ -354,7 +354,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // maps back to its text.
         int fontSizeIndex = Arrays.asList(fontSizes).indexOf(String.valueOf(G1_2.t));
         AlertDialog.Builder fontSizeDialogBuilder = new AlertDialog.Builder(
-                fragment.M(),
+                fragment.requireActivity(),
                 R.style.ThemeOverlay_App_MaterialAlertDialog_Rounded
         );
         fontSizeDialogBuilder.setSingleChoiceItems(
@@ -366,7 +366,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         fontSizeDialog.show();
         Window window = fontSizeDialog.getWindow();
         if (window != null) {
-            int width = (int)(fragment.m().getDisplayMetrics().widthPixels * 0.8);
+            int width = (int)(fragment.getResources().getDisplayMetrics().widthPixels * 0.8);
             window.setBackgroundDrawableResource(2131165356);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -375,39 +375,39 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     private void onClickVertical() {
         G1_2.G = fragment.binding.verticalOption.isChecked();
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "vertical_key",
                 G1_2.G
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickText() {
         G1_2.D_3 = fragment.binding.textOption.isChecked();
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                    "shared_preferences",
                 0,
                 "text_in_widget_key",
                    G1_2.D_3
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickIcon() {
         G1_2.E = fragment.binding.iconOption.isChecked();
         PreferencesHelper.putBoolean(
-                fragment.M(),
+                fragment.requireActivity(),
                     "shared_preferences",
                 0,
                 "icon_in_widget_key",
                 G1_2.E
         );
         fragment.refreshPreview();
-        StepUtils.onSettingsChanged(fragment.h());
+        StepUtils.onSettingsChanged(fragment.getActivity());
     }
 }

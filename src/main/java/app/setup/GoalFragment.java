@@ -17,21 +17,21 @@ import app.stats.StepUtils;
 
 /**
  * Onboarding page for step goal, height and weight. The values live in static fields and are saved
- * in C().
+ * in onPause().
  */
 public class GoalFragment extends Fragment {
 
     public GoalBinding binding;
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup root) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup root) {
         this.binding = (GoalBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427392, root, false, null);
 
         return binding.mRoot;
     }
 
     @Override
-    public final void H(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         String unit = G1_2.f == 0 ? "cm" : "in";
         String unit2 = G1_2.f == 0 ? "kg" : "lbs";
 
@@ -46,7 +46,7 @@ public class GoalFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
+    public final void onPause() {
         String stepText = this.binding.goalInput.getEditText().getText().toString();
         // An empty field or a lone "." becomes 0. A decimal goal, such as "1.5", drops its
         // fraction.
@@ -61,14 +61,14 @@ public class GoalFragment extends Fragment {
 
         // commit() writes synchronously, so the goal is stored before the calls below run. It is
         // saved as a float.
-        this.M().getSharedPreferences("shared_preferences", 0).edit().putFloat("goal", G1_2.m).commit();
-        N1_2.v(this.M(), G1_2.d);
-        N1_2.y(this.M(), G1_2.e);
+        this.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putFloat("goal", G1_2.m).commit();
+        N1_2.v(this.requireActivity(), G1_2.d);
+        N1_2.y(this.requireActivity(), G1_2.e);
         // Called only after all three values have been saved.
-        StepUtils.onSettingsChanged(this.M());
+        StepUtils.onSettingsChanged(this.requireActivity());
 
-        ((InputMethodManager) this.N().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.binding.mRoot.getWindowToken(), 0);
+        ((InputMethodManager) this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.binding.mRoot.getWindowToken(), 0);
 
-        super.C();
+        super.onPause();
     }
 }

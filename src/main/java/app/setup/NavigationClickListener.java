@@ -33,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 fragment.binding.viewPager.setCurrentItem(fragment.currentPage - 1);
                 break;
             case 3:
-                fragment.S(false, false);
+                fragment.dismissInternal(false, false);
                 break;
             // Any action other than 0 to 3 goes back one page, the same as action 2.
             default: fragment.binding.viewPager.setCurrentItem(fragment.currentPage - 1); break;

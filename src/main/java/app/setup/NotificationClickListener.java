@@ -27,10 +27,10 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.action) {
             case 0:
-                owner.binding.firstDescription.setText(owner.n(2131820874));
+                owner.binding.firstDescription.setText(owner.getString(2131820874));
                 break;
             case 1:
-                owner.binding.secondDescription.setText(owner.n(2131820671));
+                owner.binding.secondDescription.setText(owner.getString(2131820671));
                 // After expanding, the next tap on the second description opens the web dialog
                 // through action 4.
                 owner.binding.secondDescription.setOnClickListener(new NotificationClickListener(owner, 4));
@@ -41,14 +41,14 @@ public final class NotificationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Negates the stored value read from N1_2.n, not the notificationsEnabled field.
-                owner.notificationsEnabled = !N1_2.n(owner.M());
+                owner.notificationsEnabled = !N1_2.n(owner.requireActivity());
 
                 // Save state and update UI
-                N1_2.t(owner.M(), owner.notificationsEnabled);
+                N1_2.t(owner.requireActivity(), owner.notificationsEnabled);
                 owner.updateNotificationState(owner.notificationsEnabled);
 
                 // Data collection
-                FirebaseAnalytics.getInstance(owner.M()).setAnalyticsCollectionEnabled(owner.notificationsEnabled);
+                FirebaseAnalytics.getInstance(owner.requireActivity()).setAnalyticsCollectionEnabled(owner.notificationsEnabled);
                 AnalyticsSingleton.getInstance().setCollectionEnabled(owner.notificationsEnabled);
 
                 // Notify parent if done
@@ -56,7 +56,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     owner.notifyParentIfReady();
                 }
                 break;
-            default: SettingsFragment.showWebDialog(owner.M());
+            default: SettingsFragment.showWebDialog(owner.requireActivity());
         }
     }
 }

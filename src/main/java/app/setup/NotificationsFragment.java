@@ -32,17 +32,17 @@ public class NotificationsFragment extends Fragment {
     public n_2 notificationPermissionLauncher;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.binding = (NotificationBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427394, container, false, null);
         this.binding.firstDescription.setOnClickListener(new NotificationClickListener(this, 0));
         this.binding.secondDescription.setOnClickListener(new NotificationClickListener(this, 1));
 
         // Registered during view creation, before the chip click can launch it.
-        this.notificationPermissionLauncher = (n_2) K(new q_2(15, this), new J_2(1));
+        this.notificationPermissionLauncher = (n_2) registerForActivityResult(new q_2(15, this), new J_2(1));
 
         // --- Initialize notification permission UI ---
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                G1_2.d(h(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                G1_2.d(getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
             // show as clickable to request
             this.binding.permissionChip.setOnClickListener(new NotificationClickListener(this, 2));
         } else {
@@ -51,9 +51,9 @@ public class NotificationsFragment extends Fragment {
         }
 
         // --- Initialize notification toggle UI ---
-        this.notificationsEnabled = N1_2.n(this.M());
+        this.notificationsEnabled = N1_2.n(this.requireActivity());
         // Writes back the value just read, so it is stored even on a first run.
-        N1_2.t(this.M(), this.notificationsEnabled);
+        N1_2.t(this.requireActivity(), this.notificationsEnabled);
         updateNotificationState(this.notificationsEnabled);
 
         this.binding.notificationChip.setOnClickListener(new NotificationClickListener(this, 3));
@@ -62,16 +62,16 @@ public class NotificationsFragment extends Fragment {
 
     public final void markPermissionDone() {
         permissionSetupDone = true;
-        this.binding.permissionChip.setText(n(2131820712));
+        this.binding.permissionChip.setText(getString(2131820712));
         this.binding.permissionChip.setCheckedIconEnabled(true);
-        this.binding.permissionChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        this.binding.permissionChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
         // Disabled once done, so the request cannot be launched again.
         this.binding.permissionChip.setEnabled(false);
     }
 
     public final void updateNotificationState(boolean enabled) {
-        this.binding.notificationChip.setText(n(enabled ? 2131820712 : 2131820597));
-        this.binding.notificationChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        this.binding.notificationChip.setText(getString(enabled ? 2131820712 : 2131820597));
+        this.binding.notificationChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
         this.binding.notificationChip.setCheckedIconEnabled(enabled);
         // Always left checked. Only the text and the icon show whether notifications are on or
         // off.
@@ -79,7 +79,7 @@ public class NotificationsFragment extends Fragment {
     }
 
     public final void notifyParentIfReady() {
-        Fragment parent = O();
+        Fragment parent = getParentFragment();
         if (parent instanceof OnboardingDialogFragment) {
             OnboardingDialogFragment container = (OnboardingDialogFragment) parent;
             // Both conditions are checked again for direct callers. The binding check skips a

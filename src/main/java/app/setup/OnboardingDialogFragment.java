@@ -38,46 +38,46 @@ public class OnboardingDialogFragment extends DialogFragment {
 
     public OnboardingDialogFragment() {
         super();
-        this.r0 = false;
+        this.mCancelable = false;
 
-        if (this.w0 != null) this.w0.setCancelable(false);
+        if (this.mDialog != null) this.mDialog.setCancelable(false);
     }
 
     @Override
-    public final void w(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886375");
         }
-        this.p0 = 0;
-        this.q0 = 2131886375;
-        super.w(bundle);
+        this.mStyle = 0;
+        this.mTheme = 2131886375;
+        super.onCreate(bundle);
     }
 
     @Override
     public final void onDismiss(@androidx.annotation.NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, whichever button or path closed the dialog.
-        StepUtils.startMainActivity(M());
+        StepUtils.startMainActivity(requireActivity());
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup root) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup root) {
         this.binding = (TabsCardBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427360, root, false, null);
         return binding.mRoot;
     }
 
     @Override
-    public final void F() {
-        super.F();
-        if (this.w0 != null) {
-            // Stretches the dialog window to fill the screen. This is skipped while w0 is null.
-            this.w0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    public final void onStart() {
+        super.onStart();
+        if (this.mDialog != null) {
+            // Stretches the dialog window to fill the screen. This is skipped while mDialog is null.
+            this.mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public final void H(final View view, final Bundle savedInstanceState) {
-        this.binding.viewPager.setAdapter(new OnboardingPagerAdapter(this.i(), this.d0));
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        this.binding.viewPager.setAdapter(new OnboardingPagerAdapter(this.getChildFragmentManager(), this.mLifecycleRegistry));
         // updateButtons knows pages 0 to 3. A limit of 4 keeps every other page attached.
         this.binding.viewPager.setOffscreenPageLimit(4);
 
@@ -116,15 +116,15 @@ public class OnboardingDialogFragment extends DialogFragment {
         if (currentPage == 0) {
             // The button text and the card change once a press without permissions has set
             // isFinished.
-            binding.fabSecond.setText(n(isFinished ? 2131820665 : 2131820664));
+            binding.fabSecond.setText(getString(isFinished ? 2131820665 : 2131820664));
             binding.cardView.setVisibility(isFinished ? View.VISIBLE : View.GONE);
             binding.fabSecond.setVisibility(View.VISIBLE);
-            binding.fabSecond.setIcon(DrawableCompat.getDrawable(j(), 2131165313));
+            binding.fabSecond.setIcon(DrawableCompat.getDrawable(getContext(), 2131165313));
             binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 0));
             binding.fabFirst.setVisibility(View.GONE);
         } else if (currentPage == 1 || currentPage == 2) {
-            binding.fabSecond.setText(n(2131820664));
-            binding.fabSecond.setIcon(DrawableCompat.getDrawable(j(), 2131165313));
+            binding.fabSecond.setText(getString(2131820664));
+            binding.fabSecond.setIcon(DrawableCompat.getDrawable(getContext(), 2131165313));
             binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 1));
             binding.fabSecond.setVisibility(View.VISIBLE);
             binding.fabFirst.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class OnboardingDialogFragment extends DialogFragment {
         } else if (currentPage == 3) {
             binding.fabSecond.setText(2131820695);
             binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 3));
-            binding.fabSecond.setIcon(DrawableCompat.getDrawable(j(), 2131165366));
+            binding.fabSecond.setIcon(DrawableCompat.getDrawable(getContext(), 2131165366));
             binding.fabFirst.setVisibility(View.VISIBLE);
             binding.fabFirst.setOnClickListener(new NavigationClickListener(this, 4));
         }

@@ -24,10 +24,10 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.action) {
             case 0:
-                owner.binding.secondDescription.setText(owner.n(2131820882));
+                owner.binding.secondDescription.setText(owner.getString(2131820882));
                 break;
             case 1:
-                owner.binding.firstDescription.setText(owner.n(2131820676));
+                owner.binding.firstDescription.setText(owner.getString(2131820676));
                 break;
             case 2:
                 // The chip is checked before the request is launched, whatever its result.
@@ -38,7 +38,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 owner.binding.batteryChip.setChecked(true);
                 Intent bfIntent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 // The battery request screen needs a "package:" URI naming this app.
-                bfIntent.setData(Uri.parse("package:" + owner.M().getPackageName()));
+                bfIntent.setData(Uri.parse("package:" + owner.requireActivity().getPackageName()));
                 owner.batteryOptimizationLauncher.a(bfIntent);
         }
     }

@@ -35,7 +35,7 @@ public class PermissionsFragment extends Fragment {
     public PermissionBinding binding;
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup root) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup root) {
         this.binding = (PermissionBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131427393, root, false, null);
 
         this.binding.secondDescription.setOnClickListener(new PermissionClickListener(this, 0));
@@ -43,11 +43,11 @@ public class PermissionsFragment extends Fragment {
 
         // Both launchers are registered while the view is built, so they exist before any chip
         // click uses them.
-        this.activityRecognitionLauncher = (n_2) K(new q_2(14, this), new J_2(1));
-        this.batteryOptimizationLauncher = (n_2) K(new DialogCallback(11, this), new J_2(2));
+        this.activityRecognitionLauncher = (n_2) registerForActivityResult(new q_2(14, this), new J_2(1));
+        this.batteryOptimizationLauncher = (n_2) registerForActivityResult(new DialogCallback(11, this), new J_2(2));
 
         // ACTIVITY
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(this.h(),
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(this.getActivity(),
                 Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
             // Only a denied chip gets a click listener.
             this.binding.activityChip.setOnClickListener(new PermissionClickListener(this, 2));
@@ -57,8 +57,8 @@ public class PermissionsFragment extends Fragment {
         }
 
         // BATTERY
-        String packageName = this.h().getPackageName();
-        PowerManager pm = (PowerManager) this.h().getSystemService(Context.POWER_SERVICE);
+        String packageName = this.getActivity().getPackageName();
+        PowerManager pm = (PowerManager) this.getActivity().getSystemService(Context.POWER_SERVICE);
 
         // The battery chip requests an exemption only while the app is still subject to battery
         // optimization.
@@ -73,9 +73,9 @@ public class PermissionsFragment extends Fragment {
 
     public final void markActivityGranted() {
         this.activityGranted = true;
-        this.binding.activityChip.setText(n(2131820712));
+        this.binding.activityChip.setText(getString(2131820712));
         this.binding.activityChip.setCheckedIconEnabled(true);
-        this.binding.activityChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        this.binding.activityChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
         // Both marks run this check, so whichever finishes second notifies the parent, in either
         // order.
         if(this.activityGranted &&
@@ -84,15 +84,15 @@ public class PermissionsFragment extends Fragment {
 
     public final void markBatteryGranted() {
         this.batteryGranted = true;
-        this.binding.batteryChip.setText(n(2131820712));
+        this.binding.batteryChip.setText(getString(2131820712));
         this.binding.batteryChip.setCheckedIconEnabled(true);
-        this.binding.batteryChip.setCheckedIcon(DrawableCompat.getDrawable(this.j(), 2131165366));
+        this.binding.batteryChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
         if(this.activityGranted &&
            this.batteryGranted) updateParentStatus(true);
     }
 
     public final void checkParentFragment() {
-        Fragment parent = this.O();
+        Fragment parent = this.getParentFragment();
         if (parent instanceof OnboardingDialogFragment) {
             OnboardingDialogFragment fragment = (OnboardingDialogFragment) parent;
         }
@@ -100,8 +100,8 @@ public class PermissionsFragment extends Fragment {
 
     public final void updateParentStatus(boolean permissionsGranted) {
         // Exact class match, so a subclass of OnboardingDialogFragment is not updated.
-        if (this.L.getClass() == OnboardingDialogFragment.class) {
-            OnboardingDialogFragment fragment = (OnboardingDialogFragment) this.L;
+        if (this.mParentFragment.getClass() == OnboardingDialogFragment.class) {
+            OnboardingDialogFragment fragment = (OnboardingDialogFragment) this.mParentFragment;
             fragment.isAllowed = permissionsGranted;
             // Granting clears isFinished, so page 0 hides the card shown after an earlier press
             // without permissions.

@@ -43,13 +43,13 @@ public final class EntryClickListener implements View.OnClickListener {
         // Today's entry cannot be edited. It matches only when time equals the start of the
         // current day.
         if (day.time == currDate) {
-            Toast.makeText(fragment.getHostActivity(), fragment
+            Toast.makeText(fragment.getActivity(), fragment
                     .getString(R.string.action_not_allowed),
                     Toast.LENGTH_LONG).show();
             return;
         }
 
-        Dialog dialog = new Dialog(fragment.getHostActivity());
+        Dialog dialog = new Dialog(fragment.getActivity());
         dialog.setContentView(R.layout.edit_field_dialog);
 
         TextInputEditText input = dialog.findViewById(R.id.edit_field);

@@ -108,7 +108,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
             ((Line) binding.line).setVisibility(View.INVISIBLE);
         }
 
-        AnalyticsTracker.logFragmentViewDuration(requireHostActivity(), getClass().getSimpleName());
+        AnalyticsTracker.logFragmentViewDuration(requireActivity(), getClass().getSimpleName());
         super.onPause();
     }
 
@@ -122,7 +122,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         // View.post defers the runnable until after the current layout pass.
         recyclerView.post(new ScrollRunnable(15, this));
 
-        AnalyticsTracker.logScreenView(requireHostActivity(), getClass().getSimpleName());
+        AnalyticsTracker.logScreenView(requireActivity(), getClass().getSimpleName());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         super.onViewCreated(view, savedInstanceState);
 
         // The adapter is created here, so refreshUi returns early before this point.
-        this.adapter = new HistoryAdapter(getHostActivity(), this, loadEntries());
+        this.adapter = new HistoryAdapter(getActivity(), this, loadEntries());
 
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         recyclerView.setAdapter(this.adapter);
@@ -141,8 +141,8 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         // The observer is registered after the adapter is set on the list.
         adapter.registerObserver(new androidx.viewpager2.adapter.a_2(2, this));
 
-        ((ImageButton)rootView.findViewById(R.id.show_settings_dialog )).setOnClickListener(new StatsDialogListener(this,1));
-        ((ImageButton)rootView.findViewById(R.id.show_filter_dialog )).setOnClickListener(new StatsDialogListener(this,2));
+        ((ImageButton)mView.findViewById(R.id.show_settings_dialog )).setOnClickListener(new StatsDialogListener(this,1));
+        ((ImageButton)mView.findViewById(R.id.show_filter_dialog )).setOnClickListener(new StatsDialogListener(this,2));
 
     }
 
@@ -157,7 +157,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
     public final List<Day> loadEntries() {
 
-        Database instance = Database.getInstance(getHostActivity());
+        Database instance = Database.getInstance(getActivity());
         List<Day> result = instance.getDao().getAll();
 
         // Trimming runs after this sort, so which entries survive depends on comparator mode 3.

@@ -35,7 +35,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The static value is set before it is stored, so the saved "sort" entry always
                 // matches the in-memory value.
                 G1_2.o = 0;
-                SharedPreferences sharedPreferences = fragment.h().getSharedPreferences("shared_preferences", 0);
+                SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", 0);
                 int newValue = G1_2.o;
                 // commit() writes synchronously, so the value is saved before the list is reloaded
                 // below.
@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1:
                 fragment.getClass();
                 G1_2.o = 1;
-                 sharedPreferences = fragment.h().getSharedPreferences("shared_preferences", 0);
+                 sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", 0);
                  newValue = G1_2.o;
                 sharedPreferences.edit().putInt("sort", newValue).commit();
 
@@ -58,7 +58,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Flips the in-memory flag first and then persists its new value, so the stored
                 // value and the flag stay equal.
                 G1_2.x = !G1_2.x;
-                PreferencesHelper.putBoolean(fragment.h(),
+                PreferencesHelper.putBoolean(fragment.getActivity(),
                         "shared_preferences", 0, "line_key", G1_2.x);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
@@ -66,7 +66,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3:
                 fragment.getClass();
                 G1_2.y = !G1_2.y;
-                PreferencesHelper.putBoolean(fragment.h(),
+                PreferencesHelper.putBoolean(fragment.getActivity(),
                         "shared_preferences", 0, "bar_key", G1_2.y);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
@@ -74,14 +74,14 @@ public final class OptionClickListener implements View.OnClickListener {
             case 4:
                 fragment.getClass();
                 G1_2.n = 5;
-                N1_2.w(fragment.h(), G1_2.n);
+                N1_2.w(fragment.getActivity(), G1_2.n);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
             case 5:
                 fragment.getClass();
                 G1_2.n = 30;
-                N1_2.w(fragment.h(), G1_2.n);
+                N1_2.w(fragment.getActivity(), G1_2.n);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
@@ -90,7 +90,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Integer.MAX_VALUE is the third period value that the statistics and sort dialogs
                 // check for.
                 G1_2.n = Integer.MAX_VALUE;
-                N1_2.w(fragment.h(), G1_2.n);
+                N1_2.w(fragment.getActivity(), G1_2.n);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;

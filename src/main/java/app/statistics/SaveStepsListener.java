@@ -40,13 +40,13 @@ public final class SaveStepsListener implements View.OnClickListener {
         // An unchanged count only shows a message and skips the database write. The dialog is
         // dismissed in both cases.
         if (entry.count.intValue() == INPUT_STEP_COUNT) {
-            Toast.makeText(fragment.h(),
-                    fragment.n(2131820860),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getString(2131820860),
                     Toast.LENGTH_SHORT).show();
         } else {
             // The entry is changed in memory before the update, so it holds the saved count.
             this.entry.count = INPUT_STEP_COUNT;
-            Database.getInstance(fragment.h()).getDao().insert(this.entry);
+            Database.getInstance(fragment.getActivity()).getDao().insert(this.entry);
 
 
             HistoryAdapter adapter = fragment.adapter;

@@ -52,11 +52,11 @@ public final class StatsDialogListener implements View.OnClickListener {
         HistoryFragment fragment=this.fragment;
         switch (mode) {
             case 0:
-                Toast.makeText(fragment.j(),
+                Toast.makeText(fragment.getContext(),
                         "Please upgrade to the full version", 0).show();
                 break;
             case 1:
-                compat.HostActivity it = fragment.h();
+                compat.HostActivity it = fragment.getActivity();
                 List<Day> entries = fragment.loadEntries();
                 Dialog dialog = new Dialog(it);
                 // Inflated with no parent. Each lookup below sets id first, so if a view is
@@ -263,7 +263,7 @@ public final class StatsDialogListener implements View.OnClickListener {
                 fragment.getClass();
                 // The chip lookups below are used without null checks, so this layout must contain
                 // every chip.
-                Dialog stepGoalDialog = new Dialog(fragment.h(), 2131886417);
+                Dialog stepGoalDialog = new Dialog(fragment.getActivity(), 2131886417);
                 stepGoalDialog.setContentView(2131427472);
                 Chip period5 = stepGoalDialog.findViewById(2131230850);
                 period5.setChecked(G1_2.n == 5);
@@ -280,8 +280,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                 } else {
                     // Without N1_2.o() this chip is tinted, given an icon and made non-checkable.
                     // Its click goes to mode 3, which falls to the default upgrade toast.
-                    periodAll.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.M(), 2131035064)));
-                    periodAll.setChipIcon(DrawableCompat.getDrawable(fragment.M(), 2131165373));
+                    periodAll.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.requireActivity(), 2131035064)));
+                    periodAll.setChipIcon(DrawableCompat.getDrawable(fragment.requireActivity(), 2131165373));
                     periodAll.setOnClickListener(new StatsDialogListener(fragment, 3));
                     periodAll.setCheckable(false);
                     periodAll.setChipIconVisible(true);
@@ -297,8 +297,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                     toggleLine.setChecked(G1_2.x);
                     toggleLine.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 2));
                 } else {
-                    toggleLine.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.M(), 2131035064)));
-                    toggleLine.setChipIcon(DrawableCompat.getDrawable(fragment.M(), 2131165373));
+                    toggleLine.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.requireActivity(), 2131035064)));
+                    toggleLine.setChipIcon(DrawableCompat.getDrawable(fragment.requireActivity(), 2131165373));
                     // The locked line toggle reuses mode 0, the same upgrade toast. The bars
                     // toggle below is never locked.
                     toggleLine.setOnClickListener(new StatsDialogListener(fragment, 0));
@@ -309,11 +309,11 @@ public final class StatsDialogListener implements View.OnClickListener {
                 toggleBars.setChecked(G1_2.y);
                 toggleBars.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 3));
                 // The click is logged before the dialog is shown.
-                AnalyticsTracker.logButtonClick(fragment.M(), "sortDialog");
+                AnalyticsTracker.logButtonClick(fragment.requireActivity(), "sortDialog");
                 stepGoalDialog.show();
                 break;
             default:
-                Toast.makeText(fragment.j(),
+                Toast.makeText(fragment.getContext(),
                         "Please upgrade to the full version", 0).show();
                 break;
         }

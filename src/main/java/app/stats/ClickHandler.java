@@ -159,18 +159,18 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 WidgetFragment thiz = (WidgetFragment) target;
                 String[] keys = FontFamilies.fontFamilies;
                 // id indexes FontFamilies.fontFamilies, so the dialog items must list fonts in the
-                // same order. Nothing is saved when q() is false.
-                if (thiz.q()) {
+                // same order. Nothing is saved when isAdded() is false.
+                if (thiz.isAdded()) {
                     G1_2.v = keys[id];
                     // commit writes synchronously, so the key is stored before the preview refresh
                     // and the settings change run.
-                    thiz.M().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                    thiz.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                             .putString(
                                     "font_key",
                                     G1_2.v
                             ).commit();
                     thiz.refreshPreview();
-                    StepUtils.onSettingsChanged(thiz.h());
+                    StepUtils.onSettingsChanged(thiz.getActivity());
                 }
                 return;
         }

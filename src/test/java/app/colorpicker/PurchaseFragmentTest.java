@@ -58,7 +58,7 @@ public class PurchaseFragmentTest {
     /** Opens the dialog as the promo button does, with a billing client that records acknowledge and consume. */
     private PurchaseFragment open() {
         PurchaseFragment fragment = new PurchaseFragment();
-        fragment.U(activity.w(), "PurchaseFragmentDialogTag");
+        fragment.show(activity.w(), "PurchaseFragmentDialogTag");
         fragment.billingClient = new L0.b_2(null, app) {
             @Override
             public void a(K3.u_2 params, L0.f listener) {
@@ -158,7 +158,7 @@ public class PurchaseFragmentTest {
     @Test
     public void fullVersionShowsOwnedStateOnResumeWhenTheViewIsGoneAndAtTheNextOpen() throws Exception {
         PurchaseFragment fragment = open();
-        fragment.S(false, false);
+        fragment.dismissInternal(false, false);
         shadowOf(getMainLooper()).idle();
         fragment.onPurchasesUpdated(new L0.e_2(0, ""), Arrays.asList(purchase("full_version", 1, true, "bought")));
         assertTrue(N1_2.o());

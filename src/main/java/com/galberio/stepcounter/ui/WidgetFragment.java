@@ -44,22 +44,22 @@ public class WidgetFragment extends Fragment {
     public ChipPanelBaseBinding binding;
 
     @Override
-    public final void C() {
+    public final void onPause() {
         // Logs how long this screen was shown, under the class's simple name.
-        AnalyticsTracker.logFragmentViewDuration(M(), getClass().getSimpleName());
-        this.T = true;
+        AnalyticsTracker.logFragmentViewDuration(requireActivity(), getClass().getSimpleName());
+        this.mCalled = true;
     }
 
     @Override
-    public final void D() {
-        this.T = true;
+    public final void onResume() {
+        this.mCalled = true;
 
         // Logs a screen view under the class's simple name.
-        AnalyticsTracker.logScreenView(M(), getClass().getSimpleName());
+        AnalyticsTracker.logScreenView(requireActivity(), getClass().getSimpleName());
     }
 
     @Override
-    public final void H(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Preview and mode checks are set before any listener is attached, so the initial state
         // fires no handler.
@@ -71,13 +71,13 @@ public class WidgetFragment extends Fragment {
         binding.largeModeChip.setOnClickListener(new WidgetSettingsListener(this, 21));
         binding.activityWarningText.setOnClickListener(new WidgetSettingsListener(this, 24));
 
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(h());
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getActivity());
         // The pin button gets its listener even when it is hidden below because pinning is
         // unsupported.
-        V.findViewById(R.id.pinwidget).setOnClickListener(new ActionClickListener2(this, appWidgetManager,2));
+        mView.findViewById(R.id.pinwidget).setOnClickListener(new ActionClickListener2(this, appWidgetManager,2));
 
         if (!appWidgetManager.isRequestPinAppWidgetSupported()) {
-            V.findViewById(R.id.pinwidget).setVisibility(View.GONE);
+            mView.findViewById(R.id.pinwidget).setVisibility(View.GONE);
         }
 
         // This listener is replaced by the one set when N1_2.o() is false, because a later
@@ -120,51 +120,51 @@ public class WidgetFragment extends Fragment {
         // are also forced unchecked regardless of the saved value.
         if (!N1_2.o()) {
             binding.backgroundOption.setOnClickListener(new WidgetSettingsListener(this, 27));
-            binding.backgroundOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.backgroundOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.backgroundOption.setCheckable(false);
             binding.backgroundOption.setChipIconVisible(true);
 
             binding.fontColorOption.setOnClickListener(new WidgetSettingsListener(this, 28));
-            binding.fontColorOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.fontColorOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.fontColorOption.setCheckable(false);
             binding.fontColorOption.setChipIconVisible(true);
 
             binding.fontSizeOption.setOnClickListener(new WidgetSettingsListener(this, 29));
-            binding.fontSizeOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.fontSizeOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.fontSizeOption.setCheckable(false);
             binding.fontSizeOption.setChipIconVisible(true);
 
             binding.fontFamilyOption.setOnClickListener(new WidgetSettingsListener(this, 1));
-            binding.fontFamilyOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.fontFamilyOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.fontFamilyOption.setChipIconVisible(true);
             binding.fontFamilyOption.setCheckable(false);
 
             binding.boldOption.setOnClickListener(new WidgetSettingsListener(this, 2));
-            binding.boldOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.boldOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.boldOption.setCheckable(false);
             binding.boldOption.setChipIconVisible(true);
             binding.boldOption.setChecked(false);
 
             binding.emojisOption.setOnClickListener(new WidgetSettingsListener(this, 3));
-            binding.emojisOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.emojisOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.emojisOption.setCheckable(false);
             binding.emojisOption.setChipIconVisible(true);
             binding.emojisOption.setChecked(false);
 
             binding.caloriesOption.setOnClickListener(new WidgetSettingsListener(this, 4));
-            binding.caloriesOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.caloriesOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.caloriesOption.setChipIconVisible(true);
             binding.caloriesOption.setChecked(false);
             binding.caloriesOption.setCheckable(false);
 
             binding.cookiesOption.setOnClickListener(new WidgetSettingsListener(this, 5));
-            binding.cookiesOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.cookiesOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.cookiesOption.setChipIconVisible(true);
             binding.cookiesOption.setChecked(false);
             binding.cookiesOption.setCheckable(false);
 
             binding.minutesOption.setOnClickListener(new WidgetSettingsListener(this, 6));
-            binding.minutesOption.setChipIcon(DrawableCompat.getDrawable(M(), R.drawable.locked_orange));
+            binding.minutesOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.minutesOption.setChipIconVisible(true);
             binding.minutesOption.setChecked(false);
             binding.minutesOption.setCheckable(false);
@@ -183,9 +183,9 @@ public class WidgetFragment extends Fragment {
         // The mode is updated before the chips, the stored value and the preview, so all three see
         // the new value.
         updateModeChecks();
-        N1_2.z(h(), G1_2.q);
+        N1_2.z(getActivity(), G1_2.q);
         refreshPreview();
-        j2_2.D(h());
+        j2_2.D(getActivity());
     }
 
     //animates the change and rebuilds the preview from the widget's remote views
@@ -200,8 +200,8 @@ public class WidgetFragment extends Fragment {
         binding.previewFrame.removeAllViews();
         // Builds the same RemoteViews the widget uses, with the flag true, and inflates them
         // inside binding.previewFrame.
-        RemoteViews previewViews = LargeWidget.buildRemoteViews(h(), true);
-        View v = previewViews.apply(h(), binding.previewFrame);
+        RemoteViews previewViews = LargeWidget.buildRemoteViews(getActivity(), true);
+        View v = previewViews.apply(getActivity(), binding.previewFrame);
         binding.previewFrame.addView(v);
     }
 
@@ -226,7 +226,7 @@ public class WidgetFragment extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The binding is stored here and used by every other method, so this must run before H.
         binding = (ChipPanelBaseBinding) DataBindingUtil.inflate(inflater, R.layout.widget,
                 container, false, null);

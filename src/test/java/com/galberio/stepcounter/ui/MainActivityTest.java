@@ -84,8 +84,8 @@ public class MainActivityTest {
         activity.bottomNavigation.getChildAt(2).performClick();
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertSame(activity.fragments[2], activity.currentFragment);
-        assertEquals(View.VISIBLE, activity.fragments[2].V.getVisibility());
-        assertEquals(View.GONE, activity.fragments[0].V.getVisibility());
+        assertEquals(View.VISIBLE, activity.fragments[2].mView.getVisibility());
+        assertEquals(View.GONE, activity.fragments[0].mView.getVisibility());
 
         activity.viewPager.setCurrentItem(4);
         assertTrue(activity.bottomNavigation.getMenu().getItem(4).isChecked());
