@@ -29,12 +29,7 @@ public class HostActivity extends Activity {
         public final Object c = new t_2();
     }
 
-    /** getSupportFragmentManager(), under both of its names. */
-    public FragmentManager w() {
-        return supportFragmentManager;
-    }
-
-    public FragmentManager fragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return supportFragmentManager;
     }
 

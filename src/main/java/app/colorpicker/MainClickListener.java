@@ -37,11 +37,11 @@ public final class MainClickListener implements View.OnClickListener
 				break;
 			case 1:
 				new OnboardingDialogFragment()
-						.show(fragment.requireActivity().w(), "WelcomeBottomSheet");
+						.show(fragment.requireActivity().getSupportFragmentManager(), "WelcomeBottomSheet");
 				break;
 			case 2:
 				new PurchaseFragment().show(fragment.requireActivity()
-						.w(), "PurchaseFragmentDialogTag");
+						.getSupportFragmentManager(), "PurchaseFragmentDialogTag");
 				break;
 			case 3:
 				if (G1_2.w() && CounterService.dailySteps >= G1_2.m)

@@ -14,7 +14,7 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.c {
     public final MainActivity activity;
 
     public MainPagerAdapter(MainActivity activity2, HostActivity fragmentActivity) {
-        super(fragmentActivity.fragmentManager(), fragmentActivity.lifecycleRegistry);
+        super(fragmentActivity.getSupportFragmentManager(), fragmentActivity.lifecycleRegistry);
         activity = activity2;
     }
     @Override

@@ -46,7 +46,7 @@ public class SettingsClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
             { //showInfoDialog
-                new InfoDialogFragment().show(fragment.requireActivity().fragmentManager(), "MyDialogTag");
+                new InfoDialogFragment().show(fragment.requireActivity().getSupportFragmentManager(), "MyDialogTag");
                 break;
             }case 1:
             { //enableSelectLanguagesDialog
@@ -151,7 +151,7 @@ public class SettingsClickListener implements View.OnClickListener {
             { //enableOnboardingClickListener
                 fragment.binding.actionNineItem.setChecked(true);
                 new OnboardingDialogFragment()
-                        .show(fragment.requireActivity().fragmentManager(), "WelcomeBottomSheet");
+                        .show(fragment.requireActivity().getSupportFragmentManager(), "WelcomeBottomSheet");
                 AnalyticsTracker.logButtonClick(fragment.requireActivity(), "setupDialog");
                 break;
             }case 10:

@@ -92,7 +92,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // stored G1_2.s.
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 0);
         colorPickerDialog.show(
-                fragment.requireActivity().w(),
+                fragment.requireActivity().getSupportFragmentManager(),
                 "ColorPickerFragment2"
         );
     }
@@ -308,7 +308,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         colorPickerDialog.selectedColor = G1_2.r;
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 1);
         colorPickerDialog.show(
-                fragment.requireActivity().w(),
+                fragment.requireActivity().getSupportFragmentManager(),
                 "ColorPickerFragment1"
         );
     }

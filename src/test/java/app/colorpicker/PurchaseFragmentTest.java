@@ -58,7 +58,7 @@ public class PurchaseFragmentTest {
     /** Opens the dialog as the promo button does, with a billing client that records acknowledge and consume. */
     private PurchaseFragment open() {
         PurchaseFragment fragment = new PurchaseFragment();
-        fragment.show(activity.w(), "PurchaseFragmentDialogTag");
+        fragment.show(activity.getSupportFragmentManager(), "PurchaseFragmentDialogTag");
         fragment.billingClient = new L0.b_2(null, app) {
             @Override
             public void a(K3.u_2 params, L0.f listener) {

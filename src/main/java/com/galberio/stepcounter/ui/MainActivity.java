@@ -186,7 +186,7 @@ public class MainActivity extends HostActivity {
         // A first run shows onboarding instead of starting tracking. Otherwise the service starts
         // only if it is not already running and the G1_2.g_2 flag is set.
         if (lastAppVersionCode < 0) {
-            new OnboardingDialogFragment().show(w(), "WelcomeBottomSheet");
+            new OnboardingDialogFragment().show(getSupportFragmentManager(), "WelcomeBottomSheet");
         } else if (!CounterService.running && G1_2.g_2) {
             CounterService.startTracking(this, null);
         }
