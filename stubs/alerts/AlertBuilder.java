@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat AlertDialog.Builder (androidx.appcompat.app.AlertDialog.Builder):
-// fill params (also reachable as t), then create() (also a()) builds an android.app.AlertDialog.
+// fill params (also reachable as t), then create() builds an android.app.AlertDialog.
 package alerts;
 
 import android.app.AlertDialog;
@@ -32,9 +32,5 @@ public class AlertBuilder {
         }
         if (p.k != null) builder.setNeutralButton(p.k, p.l);
         return builder.create();
-    }
-
-    public Dialog a() {
-        return create();
     }
 }

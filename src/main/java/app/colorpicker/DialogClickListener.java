@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				params.f = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
 				builder.m("Remove purchases", new DialogClickListener(fragment, 2));
 				builder.l("Cancel", new DismissListener(3));
-				builder.a().show();
+				builder.create().show();
 				break;
 			default:
 					// Drop the full version and consume every known purchase

@@ -132,6 +132,6 @@ public class SettingsFragment extends Fragment
 		DismissListener closeListener = new DismissListener(1);
 		params.i = "Close";
 		params.j = closeListener;
-		builder.a().show();
+		builder.create().show();
 	}
 }

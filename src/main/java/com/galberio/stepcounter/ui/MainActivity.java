@@ -257,7 +257,7 @@ public class MainActivity extends HostActivity {
                             DismissListener neutralListener = new DismissListener(0);
                             params.k = neutralText;
                             params.l = neutralListener;
-                            dialogBuilder.a().show();
+                            dialogBuilder.create().show();
                         }
                     }
                 }
