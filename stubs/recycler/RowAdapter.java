@@ -20,12 +20,7 @@ public abstract class RowAdapter {
     public void onBindViewHolder(RowHolder holder, int position) {
     }
 
-    /** registerAdapterDataObserver, under both of its names. */
-    public void registerObserver(DataSetObserver observer) {
+    public void registerAdapterDataObserver(DataSetObserver observer) {
         observable.registerObserver(observer);
-    }
-
-    public void j(DataSetObserver observer) {
-        registerObserver(observer);
     }
 }

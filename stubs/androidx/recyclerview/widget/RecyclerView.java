@@ -42,7 +42,7 @@ public class RecyclerView extends ScrollView {
     public void setAdapter(RowAdapter adapter) {
         if (this.adapter != null) this.adapter.observable.unregisterObserver(observer);
         this.adapter = adapter;
-        adapter.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
         bindRows();
     }
 

@@ -139,7 +139,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         ((RecyclerView) binding.recyclerView).j(new ScrollListener(DEFAULT_INDEX, this));
 
         // The observer is registered after the adapter is set on the list.
-        adapter.registerObserver(new androidx.viewpager2.adapter.a_2(2, this));
+        adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.a_2(2, this));
 
         ((ImageButton)mView.findViewById(R.id.show_settings_dialog )).setOnClickListener(new StatsDialogListener(this,1));
         ((ImageButton)mView.findViewById(R.id.show_filter_dialog )).setOnClickListener(new StatsDialogListener(this,2));
