@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import app.stats.StepUtils;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
@@ -27,8 +27,8 @@ public class NotificationHelper {
 
     /** A service started at boot gets here before MainActivity, so the settings are loaded here. */
     public static NotificationHelper get(Context ctx) {
-        if (!G1_2.I) {
-            G1_2.x(ctx);
+        if (!AppSettings.loaded) {
+            AppSettings.load(ctx);
         }
         return new NotificationHelper(ctx);
     }

@@ -6,12 +6,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
-import app.setup.WidgetFragment2;
+import app.setup.AddWidgetFragment;
 
 import com.galberio.stepcounter.LargeWidget;
 import com.galberio.stepcounter.ui.WidgetFragment;
 
-/** The onboarding add-widget button (kind 7, target WidgetFragment2): asks the launcher to pin the large widget. */
+/** The onboarding add-widget button (kind 7, target AddWidgetFragment): asks the launcher to pin the large widget. */
 public final class ClickAction implements View.OnClickListener {
 
     public final int kind;
@@ -24,7 +24,7 @@ public final class ClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WidgetFragment2 fragment = (WidgetFragment2) target;
+        AddWidgetFragment fragment = (AddWidgetFragment) target;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(fragment.getActivity());
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
             Intent intent = new Intent(fragment.getActivity(), WidgetFragment.WidgetPinnedReceiver.class);

@@ -27,14 +27,14 @@ public final class ParcelableOption extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int headerPosition = N1_2.J(parcel, 20293);
-      N1_2.M(parcel, 1, 4);
+      int headerPosition = N1_2.beginVariableData(parcel, 20293);
+      N1_2.writeHeader(parcel, 1, 4);
       parcel.writeInt(this.enabled ? 1 : 0);
-      N1_2.G(parcel, 2, this.label);
-      N1_2.M(parcel, 3, 4);
+      N1_2.writeString(parcel, 2, this.label);
+      N1_2.writeHeader(parcel, 3, 4);
       parcel.writeInt(this.mode);
-      N1_2.M(parcel, 4, 4);
+      N1_2.writeHeader(parcel, 4, 4);
       parcel.writeInt(this.priority);
-      N1_2.L(parcel, headerPosition);
+      N1_2.finishVariableData(parcel, headerPosition);
    }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.galberio.stepcounter.R;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 
 import prefs.PreferencesHelper;
 import text.HtmlCompat;
@@ -39,10 +39,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 transitionSet.addTransition(new ChangeBounds());
                 transitionSet.addTransition(new Fade());
                 TransitionManager.beginDelayedTransition((ViewGroup) profileFragment.binding.advancedContainer.getParent(), transitionSet);
-                G1_2.A = !G1_2.A;
-                PreferencesHelper.putBoolean(profileFragment.requireActivity(), "shared_preferences", 0, "show_advanced_config_key", G1_2.A);
-                profileFragment.binding.sensorSection.setVisibility(G1_2.A ? 0 : 8);
-                profileFragment.binding.sensorButton.setText(profileFragment.getString(G1_2.A ? 2131820718 : 2131820905));
+                AppSettings.showAdvancedConfig = !AppSettings.showAdvancedConfig;
+                PreferencesHelper.putBoolean(profileFragment.requireActivity(), "shared_preferences", 0, "show_advanced_config_key", AppSettings.showAdvancedConfig);
+                profileFragment.binding.sensorSection.setVisibility(AppSettings.showAdvancedConfig ? 0 : 8);
+                profileFragment.binding.sensorButton.setText(profileFragment.getString(AppSettings.showAdvancedConfig ? 2131820718 : 2131820905));
                 return;
             case 1:
                 Fragment host = this.fragment;

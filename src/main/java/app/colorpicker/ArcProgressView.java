@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 
 public final class ArcProgressView extends View {
 
@@ -40,7 +40,7 @@ public final class ArcProgressView extends View {
         this.displayValue = 0;
         // The clamped value is computed but not stored
         Math.max(1, Math.min(strideExtra, this.maxValue));
-        if (G1_2.z) {
+        if (AppSettings.animations) {
             this.animator = ValueAnimator.ofInt(0, value);
             this.animator.addUpdateListener(new ProgressAnimatorListener(this, value, gpsSpeedLimit));
             this.animator.setDuration(1000);

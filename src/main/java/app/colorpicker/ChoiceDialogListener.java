@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.stats.StepUtils;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.R;
@@ -37,9 +37,9 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 SettingsFragment fragment = (SettingsFragment) this.fragment;
                 // items holds the language codes, not the display names, so the saved key and the
                 // toast both show a code.
-                N1_2.d = items[which];
+                N1_2.language = items[which];
                 fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
-                        .putString("language_key", N1_2.d).commit();
+                        .putString("language_key", N1_2.language).commit();
                 // Reset before recreate(), so the recreated activity does not get the value built
                 // for the previous language.
                 CustomApplication.localizedContext = null;
@@ -53,8 +53,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
             {
                 WidgetFragment widgetFragment = (WidgetFragment) fragment;
                 if (widgetFragment.isAdded()) {
-                    G1_2.t = Integer.parseInt(items[which]);
-                    widgetFragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("font_size_key",G1_2.t).commit();
+                    AppSettings.fontSize = Integer.parseInt(items[which]);
+                    widgetFragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("font_size_key",AppSettings.fontSize).commit();
                     widgetFragment.refreshPreview();
                     StepUtils.onSettingsChanged(widgetFragment.getActivity());
                     // Only the font-size list dismisses itself; the language branch relies on

@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.ui.WidgetFragment;
 
@@ -25,14 +25,14 @@ public final class ColorPickerCallback{
     public final void applyColor(int target) {
         switch (colorTarget) {
             case 0:
-                G1_2.s = target;
-                fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", G1_2.s).commit();
-                // Picking a background color while G1_2.q is 2 moves it to 1 and stores that
+                AppSettings.backgroundColor = target;
+                fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
+                // Picking a background color while AppSettings.widgetMode is 2 moves it to 1 and stores that
                 // through N1_2.z.
-                if(G1_2.q == 2){
-                    G1_2.q = 1;
+                if(AppSettings.widgetMode == 2){
+                    AppSettings.widgetMode = 1;
                     fragment.updateModeChecks();
-                    N1_2.z((fragment.requireActivity()), G1_2.q);
+                    N1_2.saveWidgetMode((fragment.requireActivity()), AppSettings.widgetMode);
                 }
                 fragment.refreshPreview();
                 StepUtils.onSettingsChanged(fragment.getActivity());
@@ -41,8 +41,8 @@ public final class ColorPickerCallback{
                 // The font color is applied only while fragment.isAdded() holds; otherwise the pick is
                 // dropped without saving.
                 if(fragment.isAdded()) {
-                    G1_2.r = target;
-                    fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", G1_2.r).commit();
+                    AppSettings.fontColor = target;
+                    fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", AppSettings.fontColor).commit();
                     fragment.refreshPreview();
                     StepUtils.onSettingsChanged(fragment.getActivity());
                 }

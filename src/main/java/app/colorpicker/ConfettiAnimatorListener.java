@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.ui.MainActivity;
 
@@ -27,11 +27,11 @@ public final class ConfettiAnimatorListener extends AnimatorListenerAdapter
 		switch (actionType)
 		{
 			case 0:
-				if (fragment.isAdded() && G1_2.w() && CounterService.dailySteps >= G1_2.m)
+				if (fragment.isAdded() && AppSettings.hasGoal() && CounterService.dailySteps >= AppSettings.goal)
 					((MainActivity) fragment.requireActivity()).showConfetti();
 				break;
 			default:
-				if (fragment.isAdded() && G1_2.w() && CounterService.dailySteps >= G1_2.m)
+				if (fragment.isAdded() && AppSettings.hasGoal() && CounterService.dailySteps >= AppSettings.goal)
 				{
 					float previousConfetti = fragment.requireActivity()
 							.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)

@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
@@ -33,7 +33,7 @@ public final class MainClickListener implements View.OnClickListener
 		{
 			case 0:
 				int steps = CounterService.dailySteps;
-				fragment.progressRing.setValue(steps, G1_2.m, steps, new ConfettiAnimatorListener(fragment, 0));
+				fragment.progressRing.setValue(steps, AppSettings.goal, steps, new ConfettiAnimatorListener(fragment, 0));
 				break;
 			case 1:
 				new OnboardingDialogFragment()
@@ -44,15 +44,15 @@ public final class MainClickListener implements View.OnClickListener
 						.getSupportFragmentManager(), "PurchaseFragmentDialogTag");
 				break;
 			case 3:
-				if (G1_2.w() && CounterService.dailySteps >= G1_2.m)
+				if (AppSettings.hasGoal() && CounterService.dailySteps >= AppSettings.goal)
 					((MainActivity) fragment.requireActivity()).showConfetti();
 				break;
 			default:
-				if (G1_2.w() && CounterService.dailySteps >= G1_2.m)
+				if (AppSettings.hasGoal() && CounterService.dailySteps >= AppSettings.goal)
 				{
 					compat.HostActivity activity = (MainActivity) fragment.requireActivity();
 					int goalsReached = fragment.goalsReached;
-					if (G1_2.z)
+					if (AppSettings.animations)
 					{
 						Drawable drawable = compat.DrawableCompat.getDrawable(activity, 2131165421);
 						Z3.b_2 source = new Z3.b_2(drawable, true);

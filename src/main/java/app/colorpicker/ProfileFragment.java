@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.stats.AnalyticsTracker;
 import app.stats.StepUtils;
 import app.ui.textinput.IndexedListener;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.R;
 import databinding.layouts.SettingsLayoutBinding;
@@ -22,7 +22,7 @@ import compat.DrawableCompat;
 import java.util.ArrayList;
 
 /**
- * Profile settings screen. Fields are filled from G1_2 when the view is built and written back in
+ * Profile settings screen. Fields are filled from AppSettings when the view is built and written back in
  * onPause(). The saved* fields hold the values captured in onResume(), so onPause() writes
  * preferences only when something changed.
  */
@@ -52,32 +52,32 @@ public class ProfileFragment extends Fragment {
 
         // A zero value shows as an empty field rather than "0". onPause() reads an empty field back
         // as 0, so a zero survives the round trip.
-        binding.goalInput.getEditText().setText( G1_2.m==0? "" : String.valueOf(G1_2.m));
+        binding.goalInput.getEditText().setText( AppSettings.goal==0? "" : String.valueOf(AppSettings.goal));
 
         binding.strideInput.setHint(getString(R.string.height));
-        // Suffixes follow G1_2.f: 0 shows cm and kg, any other value shows in and lbs.
-        binding.strideInput.setSuffixText(G1_2.f ==0? "cm" : "in");
+        // Suffixes follow AppSettings.unit: 0 shows cm and kg, any other value shows in and lbs.
+        binding.strideInput.setSuffixText(AppSettings.unit ==0? "cm" : "in");
         binding.heightInput.setHint(R.string.stride);
-        binding.heightInput.setSuffixText(G1_2.f ==0? "cm" : "in");
-        binding.strideInput.getEditText().setText( G1_2.d ==0? "": String.valueOf(G1_2.d));
-        binding.heightInput.getEditText().setText( G1_2.c_2 ==0? "": String.valueOf(G1_2.c_2));
+        binding.heightInput.setSuffixText(AppSettings.unit ==0? "cm" : "in");
+        binding.strideInput.getEditText().setText( AppSettings.height ==0? "": String.valueOf(AppSettings.height));
+        binding.heightInput.getEditText().setText( AppSettings.stride ==0? "": String.valueOf(AppSettings.stride));
         binding.weightInput.setHint(getString(R.string.weight));
-        binding.weightInput.setSuffixText(G1_2.f ==0? "kg" : "lbs");
-        binding.weightInput.getEditText().setText( G1_2.e ==0? "": String.valueOf(G1_2.e));
-        binding.caloriesInput.getEditText().setText( G1_2.p ==0? "": String.valueOf(G1_2.p));
+        binding.weightInput.setSuffixText(AppSettings.unit ==0? "kg" : "lbs");
+        binding.weightInput.getEditText().setText( AppSettings.weight ==0? "": String.valueOf(AppSettings.weight));
+        binding.caloriesInput.getEditText().setText( AppSettings.cookieKcal ==0? "": String.valueOf(AppSettings.cookieKcal));
 
         String heightHint = binding.heightInput.getEditText().getText().toString();
-        boolean stepCounterAvailable = G1_2.A;
-        // The section's visibility and the button's label both follow G1_2.A.
+        boolean stepCounterAvailable = AppSettings.showAdvancedConfig;
+        // The section's visibility and the button's label both follow AppSettings.showAdvancedConfig.
         binding.sensorSection.setVisibility(stepCounterAvailable ? View.VISIBLE : View.GONE);
 
         binding.sensorButton.setText(getString(stepCounterAvailable?  R.string.disable_sensor_text : R.string.enable_sensor_text));
         binding.sensorButton.setOnClickListener(new ActionClickListener(this,0));
 
         binding.activityThresholdInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,6));
-        binding.activityThresholdInput.getEditText().setText( G1_2.B_3 ==0? "" : String.valueOf(G1_2.B_3));
+        binding.activityThresholdInput.getEditText().setText( AppSettings.activityThreshold ==0? "" : String.valueOf(AppSettings.activityThreshold));
         binding.updateFrequencyInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,7));
-        binding.updateFrequencyInput.getEditText().setText( G1_2.C_3 ==0? "" : String.valueOf(G1_2.C_3));
+        binding.updateFrequencyInput.getEditText().setText( AppSettings.updateFrequency ==0? "" : String.valueOf(AppSettings.updateFrequency));
         binding.actionButton.setOnClickListener(new ActionClickListener(this,1));
 
         // When N1_2.o() is false, these two fields are dimmed and made non-focusable so they
@@ -101,7 +101,7 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Writes every field back to G1_2. Empty text and a lone "." both become 0. Any other text
+     * Writes every field back to AppSettings. Empty text and a lone "." both become 0. Any other text
      * goes to Integer.parseInt or Float.parseFloat, depending on the field; the goal drops a
      * fraction.
      */
@@ -109,46 +109,46 @@ public class ProfileFragment extends Fragment {
     public void onPause() {
         //save to shared preferences
         String valueAsString = binding.goalInput.getEditText().getText().toString();
-        G1_2.m = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : (int) Float.parseFloat(valueAsString);
+        AppSettings.goal = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : (int) Float.parseFloat(valueAsString);
 
         valueAsString = binding.heightInput.getEditText().getText().toString();
-        G1_2.c_2 = (valueAsString.isEmpty()||valueAsString.equals(".")) ? 0 : Float.parseFloat(valueAsString);
+        AppSettings.stride = (valueAsString.isEmpty()||valueAsString.equals(".")) ? 0 : Float.parseFloat(valueAsString);
 
         valueAsString = binding.strideInput.getEditText().getText().toString();
-        G1_2.d = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
+        AppSettings.height = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
         valueAsString = binding.weightInput.getEditText().getText().toString();
-        G1_2.e = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
+        AppSettings.weight = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
         valueAsString = binding.caloriesInput.getEditText().getText().toString();
-        G1_2.p = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+        AppSettings.cookieKcal = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
         valueAsString = binding.activityThresholdInput.getEditText().getText().toString();
-        G1_2.B_3 = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
+        AppSettings.activityThreshold = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
 
         valueAsString = binding.updateFrequencyInput.getEditText().getText().toString();
         int minute_update_frequency_key = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
-        G1_2.C_3 = minute_update_frequency_key;
+        AppSettings.updateFrequency = minute_update_frequency_key;
         // Preferences are written only when at least one value differs from the snapshot taken in
         // onResume(). Floats are compared exactly, so "170" and "170.0" count as equal.
-        if(savedGoal != G1_2.m ||
-                savedHeight != G1_2.c_2 ||
-                savedStride != G1_2.d ||
-                savedWeight != G1_2.e ||
-                savedCalories != G1_2.p ||
-                savedActivityThreshold != G1_2.B_3 ||
+        if(savedGoal != AppSettings.goal ||
+                savedHeight != AppSettings.stride ||
+                savedStride != AppSettings.height ||
+                savedWeight != AppSettings.weight ||
+                savedCalories != AppSettings.cookieKcal ||
+                savedActivityThreshold != AppSettings.activityThreshold ||
                 savedUpdateFrequency!=minute_update_frequency_key
         ) {
-            // The goal is stored with putFloat although G1_2.m comes from Integer.parseInt, so
+            // The goal is stored with putFloat although AppSettings.goal comes from Integer.parseInt, so
             // readers of "goal" must use getFloat.
             requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
-                    .putFloat("goal",G1_2.m).commit();
-            N1_2.x(requireActivity(), G1_2.c_2);
-            N1_2.v(requireActivity(),G1_2.d);
-            N1_2.y(requireActivity(), G1_2.e);
+                    .putFloat("goal",AppSettings.goal).commit();
+            N1_2.saveStride(requireActivity(), AppSettings.stride);
+            N1_2.saveHeight(requireActivity(),AppSettings.height);
+            N1_2.saveWeight(requireActivity(), AppSettings.weight);
             requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
-                    .putInt("cookie_kcal",G1_2.p).commit();
+                    .putInt("cookie_kcal",AppSettings.cookieKcal).commit();
             requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
-                    .putInt("activity_threshold_key", G1_2.B_3).commit();
+                    .putInt("activity_threshold_key", AppSettings.activityThreshold).commit();
             requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
-                    .putInt("update_frequency_key", G1_2.C_3).commit();
+                    .putInt("update_frequency_key", AppSettings.updateFrequency).commit();
             // Called once, after all the writes above, so it sees the complete new set of values.
             StepUtils.onSettingsChanged(requireActivity());
         }
@@ -165,13 +165,13 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onResume() {
         mCalled = true;
-        savedGoal=G1_2.m;
-        savedHeight=G1_2.c_2;
-        savedStride=G1_2.d;
-        savedWeight=G1_2.e;
-        savedCalories=G1_2.p;
-        savedActivityThreshold=G1_2.B_3;
-        savedUpdateFrequency=G1_2.C_3;
+        savedGoal=AppSettings.goal;
+        savedHeight=AppSettings.stride;
+        savedStride=AppSettings.height;
+        savedWeight=AppSettings.weight;
+        savedCalories=AppSettings.cookieKcal;
+        savedActivityThreshold=AppSettings.activityThreshold;
+        savedUpdateFrequency=AppSettings.updateFrequency;
         AnalyticsTracker.logScreenView(this.requireActivity(), getClass().getSimpleName());
     }
 
@@ -192,14 +192,14 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Re-reads strideInput, which holds the height, into G1_2.d and updates the error and helper text
+     * Re-reads strideInput, which holds the height, into AppSettings.height and updates the error and helper text
      * of heightInput, which holds the stride. The hint is height × 0.414; a height of 180 gives
-     * about 74.52, followed by " cm)" or " in)" per G1_2.f.
+     * about 74.52, followed by " cm)" or " in)" per AppSettings.unit.
      */
     public static void updateStrideSize(ProfileFragment fragment) {
         String stringValue = fragment.binding.strideInput.getEditText().getText().toString();
         String height = fragment.binding.heightInput.getEditText().getText().toString();
-        G1_2.d = (stringValue.isEmpty()||stringValue.equals("."))? 0 : Float.parseFloat(stringValue);
+        AppSettings.height = (stringValue.isEmpty()||stringValue.equals("."))? 0 : Float.parseFloat(stringValue);
         // The error appears only when both fields are empty. The helper text is cleared first so
         // only the error shows.
         if(stringValue.isEmpty() && height.isEmpty()) {
@@ -207,8 +207,8 @@ public class ProfileFragment extends Fragment {
             fragment.binding.heightInput.setError(fragment.getString(R.string.calculate_stride_text));
         } else {
             fragment.binding.heightInput.setError(null);
-            String strideFitSumString = G1_2.f == 0?" cm)":" in)";
-            String strideToAdd = String.valueOf(G1_2.d * 0.414f) + strideFitSumString; //stride length to add as hint
+            String strideFitSumString = AppSettings.unit == 0?" cm)":" in)";
+            String strideToAdd = String.valueOf(AppSettings.height * 0.414f) + strideFitSumString; //stride length to add as hint
             if(height.isEmpty()) {
                 fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_empty_height)+strideToAdd);
             } else if (!stringValue.isEmpty()) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.CustomApplication;
@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Shows today's count as a ring plus rows of derived values, and a streak of days that reached
- * G1_2.m. The pulse animation is built in onResume and stopped in onPause and onDestroyView.
+ * AppSettings.goal. The pulse animation is built in onResume and stopped in onPause and onDestroyView.
  */
 public class ProgressFragment extends TrackedFragment {
     private static final int FADE_DURATION = 2000;
@@ -54,7 +54,7 @@ public class ProgressFragment extends TrackedFragment {
 
         // ring showing today's steps against the goal
         int steps = CounterService.dailySteps;
-        int goal = G1_2.m;
+        int goal = AppSettings.goal;
         ArcProgressView ring = new ArcProgressView(getActivity());
         ring.nowAngle = 0;
         ring.goalAngle = 0;
@@ -119,18 +119,18 @@ public class ProgressFragment extends TrackedFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // The badge shows only when the newest day in history reached G1_2.m and G1_2.z is set.
+        // The badge shows only when the newest day in history reached AppSettings.goal and AppSettings.animations is set.
         // history is filled by refreshUi, so until refreshUi first runs, history is null and the
         // badge stays hidden.
-        if(G1_2.w()) {
+        if(AppSettings.hasGoal()) {
             if(history == null || history.isEmpty()){
                 binding.goalReachedBadge.setVisibility(View.GONE);
             }
             else{
                 // refreshUi sorted history oldest first, so the last entry is the newest day.
-                if(history.get(history.size() - 1).count >= G1_2.m && G1_2.z){
+                if(history.get(history.size() - 1).count >= AppSettings.goal && AppSettings.animations){
                     binding.goalReachedBadge.setVisibility(View.VISIBLE);
-                    if(G1_2.z) {
+                    if(AppSettings.animations) {
                         // A paused set is resumed, and a new set is built only when none is
                         // running. This keeps repeated onResume calls from stacking a second set
                         // on the same views.
@@ -246,38 +246,38 @@ public class ProgressFragment extends TrackedFragment {
             if (binding != null) {
                 binding.stepsText.setText(String.valueOf(CounterService.dailySteps));
 
-                binding.distanceText.setVisibility(G1_2.u() != 0 ? View.VISIBLE : View.GONE);
-                // G1_2.f selects metric (0) or imperial units
-                float distance = CounterService.dailySteps * G1_2.u() / (G1_2.f == 0 ? 100000.0F : 63360.0F);
+                binding.distanceText.setVisibility(AppSettings.strideLength() != 0 ? View.VISIBLE : View.GONE);
+                // AppSettings.unit selects metric (0) or imperial units
+                float distance = CounterService.dailySteps * AppSettings.strideLength() / (AppSettings.unit == 0 ? 100000.0F : 63360.0F);
                 binding.distanceText.setText(
-                    StepUtils.decimalFormat2.format(distance) + (G1_2.f == 0 ? "\u00a0km" : "\u00a0miles")
+                    StepUtils.decimalFormat2.format(distance) + (AppSettings.unit == 0 ? "\u00a0km" : "\u00a0miles")
                 );
 
-                binding.durationText.setVisibility(G1_2.B_3 != 0 ? View.VISIBLE : View.GONE);
+                binding.durationText.setVisibility(AppSettings.activityThreshold != 0 ? View.VISIBLE : View.GONE);
                 binding.durationText.setText(StepUtils.formatDuration(CounterService.goalReachedCount, requireActivity(), true));
 
-                binding.caloriesText.setVisibility(G1_2.c() ? View.VISIBLE : View.GONE);
+                binding.caloriesText.setVisibility(AppSettings.canComputeCalories() ? View.VISIBLE : View.GONE);
                 binding.caloriesText.setText(
                     StepUtils.wholeNumberFormat.format(
                         StepUtils.calculateCalories(
-                            G1_2.f,
-                            G1_2.d,
-                            G1_2.e,
+                            AppSettings.unit,
+                            AppSettings.height,
+                            AppSettings.weight,
                             CounterService.dailySteps
                         )
                     ) + "\u00a0kcal"
                 );
 
-                binding.percentText.setVisibility(G1_2.w() ? View.VISIBLE : View.GONE);
+                binding.percentText.setVisibility(AppSettings.hasGoal() ? View.VISIBLE : View.GONE);
                 binding.percentText.setText(
-                    (G1_2.m != 0 ? (int) ((CounterService.dailySteps / (float) G1_2.m) * 100) : 100) + "%"
+                    (AppSettings.goal != 0 ? (int) ((CounterService.dailySteps / (float) AppSettings.goal) * 100) : 100) + "%"
                 );
 
-                binding.remainingText.setVisibility(G1_2.w() ? View.VISIBLE : View.GONE);
+                binding.remainingText.setVisibility(AppSettings.hasGoal() ? View.VISIBLE : View.GONE);
                 binding.remainingText.setText(
                     (
-                        G1_2.m > CounterService.dailySteps
-                            ? (G1_2.m - CounterService.dailySteps) + " " + getString(R.string.progress_missing)
+                        AppSettings.goal > CounterService.dailySteps
+                            ? (AppSettings.goal - CounterService.dailySteps) + " " + getString(R.string.progress_missing)
                             : getString(R.string.progress_goal_reached)
                     )
                 );
@@ -290,20 +290,20 @@ public class ProgressFragment extends TrackedFragment {
                 }
                 progressRing.setValue(
                         CounterService.dailySteps,
-                        G1_2.m,
+                        AppSettings.goal,
                         CounterService.dailySteps,
                         new ConfettiAnimatorListener(this, 1)
                 );
 
-                binding.cookiesText.setVisibility(G1_2.e() ? View.VISIBLE : View.GONE);
+                binding.cookiesText.setVisibility(AppSettings.canComputeCookies() ? View.VISIBLE : View.GONE);
                 binding.cookiesText.setText(
                     (
-                        G1_2.p != 0 ? (int) StepUtils.calculateCalories(
-                            G1_2.f,
-                            G1_2.d,
-                            G1_2.e,
+                        AppSettings.cookieKcal != 0 ? (int) StepUtils.calculateCalories(
+                            AppSettings.unit,
+                            AppSettings.height,
+                            AppSettings.weight,
                             CounterService.dailySteps
-                        ) / G1_2.p : ZERO_VALUE
+                        ) / AppSettings.cookieKcal : ZERO_VALUE
                     ) + "\u00a0" + CustomApplication.localize(
                         CustomApplication.localize(requireActivity())
                     ).getString(R.string.tiny_cookie)
@@ -324,18 +324,18 @@ public class ProgressFragment extends TrackedFragment {
                     // count the days in a row, newest first, that reached the goal
                     for (int i = history.size() - 1; i >= 0; i--) {
                         Day day = history.get(i);
-                        // A day from today that is below G1_2.m is skipped rather than ending the
+                        // A day from today that is below AppSettings.goal is skipped rather than ending the
                         // streak. Any earlier day below it stops the count. For example, met, met,
                         // missed, met, then today at half gives a count of 1.
-                        if (day.time < todayStart || day.count >= G1_2.m) {
-                            if(day.count >= G1_2.m) {
+                        if (day.time < todayStart || day.count >= AppSettings.goal) {
+                            if(day.count >= AppSettings.goal) {
                                 goalsReached++;
                             }
                             else break;
                         }
                     }
                 }
-                binding.streakText.setVisibility(!G1_2.w() ? View.GONE : View.VISIBLE);
+                binding.streakText.setVisibility(!AppSettings.hasGoal() ? View.GONE : View.VISIBLE);
                 binding.streakText.setText(
                     goalsReached + getString(R.string.progress_goal_reached_days)
                 );

@@ -76,7 +76,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 
 		this.billingClient = billingClient;
 
-		billingClient.f(new androidx.fragment.app.q_2(11, this));
+		billingClient.f(new androidx.fragment.app.IndexedCallback(11, this));
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 					K3.u_2 request = new K3.u_2(1);
 					request.s = token;
 
-					billingClient.a(request, new A2.a_2(15));
+					billingClient.a(request, new A2.IndexedInsetsListener(15));
 				}
 			}
 			if (purchase.a()
@@ -161,7 +161,7 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 				K3.u_2 request = new K3.u_2(2);
 				request.s = token;
 
-				billingClient.b(request, new A2.a_2(25));
+				billingClient.b(request, new A2.IndexedInsetsListener(25));
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import app.setup.OnboardingDialogFragment;
 import app.stats.AnalyticsTracker;
 import app.stats.DismissListener;
 import app.ui.textinput.IndexedClickListener;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -74,16 +74,16 @@ public class SettingsClickListener implements View.OnClickListener {
             { //enableStepCounter
                 // The flag is flipped first; the switch, its label and the stored preference all
                 // follow the new value.
-                boolean isOn = !G1_2.g_2;
-                G1_2.g_2 = isOn;
+                boolean isOn = !AppSettings.stepCounterActivated;
+                AppSettings.stepCounterActivated = isOn;
                 fragment.binding.flagOptionChip.setChecked(isOn);
-                fragment.binding.flagOptionChip.setText(G1_2.g_2? fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
-                PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",G1_2.g_2);
+                fragment.binding.flagOptionChip.setText(AppSettings.stepCounterActivated? fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
+                PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",AppSettings.stepCounterActivated);
                 // Starts only when not running and stops only when running, so repeated taps never
                 // issue a second start.
-                if(G1_2.g_2 && !CounterService.running){
+                if(AppSettings.stepCounterActivated && !CounterService.running){
                     CounterService.startTracking(fragment.requireActivity(),null);
-                }else if(!G1_2.g_2 && CounterService.running) {
+                }else if(!AppSettings.stepCounterActivated && CounterService.running) {
                     Intent intent = new Intent(fragment.requireActivity(), CounterService.class);
                     fragment.requireActivity().stopService(intent);
                 }
@@ -92,9 +92,9 @@ public class SettingsClickListener implements View.OnClickListener {
             { //enableServiceNotifications
                 // This toggle also turns Firebase and AnalyticsSingleton collection on or off, so
                 // both always move together with it.
-                boolean isOn = !N1_2.n(fragment.requireActivity());
+                boolean isOn = !N1_2.isAnalyticsEnabled(fragment.requireActivity());
 
-                N1_2.t(fragment.requireActivity(),isOn);
+                N1_2.setAnalyticsEnabled(fragment.requireActivity(),isOn);
 
                 fragment.binding.storedOptionChip.setText(isOn?fragment.getString(2131820712):fragment.getString(2131820856));
                 fragment.binding.storedOptionChip.setChecked(isOn);
@@ -104,19 +104,19 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 4:
             { //enableAnimations
-                boolean isOn = !G1_2.z;
-                G1_2.z = isOn;
+                boolean isOn = !AppSettings.animations;
+                AppSettings.animations = isOn;
                 fragment.binding.confettiChip.setChecked(isOn);
-                fragment.binding.confettiChip.setText(G1_2.z?
+                fragment.binding.confettiChip.setText(AppSettings.animations?
                         fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
-                PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",G1_2.z);
+                PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",AppSettings.animations);
                 break;
             }case 5:
             { //requestActivityRecognitionPermission
                 // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (Q). On older
                 // versions the row is simply marked done.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                        G1_2.d(fragment.requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
+                        AppSettings.checkPermission(fragment.requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
                     // The outcome arrives through the activity's permission callback with this
                     // request code; the row is not marked here.
                     fragment.requireActivity().requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 12345);
@@ -129,7 +129,7 @@ public class SettingsClickListener implements View.OnClickListener {
             { //requestNotificationPermission
                 // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        G1_2.d(fragment.requireActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                        AppSettings.checkPermission(fragment.requireActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
                     fragment.requireActivity().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
                 }else {
                     fragment.binding.notificationChip.setChecked(true);
@@ -198,12 +198,12 @@ public class SettingsClickListener implements View.OnClickListener {
                 final Dialog dialog = new Dialog(host, 2131886417);
                 dialog.setContentView(R.layout.unit_menu);
                 final Chip metric = (Chip) dialog.findViewById( R.id.metric);
-                // Chip state follows G1_2.f: 0 checks metric, 1 checks imperial. The modes passed
+                // Chip state follows AppSettings.unit: 0 checks metric, 1 checks imperial. The modes passed
                 // below must match, with 0 for metric and 1 for imperial.
-                metric.setChecked(G1_2.f ==0);
+                metric.setChecked(AppSettings.unit ==0);
                 metric.setOnClickListener(new UnitDialogClickListener(host, callback, dialog,0));
                 final Chip imperial = (Chip) dialog.findViewById( R.id.imperial);
-                imperial.setChecked(G1_2.f ==1);
+                imperial.setChecked(AppSettings.unit ==1);
                 imperial.setOnClickListener(new UnitDialogClickListener(host, callback, dialog,1));
                 dialog.show();
                 break;

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
 import app.stats.AnalyticsTracker;
@@ -47,8 +47,8 @@ public class SettingsFragment extends Fragment
 		binding.actionTwelveItem.setOnClickListener(new SettingsClickListener(this, 12));
 		binding.actionOneItem.setOnClickListener(new SettingsClickListener(this, 1));
 
-		binding.confettiChip.setChecked(G1_2.z);
-		binding.confettiChip.setText(G1_2.z ? getString(2131820862) : getString(2131820861));
+		binding.confettiChip.setChecked(AppSettings.animations);
+		binding.confettiChip.setText(AppSettings.animations ? getString(2131820862) : getString(2131820861));
 		binding.confettiChip.setOnClickListener(new SettingsClickListener(this, 4));
 
 		try
@@ -61,13 +61,13 @@ public class SettingsFragment extends Fragment
 			e.printStackTrace();
 		}
 
-		boolean enabled = N1_2.n(requireActivity());
+		boolean enabled = N1_2.isAnalyticsEnabled(requireActivity());
 		binding.storedOptionChip.setText(getString(enabled ? 2131820712 : 2131820856));
 		binding.storedOptionChip.setChecked(enabled);
 		binding.storedOptionChip.setOnClickListener(new SettingsClickListener(this, 3));
 
-		binding.flagOptionChip.setChecked(G1_2.g_2);
-		binding.flagOptionChip.setText(G1_2.g_2 ? getString(2131820862) : getString(2131820861));
+		binding.flagOptionChip.setChecked(AppSettings.stepCounterActivated);
+		binding.flagOptionChip.setText(AppSettings.stepCounterActivated ? getString(2131820862) : getString(2131820861));
 		binding.flagOptionChip.setOnClickListener(new SettingsClickListener(this, 2));
 
 		updatePermissionToggles();
@@ -76,7 +76,7 @@ public class SettingsFragment extends Fragment
 	public final void updatePermissionToggles()
 	{
 		// Activity recognition permission
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppSettings.checkPermission(requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED)
 		{
 			binding.activityRecognitionChip.setChecked(false);
 			binding.activityRecognitionChip.setText(getString(2131820856));
@@ -88,7 +88,7 @@ public class SettingsFragment extends Fragment
 		}
 
 		// Notifications
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && G1_2.d(requireActivity(),
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && AppSettings.checkPermission(requireActivity(),
 				Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED)
 		{
 			binding.notificationChip.setChecked(false);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.stats.StepUtils;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.R;
 import compat.HostActivity;
@@ -38,20 +38,20 @@ public final class UnitDialogClickListener implements View.OnClickListener {
             {
                 // Converts only when the unit actually changes. Tapping the current unit just
                 // closes the dialog, so values are never scaled twice.
-                if( G1_2.f !=0) {
-                    G1_2.f = 0;
+                if( AppSettings.unit !=0) {
+                    AppSettings.unit = 0;
                     // Specify how to calculate the new weights
-                    G1_2.e = StepUtils.roundToTwoDecimals(G1_2.e / 2.20462f); // lbs to kg
+                    AppSettings.weight = StepUtils.roundToTwoDecimals(AppSettings.weight / 2.20462f); // lbs to kg
                     // Specify how to calculate the new strides
-                    G1_2.d = StepUtils.roundToTwoDecimals(G1_2.d * 2.54f); // inches to cm
+                    AppSettings.height = StepUtils.roundToTwoDecimals(AppSettings.height * 2.54f); // inches to cm
                     // Specify how to calculate the new heights
-                    G1_2.c_2 = StepUtils.roundToTwoDecimals(G1_2.c_2 * 2.54f); // inches to cm
+                    AppSettings.stride = StepUtils.roundToTwoDecimals(AppSettings.stride * 2.54f); // inches to cm
                     // save to shared preferences
-                    int unitKey = G1_2.f;
+                    int unitKey = AppSettings.unit;
                     activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", unitKey).commit();
-                    N1_2.y(activity, G1_2.e);
-                    N1_2.v(activity, G1_2.d);
-                    N1_2.x(activity, G1_2.c_2);
+                    N1_2.saveWeight(activity, AppSettings.weight);
+                    N1_2.saveHeight(activity, AppSettings.height);
+                    N1_2.saveStride(activity, AppSettings.stride);
                     // callback.target is cast to SettingsFragment, so this dialog must be opened
                     // with a DialogCallback whose target is one.
                     SettingsFragment fragment = (SettingsFragment) callback.target;
@@ -65,20 +65,20 @@ public final class UnitDialogClickListener implements View.OnClickListener {
             }
             default:
             {
-                if( G1_2.f !=1) {
-                    G1_2.f = 1;
+                if( AppSettings.unit !=1) {
+                    AppSettings.unit = 1;
                     // Specify how to calculate the new weights
-                    G1_2.e = StepUtils.roundToTwoDecimals(G1_2.e * 2.20462f); // kg to lbs
+                    AppSettings.weight = StepUtils.roundToTwoDecimals(AppSettings.weight * 2.20462f); // kg to lbs
                     // Specify how to calculate the new strides
-                    G1_2.d = StepUtils.roundToTwoDecimals(G1_2.d / 2.54f); // cm to inches
+                    AppSettings.height = StepUtils.roundToTwoDecimals(AppSettings.height / 2.54f); // cm to inches
                     // Specify how to calculate the new heights
-                    G1_2.c_2 = StepUtils.roundToTwoDecimals(G1_2.c_2 / 2.54f); // cm to inches
+                    AppSettings.stride = StepUtils.roundToTwoDecimals(AppSettings.stride / 2.54f); // cm to inches
                     // save to shared preferences
-                    int unitKey = G1_2.f;
+                    int unitKey = AppSettings.unit;
                     activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", unitKey).commit();
-                    N1_2.y(activity, G1_2.e);
-                    N1_2.v(activity, G1_2.d);
-                    N1_2.x(activity, G1_2.c_2);
+                    N1_2.saveWeight(activity, AppSettings.weight);
+                    N1_2.saveHeight(activity, AppSettings.height);
+                    N1_2.saveStride(activity, AppSettings.stride);
                     SettingsFragment fragment = (SettingsFragment) callback.target;
                     Toast.makeText(fragment.requireActivity(), R.string.unit_changed_message, Toast.LENGTH_LONG).show();
                     StepUtils.onSettingsChanged(fragment.requireActivity());

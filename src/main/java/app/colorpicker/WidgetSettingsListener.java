@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.android.material.chip.Chip;
 import com.galberio.stepcounter.R;
@@ -87,9 +87,9 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         fragment.binding.backgroundOption.setChecked(true);
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
         ColorCompat.getColor(fragment.requireActivity(), 2131034149);
-        colorPickerDialog.selectedColor = G1_2.s;
+        colorPickerDialog.selectedColor = AppSettings.backgroundColor;
         // Target 0 makes ColorPickerCallback write the background color. The dialog opens on the
-        // stored G1_2.s.
+        // stored AppSettings.backgroundColor.
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 0);
         colorPickerDialog.show(
                 fragment.requireActivity().getSupportFragmentManager(),
@@ -113,189 +113,189 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // A checkable chip has already toggled itself by the time onClick runs, so its checked
         // state is read as the new value. The minutes, calories, cookies, distance, goal and steps
         // handlers work the other way: they flip the stored field and push it to the chip.
-        G1_2.H = fragment.binding.progressOption.isChecked();
+        AppSettings.progressInWidget = fragment.binding.progressOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",0,
                 "progress_in_widget_key",
-                G1_2.H
+                AppSettings.progressInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     /**
-     * Each setting is assigned on G1_2, committed and mirrored to its chip. The preview and widget
+     * Each setting is assigned on AppSettings, committed and mirrored to its chip. The preview and widget
      * refresh once at the end, so they see all the defaults together. commit() writes before
      * returning.
      */
     private void onClickReset() {
-        G1_2.s = ColorCompat.getColor(fragment.requireActivity(), 2131034149);
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("background_color_key", G1_2.s).commit();
-        G1_2.q = 1;
-        N1_2.z((fragment.getActivity()), G1_2.q);
+        AppSettings.backgroundColor = ColorCompat.getColor(fragment.requireActivity(), 2131034149);
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
+        AppSettings.widgetMode = 1;
+        N1_2.saveWidgetMode((fragment.getActivity()), AppSettings.widgetMode);
         fragment.updateModeChecks();
-        G1_2.r = ColorCompat.getColor(fragment.requireActivity(), 2131034169);
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("tiny_widget_color", G1_2.r).commit();
+        AppSettings.fontColor = ColorCompat.getColor(fragment.requireActivity(), 2131034169);
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("tiny_widget_color", AppSettings.fontColor).commit();
         // 14 is one of the sizes listed in onClickFontSize, so the size dialog preselects it after
         // a reset.
-        G1_2.t = 14;
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("font_size_key", G1_2.t).commit();
-        G1_2.v = (FontFamilies.defaultFontFamily);
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putString("font_key", G1_2.v).commit();
-        G1_2.u = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "font_bold_key", G1_2.u);
-        fragment.binding.boldOption.setChecked(G1_2.u);
-        G1_2.w = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "emojis_key", G1_2.w);
-        fragment.binding.emojisOption.setChecked(G1_2.w);
-        G1_2.h = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "goal_activated", G1_2.h);
-        fragment.binding.goalOption.setChecked(G1_2.h);
-        G1_2.i = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "distance_activated", G1_2.i);
-        fragment.binding.distanceOption.setChecked(G1_2.i);
-        G1_2.l = false;
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putBoolean("minutes_key", G1_2.l).commit();
-        fragment.binding.minutesOption.setChecked(G1_2.l);
-        G1_2.j = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "calories_activated", G1_2.j);
-        fragment.binding.caloriesOption.setChecked(G1_2.j);
-        G1_2.k = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "cookies_activated", G1_2.k);
-        fragment.binding.cookiesOption.setChecked(G1_2.k);
-        G1_2.E = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "icon_in_widget_key", G1_2.E);
-        fragment.binding.iconOption.setChecked(G1_2.E);
-        G1_2.D_3 = true;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "text_in_widget_key", G1_2.D_3);
-        fragment.binding.textOption.setChecked(G1_2.D_3);
-        G1_2.G = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "vertical_key", G1_2.G);
-        fragment.binding.verticalOption.setChecked(G1_2.G);
-        G1_2.F = true;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "steps_activated_key", G1_2.F);
-        fragment.binding.stepsOption.setChecked(G1_2.F);
-        G1_2.H = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "progress_in_widget_key", G1_2.H);
-        fragment.binding.progressOption.setChecked(G1_2.H);
+        AppSettings.fontSize = 14;
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("font_size_key", AppSettings.fontSize).commit();
+        AppSettings.fontFamily = (FontFamilies.defaultFontFamily);
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putString("font_key", AppSettings.fontFamily).commit();
+        AppSettings.fontBold = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "font_bold_key", AppSettings.fontBold);
+        fragment.binding.boldOption.setChecked(AppSettings.fontBold);
+        AppSettings.emojis = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "emojis_key", AppSettings.emojis);
+        fragment.binding.emojisOption.setChecked(AppSettings.emojis);
+        AppSettings.goalInWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "goal_activated", AppSettings.goalInWidget);
+        fragment.binding.goalOption.setChecked(AppSettings.goalInWidget);
+        AppSettings.distanceInWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "distance_activated", AppSettings.distanceInWidget);
+        fragment.binding.distanceOption.setChecked(AppSettings.distanceInWidget);
+        AppSettings.minutesInWidget = false;
+        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putBoolean("minutes_key", AppSettings.minutesInWidget).commit();
+        fragment.binding.minutesOption.setChecked(AppSettings.minutesInWidget);
+        AppSettings.caloriesInWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "calories_activated", AppSettings.caloriesInWidget);
+        fragment.binding.caloriesOption.setChecked(AppSettings.caloriesInWidget);
+        AppSettings.cookiesInWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "cookies_activated", AppSettings.cookiesInWidget);
+        fragment.binding.cookiesOption.setChecked(AppSettings.cookiesInWidget);
+        AppSettings.iconInWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "icon_in_widget_key", AppSettings.iconInWidget);
+        fragment.binding.iconOption.setChecked(AppSettings.iconInWidget);
+        AppSettings.textInWidget = true;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "text_in_widget_key", AppSettings.textInWidget);
+        fragment.binding.textOption.setChecked(AppSettings.textInWidget);
+        AppSettings.verticalWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "vertical_key", AppSettings.verticalWidget);
+        fragment.binding.verticalOption.setChecked(AppSettings.verticalWidget);
+        AppSettings.stepsInWidget = true;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "steps_activated_key", AppSettings.stepsInWidget);
+        fragment.binding.stepsOption.setChecked(AppSettings.stepsInWidget);
+        AppSettings.progressInWidget = false;
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "progress_in_widget_key", AppSettings.progressInWidget);
+        fragment.binding.progressOption.setChecked(AppSettings.progressInWidget);
 
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickBold() {
-        G1_2.u = fragment.binding.boldOption.isChecked();
+        AppSettings.fontBold = fragment.binding.boldOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "font_bold_key",
-                G1_2.u
+                AppSettings.fontBold
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickEmojis() {
-        G1_2.w = fragment.binding.emojisOption.isChecked();
+        AppSettings.emojis = fragment.binding.emojisOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",0,"emojis_key",
-                G1_2.w
+                AppSettings.emojis
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickMinutes() {
-        G1_2.l = !G1_2.l;
-        fragment.binding.minutesOption.setChecked(G1_2.l);
+        AppSettings.minutesInWidget = !AppSettings.minutesInWidget;
+        fragment.binding.minutesOption.setChecked(AppSettings.minutesInWidget);
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "minutes_key",
-                G1_2.l
+                AppSettings.minutesInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickCalories() {
-        G1_2.j = !G1_2.j;
-        // The option is still turned on and saved when G1_2.c() fails; the toast is only a
+        AppSettings.caloriesInWidget = !AppSettings.caloriesInWidget;
+        // The option is still turned on and saved when AppSettings.canComputeCalories() fails; the toast is only a
         // warning.
-        if(G1_2.j && !G1_2.c()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
-        fragment.binding.caloriesOption.setChecked(G1_2.j);
+        if(AppSettings.caloriesInWidget && !AppSettings.canComputeCalories()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
+        fragment.binding.caloriesOption.setChecked(AppSettings.caloriesInWidget);
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "calories_activated",
-                G1_2.j
+                AppSettings.caloriesInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickCookies() {
-        G1_2.k = !G1_2.k;
-        // Same warning-only rule as calories, here when G1_2.e() fails.
-        if(G1_2.k && !G1_2.e()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
-        fragment.binding.cookiesOption.setChecked(G1_2.k);
+        AppSettings.cookiesInWidget = !AppSettings.cookiesInWidget;
+        // Same warning-only rule as calories, here when AppSettings.canComputeCookies() fails.
+        if(AppSettings.cookiesInWidget && !AppSettings.canComputeCookies()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
+        fragment.binding.cookiesOption.setChecked(AppSettings.cookiesInWidget);
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "cookies_activated",
-                G1_2.k
+                AppSettings.cookiesInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickDistance() {
-        G1_2.i = !G1_2.i;
-        // Same warning-only rule, here when u() is 0.
-        if(G1_2.i && G1_2.u() == 0f) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
-        fragment.binding.distanceOption.setChecked(G1_2.i);
+        AppSettings.distanceInWidget = !AppSettings.distanceInWidget;
+        // Same warning-only rule, here when AppSettings.strideLength() is 0.
+        if(AppSettings.distanceInWidget && AppSettings.strideLength() == 0f) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
+        fragment.binding.distanceOption.setChecked(AppSettings.distanceInWidget);
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "distance_activated",
-                G1_2.i
+                AppSettings.distanceInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickGoal() {
-        G1_2.h = !G1_2.h;
-        // Same warning-only rule, here when G1_2.w() fails.
-        if(G1_2.h && !G1_2.w()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
-        fragment.binding.goalOption.setChecked(G1_2.h);
+        AppSettings.goalInWidget = !AppSettings.goalInWidget;
+        // Same warning-only rule, here when AppSettings.hasGoal() fails.
+        if(AppSettings.goalInWidget && !AppSettings.hasGoal()) Toast.makeText(fragment.requireActivity(), 2131820941, Toast.LENGTH_LONG).show();
+        fragment.binding.goalOption.setChecked(AppSettings.goalInWidget);
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                  0,
                    "goal_activated",
-                G1_2.h
+                AppSettings.goalInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged((fragment.requireActivity()));
     }
 
     private void onClickSteps() {
-        G1_2.F = !G1_2.F;
-        fragment.binding.stepsOption.setChecked(G1_2.F);
+        AppSettings.stepsInWidget = !AppSettings.stepsInWidget;
+        fragment.binding.stepsOption.setChecked(AppSettings.stepsInWidget);
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "steps_activated_key",
-                G1_2.F
+                AppSettings.stepsInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged((fragment.requireActivity()));
@@ -305,7 +305,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         fragment.binding.fontColorOption.setChecked(true);
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
         ColorCompat.getColor(fragment.requireActivity(), 2131034169);
-        colorPickerDialog.selectedColor = G1_2.r;
+        colorPickerDialog.selectedColor = AppSettings.fontColor;
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 1);
         colorPickerDialog.show(
                 fragment.requireActivity().getSupportFragmentManager(),
@@ -317,7 +317,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         fragment.binding.fontFamilyOption.setChecked(true);
         // indexOf gives -1 when the stored family is not in the list, and the dialog then opens
         // with no item checked.
-        int fontFamilyIndex = Arrays.asList(FontFamilies.fontFamilies).indexOf(G1_2.v);
+        int fontFamilyIndex = Arrays.asList(FontFamilies.fontFamilies).indexOf(AppSettings.fontFamily);
 
         AlertDialog.Builder fontFamilyDialogBuilder = new AlertDialog.Builder(
                 fragment.requireActivity(),
@@ -352,7 +352,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         // Sizes are compared as strings. A stored size not in the list, such as 18, gives -1 and
         // no preselected item. ChoiceDialogListener receives the same array so the chosen index
         // maps back to its text.
-        int fontSizeIndex = Arrays.asList(fontSizes).indexOf(String.valueOf(G1_2.t));
+        int fontSizeIndex = Arrays.asList(fontSizes).indexOf(String.valueOf(AppSettings.fontSize));
         AlertDialog.Builder fontSizeDialogBuilder = new AlertDialog.Builder(
                 fragment.requireActivity(),
                 R.style.ThemeOverlay_App_MaterialAlertDialog_Rounded
@@ -373,39 +373,39 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     }
 
     private void onClickVertical() {
-        G1_2.G = fragment.binding.verticalOption.isChecked();
+        AppSettings.verticalWidget = fragment.binding.verticalOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
                 0,
                 "vertical_key",
-                G1_2.G
+                AppSettings.verticalWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickText() {
-        G1_2.D_3 = fragment.binding.textOption.isChecked();
+        AppSettings.textInWidget = fragment.binding.textOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                    "shared_preferences",
                 0,
                 "text_in_widget_key",
-                   G1_2.D_3
+                   AppSettings.textInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());
     }
 
     private void onClickIcon() {
-        G1_2.E = fragment.binding.iconOption.isChecked();
+        AppSettings.iconInWidget = fragment.binding.iconOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                     "shared_preferences",
                 0,
                 "icon_in_widget_key",
-                G1_2.E
+                AppSettings.iconInWidget
         );
         fragment.refreshPreview();
         StepUtils.onSettingsChanged(fragment.getActivity());

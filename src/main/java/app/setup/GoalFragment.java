@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
 import databinding.layouts.GoalBinding;
@@ -32,17 +32,17 @@ public class GoalFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String unit = G1_2.f == 0 ? "cm" : "in";
-        String unit2 = G1_2.f == 0 ? "kg" : "lbs";
+        String unit = AppSettings.unit == 0 ? "cm" : "in";
+        String unit2 = AppSettings.unit == 0 ? "kg" : "lbs";
 
         this.binding.heightInput.setSuffixText(unit);
         this.binding.weightInput.setSuffixText(unit2);
 
         // A zero value shows an empty field instead of "0". The goal is cast to int, so 8000.0
         // shows as "8000".
-        this.binding.goalInput.getEditText().setText(G1_2.m != 0 ? String.valueOf((int)G1_2.m) : "");
-        this.binding.heightInput.getEditText().setText(G1_2.d != 0 ? String.valueOf(G1_2.d) : "");
-        this.binding.weightInput.getEditText().setText(G1_2.e != 0 ? String.valueOf(G1_2.e) : "");
+        this.binding.goalInput.getEditText().setText(AppSettings.goal != 0 ? String.valueOf((int)AppSettings.goal) : "");
+        this.binding.heightInput.getEditText().setText(AppSettings.height != 0 ? String.valueOf(AppSettings.height) : "");
+        this.binding.weightInput.getEditText().setText(AppSettings.weight != 0 ? String.valueOf(AppSettings.weight) : "");
     }
 
     @Override
@@ -50,20 +50,20 @@ public class GoalFragment extends Fragment {
         String stepText = this.binding.goalInput.getEditText().getText().toString();
         // An empty field or a lone "." becomes 0. A decimal goal, such as "1.5", drops its
         // fraction.
-        G1_2.m = !stepText.isEmpty() && !stepText.equals(".") ? (int) Float.parseFloat(stepText) : 0;
+        AppSettings.goal = !stepText.isEmpty() && !stepText.equals(".") ? (int) Float.parseFloat(stepText) : 0;
 
         String heightText = this.binding.heightInput.getEditText().getText().toString();
         // Height and weight accept decimals. For example, "72.5" parses to 72.5f.
-        G1_2.d = !heightText.isEmpty() && !heightText.equals(".") ? Float.parseFloat(heightText) : 0;
+        AppSettings.height = !heightText.isEmpty() && !heightText.equals(".") ? Float.parseFloat(heightText) : 0;
 
         String weightText = this.binding.weightInput.getEditText().getText().toString();
-        G1_2.e = !weightText.isEmpty() && !weightText.equals(".") ? Float.parseFloat(weightText) : 0;
+        AppSettings.weight = !weightText.isEmpty() && !weightText.equals(".") ? Float.parseFloat(weightText) : 0;
 
         // commit() writes synchronously, so the goal is stored before the calls below run. It is
         // saved as a float.
-        this.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putFloat("goal", G1_2.m).commit();
-        N1_2.v(this.requireActivity(), G1_2.d);
-        N1_2.y(this.requireActivity(), G1_2.e);
+        this.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putFloat("goal", AppSettings.goal).commit();
+        N1_2.saveHeight(this.requireActivity(), AppSettings.height);
+        N1_2.saveWeight(this.requireActivity(), AppSettings.weight);
         // Called only after all three values have been saved.
         StepUtils.onSettingsChanged(this.requireActivity());
 

@@ -41,10 +41,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Negates the stored value read from N1_2.n, not the notificationsEnabled field.
-                owner.notificationsEnabled = !N1_2.n(owner.requireActivity());
+                owner.notificationsEnabled = !N1_2.isAnalyticsEnabled(owner.requireActivity());
 
                 // Save state and update UI
-                N1_2.t(owner.requireActivity(), owner.notificationsEnabled);
+                N1_2.setAnalyticsEnabled(owner.requireActivity(), owner.notificationsEnabled);
                 owner.updateNotificationState(owner.notificationsEnabled);
 
                 // Data collection

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.IndexedCallback;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
 import compat.DrawableCompat;
@@ -38,11 +38,11 @@ public class NotificationsFragment extends Fragment {
         this.binding.secondDescription.setOnClickListener(new NotificationClickListener(this, 1));
 
         // Registered during view creation, before the chip click can launch it.
-        this.notificationPermissionLauncher = (n_2) registerForActivityResult(new q_2(15, this), new J_2(1));
+        this.notificationPermissionLauncher = (n_2) registerForActivityResult(new IndexedCallback(15, this), new J_2(1));
 
         // --- Initialize notification permission UI ---
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                G1_2.d(getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                AppSettings.checkPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
             // show as clickable to request
             this.binding.permissionChip.setOnClickListener(new NotificationClickListener(this, 2));
         } else {
@@ -51,9 +51,9 @@ public class NotificationsFragment extends Fragment {
         }
 
         // --- Initialize notification toggle UI ---
-        this.notificationsEnabled = N1_2.n(this.requireActivity());
+        this.notificationsEnabled = N1_2.isAnalyticsEnabled(this.requireActivity());
         // Writes back the value just read, so it is stored even on a first run.
-        N1_2.t(this.requireActivity(), this.notificationsEnabled);
+        N1_2.setAnalyticsEnabled(this.requireActivity(), this.notificationsEnabled);
         updateNotificationState(this.notificationsEnabled);
 
         this.binding.notificationChip.setOnClickListener(new NotificationClickListener(this, 3));

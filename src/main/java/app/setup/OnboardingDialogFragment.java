@@ -99,7 +99,7 @@ public class OnboardingDialogFragment extends DialogFragment {
         if (!tabListeners.contains(tabListener)) {
             tabListeners.add(tabListener);
         }
-        mediator.adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.a_2(1, mediator));
+        mediator.adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.IndexedDataObserver(1, mediator));
         mediator.populateTabs();
         tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
 

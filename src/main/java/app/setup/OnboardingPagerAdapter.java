@@ -26,7 +26,7 @@ public final class OnboardingPagerAdapter extends androidx.viewpager2.adapter.c 
             case 2:
                 return new GoalFragment();
             default:
-                return new WidgetFragment2();
+                return new AddWidgetFragment();
         }
     }
 }

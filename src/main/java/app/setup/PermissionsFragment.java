@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.IndexedCallback;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 
 import compat.DrawableCompat;
 import dialogs.DialogCallback;
@@ -43,11 +43,11 @@ public class PermissionsFragment extends Fragment {
 
         // Both launchers are registered while the view is built, so they exist before any chip
         // click uses them.
-        this.activityRecognitionLauncher = (n_2) registerForActivityResult(new q_2(14, this), new J_2(1));
+        this.activityRecognitionLauncher = (n_2) registerForActivityResult(new IndexedCallback(14, this), new J_2(1));
         this.batteryOptimizationLauncher = (n_2) registerForActivityResult(new DialogCallback(11, this), new J_2(2));
 
         // ACTIVITY
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && G1_2.d(this.getActivity(),
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppSettings.checkPermission(this.getActivity(),
                 Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_DENIED) {
             // Only a denied chip gets a click listener.
             this.binding.activityChip.setOnClickListener(new PermissionClickListener(this, 2));

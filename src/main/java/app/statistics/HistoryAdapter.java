@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.stats.Day;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.galberio.stepcounter.R;
 
 import java.text.Format;
@@ -101,7 +101,7 @@ public final class HistoryAdapter extends RowAdapter {
         float progress = maxCount > 0 ? items.get(position).count / maxCount : 0;
 
         viewHolder.bar.setScale(progress);
-        viewHolder.bar.setVisibility(G1_2.y ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.bar.setVisibility(AppSettings.showBars ? View.VISIBLE : View.INVISIBLE);
 
         EntryClickListener clickListener = new EntryClickListener(this, position);
         viewHolder.itemView.setOnClickListener(clickListener);

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.galberio.stepcounter.Database;
@@ -77,20 +77,20 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
     }
 
     /**
-     * Checks each chip that matches the current G1_2 values. If n is not 5, 30 or
+     * Checks each chip that matches the current AppSettings values. If range is not 5, 30 or
      * Integer.MAX_VALUE, no range chip is checked.
      */
     public static void setFilterChips(Dialog dialog) {
 
-        ((Chip)dialog.findViewById(R.id.chip_five_days)).setChecked(G1_2.n == 5);
-        ((Chip)dialog.findViewById(R.id.chip_one_month)).setChecked(G1_2.n == 30);
-        ((Chip)dialog.findViewById(R.id.chip_no_filter)).setChecked(G1_2.n == Integer.MAX_VALUE);
+        ((Chip)dialog.findViewById(R.id.chip_five_days)).setChecked(AppSettings.range == 5);
+        ((Chip)dialog.findViewById(R.id.chip_one_month)).setChecked(AppSettings.range == 30);
+        ((Chip)dialog.findViewById(R.id.chip_no_filter)).setChecked(AppSettings.range == Integer.MAX_VALUE);
 
-        ((Chip)dialog.findViewById(R.id.chip_order_date)).setChecked(G1_2.o == 0);
-        ((Chip)dialog.findViewById(R.id.chip_order_count)).setChecked(G1_2.o == 1);
+        ((Chip)dialog.findViewById(R.id.chip_order_date)).setChecked(AppSettings.sort == 0);
+        ((Chip)dialog.findViewById(R.id.chip_order_count)).setChecked(AppSettings.sort == 1);
 
-        ((Chip)dialog.findViewById(R.id.line)).setChecked(G1_2.x);
-        ((Chip)dialog.findViewById(R.id.bar)).setChecked(G1_2.y);
+        ((Chip)dialog.findViewById(R.id.line)).setChecked(AppSettings.showLine);
+        ((Chip)dialog.findViewById(R.id.bar)).setChecked(AppSettings.showBars);
     }
 
     public boolean resumed2 = false;
@@ -103,7 +103,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         animating = false;
 
         // The drawn line is cleared and hidden on pause only when both x and z are set.
-        if (G1_2.x && G1_2.z) {
+        if (AppSettings.showLine && AppSettings.animations) {
             ((Line) binding.line).clearLine();
             ((Line) binding.line).setVisibility(View.INVISIBLE);
         }
@@ -139,7 +139,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         ((RecyclerView) binding.recyclerView).j(new ScrollListener(DEFAULT_INDEX, this));
 
         // The observer is registered after the adapter is set on the list.
-        adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.a_2(2, this));
+        adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.IndexedDataObserver(2, this));
 
         ((ImageButton)mView.findViewById(R.id.show_settings_dialog )).setOnClickListener(new StatsDialogListener(this,1));
         ((ImageButton)mView.findViewById(R.id.show_filter_dialog )).setOnClickListener(new StatsDialogListener(this,2));
@@ -163,12 +163,12 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         // Trimming runs after this sort, so which entries survive depends on comparator mode 3.
         Collections.sort(result, new EntryComparator(3));
 
-        // Drops entries from the end until at most G1_2.n remain. With Integer.MAX_VALUE nothing
+        // Drops entries from the end until at most AppSettings.range remain. With Integer.MAX_VALUE nothing
         // is removed.
-        while (result.size() > G1_2.n)
+        while (result.size() > AppSettings.range)
             result.remove(result.size()-1);
 
-        if (G1_2.o == 0) {
+        if (AppSettings.sort == 0) {
 
             // Entries falling on the same calendar day are flagged and ordered by id
             Collections.sort(result, new EntryComparator(4));
@@ -196,7 +196,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
                     Collections.swap(result, i, i-1);
             }
 
-        } else if (G1_2.o == 1)
+        } else if (AppSettings.sort == 1)
             Collections.sort(result, new EntryComparator(5));
 
         return result;
@@ -208,7 +208,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
      */
     public final void updateChart(RecyclerView recyclerView, Line line, boolean auto) {
 
-        if (!G1_2.x) {
+        if (!AppSettings.showLine) {
             ((Line) binding.line).clearLine();
             return;
         }
@@ -260,7 +260,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
             }
         }
 
-        if (auto && G1_2.z && ((RecyclerView) binding.recyclerView).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+        if (auto && AppSettings.animations && ((RecyclerView) binding.recyclerView).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 
             if (points.isEmpty())
                 return;
@@ -290,7 +290,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
                 chartLine.animator.start();
             }
 
-        } else if (!auto && resumed2 || !G1_2.z)
+        } else if (!auto && resumed2 || !AppSettings.animations)
             line.setPoints(points);
 
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
 import prefs.PreferencesHelper;
@@ -34,9 +34,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // The static value is set before it is stored, so the saved "sort" entry always
                 // matches the in-memory value.
-                G1_2.o = 0;
+                AppSettings.sort = 0;
                 SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", 0);
-                int newValue = G1_2.o;
+                int newValue = AppSettings.sort;
                 // commit() writes synchronously, so the value is saved before the list is reloaded
                 // below.
                 sharedPreferences.edit().putInt("sort", newValue).commit();
@@ -45,9 +45,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 fragment.getClass();
-                G1_2.o = 1;
+                AppSettings.sort = 1;
                  sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", 0);
-                 newValue = G1_2.o;
+                 newValue = AppSettings.sort;
                 sharedPreferences.edit().putInt("sort", newValue).commit();
 
                 fragment.adapter.updateItems(fragment.loadEntries());
@@ -57,31 +57,31 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // Flips the in-memory flag first and then persists its new value, so the stored
                 // value and the flag stay equal.
-                G1_2.x = !G1_2.x;
+                AppSettings.showLine = !AppSettings.showLine;
                 PreferencesHelper.putBoolean(fragment.getActivity(),
-                        "shared_preferences", 0, "line_key", G1_2.x);
+                        "shared_preferences", 0, "line_key", AppSettings.showLine);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
             case 3:
                 fragment.getClass();
-                G1_2.y = !G1_2.y;
+                AppSettings.showBars = !AppSettings.showBars;
                 PreferencesHelper.putBoolean(fragment.getActivity(),
-                        "shared_preferences", 0, "bar_key", G1_2.y);
+                        "shared_preferences", 0, "bar_key", AppSettings.showBars);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
             case 4:
                 fragment.getClass();
-                G1_2.n = 5;
-                N1_2.w(fragment.getActivity(), G1_2.n);
+                AppSettings.range = 5;
+                N1_2.saveRange(fragment.getActivity(), AppSettings.range);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
             case 5:
                 fragment.getClass();
-                G1_2.n = 30;
-                N1_2.w(fragment.getActivity(), G1_2.n);
+                AppSettings.range = 30;
+                N1_2.saveRange(fragment.getActivity(), AppSettings.range);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
@@ -89,8 +89,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // Integer.MAX_VALUE is the third period value that the statistics and sort dialogs
                 // check for.
-                G1_2.n = Integer.MAX_VALUE;
-                N1_2.w(fragment.getActivity(), G1_2.n);
+                AppSettings.range = Integer.MAX_VALUE;
+                N1_2.saveRange(fragment.getActivity(), AppSettings.range);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;

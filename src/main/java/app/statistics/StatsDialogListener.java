@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -114,7 +114,7 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                 // throws ClassCastException.
                                                                                 dialog.setContentView((ScrollView) dialogView);
                                                                                 Format formatter = DateFormat.getDateFormat(it);
-                                                                                int mode = G1_2.n;
+                                                                                int mode = AppSettings.range;
                                                                                 // The label names the current period. Any value
                                                                                 // other than 5, 30 or Integer.MAX_VALUE yields just
                                                                                 // "()".
@@ -139,9 +139,9 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                         if (bestDay == null || next.count.intValue() > bestDay.count) {
                                                                                             bestDay = next;
                                                                                         }
-                                                                                        // A day that exactly meets G1_2.m counts as over the
+                                                                                        // A day that exactly meets AppSettings.goal counts as over the
                                                                                         // goal.
-                                                                                        if (next.count.intValue() >= G1_2.m) {
+                                                                                        if (next.count.intValue() >= AppSettings.goal) {
                                                                                             daysOverGoal++;
                                                                                         }
                                                                                     }
@@ -158,7 +158,7 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                         bestDateText.setText(formatter.format(Long.valueOf(bestDay.time)));
                                                                                         daysOverGoalText.setText(daysOverGoal + " x");
                                                                                     }
-                                                                                    int threshold = G1_2.m;
+                                                                                    int threshold = AppSettings.goal;
                                                                                     ArrayList<Streak> streaks = new ArrayList<>();
                                                                                     // Sorts the loaded list in place, ascending by the
                                                                                     // extracted key. Runs count consecutive entries in
@@ -266,16 +266,16 @@ public final class StatsDialogListener implements View.OnClickListener {
                 Dialog stepGoalDialog = new Dialog(fragment.getActivity(), 2131886417);
                 stepGoalDialog.setContentView(2131427472);
                 Chip period5 = stepGoalDialog.findViewById(2131230850);
-                period5.setChecked(G1_2.n == 5);
+                period5.setChecked(AppSettings.range == 5);
                 // OptionClickListener modes 4, 5 and 6 map to periods 5, 30 and Integer.MAX_VALUE
                 // (6 falls to its default branch).
                 period5.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 4));
                 Chip period30 = stepGoalDialog.findViewById(2131230846);
-                period30.setChecked(G1_2.n == 30);
+                period30.setChecked(AppSettings.range == 30);
                 period30.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 5));
                 Chip periodAll = stepGoalDialog.findViewById(2131230847);
                 if (N1_2.o()) {
-                    periodAll.setChecked(G1_2.n == Integer.MAX_VALUE);
+                    periodAll.setChecked(AppSettings.range == Integer.MAX_VALUE);
                     periodAll.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 6));
                 } else {
                     // Without N1_2.o() this chip is tinted, given an icon and made non-checkable.
@@ -287,14 +287,14 @@ public final class StatsDialogListener implements View.OnClickListener {
                     periodAll.setChipIconVisible(true);
                 }
                 Chip sortNewer = stepGoalDialog.findViewById(2131230848);
-                sortNewer.setChecked(G1_2.o == 0);
+                sortNewer.setChecked(AppSettings.sort == 0);
                 sortNewer.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 0));
                 Chip sortOlder = stepGoalDialog.findViewById(2131230849);
-                sortOlder.setChecked(G1_2.o == 1);
+                sortOlder.setChecked(AppSettings.sort == 1);
                 sortOlder.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 1));
                 Chip toggleLine = stepGoalDialog.findViewById(2131231059);
                 if (N1_2.o()) {
-                    toggleLine.setChecked(G1_2.x);
+                    toggleLine.setChecked(AppSettings.showLine);
                     toggleLine.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 2));
                 } else {
                     toggleLine.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.requireActivity(), 2131035064)));
@@ -306,7 +306,7 @@ public final class StatsDialogListener implements View.OnClickListener {
                     toggleLine.setChipIconVisible(true);
                 }
                 Chip toggleBars = stepGoalDialog.findViewById(2131230819);
-                toggleBars.setChecked(G1_2.y);
+                toggleBars.setChecked(AppSettings.showBars);
                 toggleBars.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 3));
                 // The click is logged before the dialog is shown.
                 AnalyticsTracker.logButtonClick(fragment.requireActivity(), "sortDialog");

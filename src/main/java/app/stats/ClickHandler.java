@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.WidgetFragment;
 
@@ -161,13 +161,13 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 // id indexes FontFamilies.fontFamilies, so the dialog items must list fonts in the
                 // same order. Nothing is saved when isAdded() is false.
                 if (thiz.isAdded()) {
-                    G1_2.v = keys[id];
+                    AppSettings.fontFamily = keys[id];
                     // commit writes synchronously, so the key is stored before the preview refresh
                     // and the settings change run.
                     thiz.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                             .putString(
                                     "font_key",
-                                    G1_2.v
+                                    AppSettings.fontFamily
                             ).commit();
                     thiz.refreshPreview();
                     StepUtils.onSettingsChanged(thiz.getActivity());

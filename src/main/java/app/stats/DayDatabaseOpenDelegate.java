@@ -50,17 +50,17 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
     public final void a(DbConnection connection) {
         // The column set and nullability here must match the expected columns in w, or validation
         // reports a mismatch.
-        N1_2.l(connection, "CREATE TABLE IF NOT EXISTS `days` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `offset` INTEGER, `count` INTEGER, `time` INTEGER, `activeMinutes` INTEGER NOT NULL)");
-        N1_2.l(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        N1_2.execSQL(connection, "CREATE TABLE IF NOT EXISTS `days` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `offset` INTEGER, `count` INTEGER, `time` INTEGER, `activeMinutes` INTEGER NOT NULL)");
+        N1_2.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id keeps exactly one row. The stored hash is the same literal passed first to
         // super.
-        N1_2.l(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d2d8c0052390830d52e40f46a5352ce')");
+        N1_2.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d2d8c0052390830d52e40f46a5352ce')");
     }
 
     @Override
     public final void c(DbConnection connection) {
         // Drops the table and all its rows.
-        N1_2.l(connection, "DROP TABLE IF EXISTS `days`");
+        N1_2.execSQL(connection, "DROP TABLE IF EXISTS `days`");
     }
 
     @Override
@@ -89,17 +89,17 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
         StdUtils.closeFinally(statement, null);
         // the tracking tables can only be set up on a writable connection
         if (!queryOnly) {
-            N1_2.l(connection, "PRAGMA temp_store = MEMORY");
-            N1_2.l(connection, "PRAGMA recursive_triggers = 1");
+            N1_2.execSQL(connection, "PRAGMA temp_store = MEMORY");
+            N1_2.execSQL(connection, "PRAGMA recursive_triggers = 1");
             // Dropped first so the log table is always recreated empty with the current
             // definition.
-            N1_2.l(connection, "DROP TABLE IF EXISTS room_table_modification_log");
+            N1_2.execSQL(connection, "DROP TABLE IF EXISTS room_table_modification_log");
             if (observer.useTempTable) {
-                N1_2.l(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+                N1_2.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
                 // Without the temp option, "TEMP" is stripped so the log becomes an ordinary
                 // table.
-                N1_2.l(connection, StringUtils.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                N1_2.execSQL(connection, StringUtils.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
             }
             TableStates tableStates = observer.tableStates;
             ReentrantLock lock = tableStates.lock;
@@ -151,7 +151,7 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
             String triggerName = (String) iterator.next();
             // Only triggers with this prefix are dropped. All other triggers stay.
             if (StringUtils.startsWith(triggerName, "room_fts_content_sync_")) {
-                N1_2.l(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
+                N1_2.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
             }
         }
     }

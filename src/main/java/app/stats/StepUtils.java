@@ -3,8 +3,8 @@ package app.stats;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.j2_2;
+import com.google.android.gms.internal.measurement.AppSettings;
+import com.google.android.gms.internal.measurement.WidgetUpdater;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.R;
@@ -39,7 +39,7 @@ public abstract class StepUtils {
         if (CounterService.running) {
             CounterService.startTracking(activity, "ACTION_SETTINGS_CHANGED");
         }
-        j2_2.D(activity);
+        WidgetUpdater.updateAll(activity);
     }
 
     /**
@@ -80,55 +80,55 @@ public abstract class StepUtils {
         context = CustomApplication.localize(context);
         // Every later section prepends this separator only when an earlier section was appended.
         // Each check repeats those sections' own conditions.
-        String separator = (G1_2.G ? "\n" : "  ");
+        String separator = (AppSettings.verticalWidget ? "\n" : "  ");
         StringBuilder sb = new StringBuilder();
-        if (G1_2.F) { // include count?
-            if (G1_2.w) {
+        if (AppSettings.stepsInWidget) { // include count?
+            if (AppSettings.emojis) {
                 sb.append("\uD83E\uDD7E\u00A0"); // shoe
             }
             sb.append(count);
 
-            if (G1_2.D_3) { // include label?
+            if (AppSettings.textInWidget) { // include label?
                 sb.append(context.getString(R.string.steps_str));
             }
         }
 
-        boolean includeGoalTarget = G1_2.v();
+        boolean includeGoalTarget = AppSettings.showsGoal();
         if (includeGoalTarget) {
-            if (G1_2.F) { // add separator if needed
+            if (AppSettings.stepsInWidget) { // add separator if needed
                 sb.append(separator);
             }
 
             // Strictly greater. Hitting the goal exactly still shows 0 remaining.
-            boolean goalReached = CounterService.dailySteps > G1_2.m;
+            boolean goalReached = CounterService.dailySteps > AppSettings.goal;
 
-            if (G1_2.w) {
+            if (AppSettings.emojis) {
                 sb.append("\uD83C\uDFAF\u00A0"); // direct hit
             }
 
             if (!goalReached) {
-                sb.append(G1_2.m - CounterService.dailySteps).append("\u00A0");
-            } else if (!G1_2.D_3) {
+                sb.append(AppSettings.goal - CounterService.dailySteps).append("\u00A0");
+            } else if (!AppSettings.textInWidget) {
                 sb.append("\u2713\u00A0");
             }
 
-            if (G1_2.D_3) { // include label?
+            if (AppSettings.textInWidget) { // include label?
                 sb.append(context.getString(goalReached ? R.string.goal_reached : R.string.to_goal));
             }
         }
 
-        boolean includeDistance = G1_2.m();
+        boolean includeDistance = AppSettings.showsDistance();
         if (includeDistance) {
-            if (G1_2.F || G1_2.v()) { // add separator if needed
+            if (AppSettings.stepsInWidget || AppSettings.showsGoal()) { // add separator if needed
                 sb.append(separator);
             }
 
-            if (G1_2.w) {
+            if (AppSettings.emojis) {
                 sb.append("\uD83D\uDCCF\u00A0"); // measuring ruler
             }
             float distance;
-            final int unit = G1_2.f;
-            final float strideLength = G1_2.u();
+            final int unit = AppSettings.unit;
+            final float strideLength = AppSettings.strideLength();
             if (unit == 0) {
                 // Stride in centimetres, 100000 per km. Example: 10000 × 75 / 100000 = 7.5 km.
                 // Inches use 63360 per mile.
@@ -138,49 +138,49 @@ public abstract class StepUtils {
             }
             sb.append(decimalFormat2.format(distance));
 
-            if (G1_2.D_3) { // include label?
-                sb.append(G1_2.f == 0 ? "\u00A0km" : "\u00A0miles");
+            if (AppSettings.textInWidget) { // include label?
+                sb.append(AppSettings.unit == 0 ? "\u00A0km" : "\u00A0miles");
             }
         }
 
-        if (G1_2.l) {
-            if (G1_2.F || G1_2.v() || G1_2.m()) { // add separator if needed
+        if (AppSettings.minutesInWidget) {
+            if (AppSettings.stepsInWidget || AppSettings.showsGoal() || AppSettings.showsDistance()) { // add separator if needed
                 sb.append(separator);
             }
-            if (G1_2.w) {
+            if (AppSettings.emojis) {
                 sb.append("\u231B\u00A0"); // hourglass done
             }
-            sb.append(formatDuration(CounterService.goalReachedCount, context, G1_2.D_3));
+            sb.append(formatDuration(CounterService.goalReachedCount, context, AppSettings.textInWidget));
         }
 
-        if (G1_2.j && G1_2.c()) {
-            if (G1_2.F || G1_2.v() || G1_2.m() || G1_2.l) { // add separator if needed
+        if (AppSettings.caloriesInWidget && AppSettings.canComputeCalories()) {
+            if (AppSettings.stepsInWidget || AppSettings.showsGoal() || AppSettings.showsDistance() || AppSettings.minutesInWidget) { // add separator if needed
                 sb.append(separator);
             }
-            if (G1_2.w) {
+            if (AppSettings.emojis) {
                 sb.append("\uD83D\uDD25\u00A0"); // fire
             }
-            sb.append(wholeNumberFormat.format(calculateCalories(G1_2.f, G1_2.d, G1_2.e, count)));
+            sb.append(wholeNumberFormat.format(calculateCalories(AppSettings.unit, AppSettings.height, AppSettings.weight, count)));
 
-            if (G1_2.D_3) { // include label?
+            if (AppSettings.textInWidget) { // include label?
                 sb.append("\u00A0kcal");
             }
         }
 
-        if (G1_2.k && G1_2.e()) {
-            if (G1_2.F || G1_2.v() || G1_2.m() || G1_2.l || G1_2.j && G1_2.c()) {
+        if (AppSettings.cookiesInWidget && AppSettings.canComputeCookies()) {
+            if (AppSettings.stepsInWidget || AppSettings.showsGoal() || AppSettings.showsDistance() || AppSettings.minutesInWidget || AppSettings.caloriesInWidget && AppSettings.canComputeCalories()) {
                 sb.append(separator);
             }
-            if (G1_2.w) {
+            if (AppSettings.emojis) {
                 sb.append("\uD83C\uDF6A\u00A0"); // cookie
             }
-            final int cookieValue = G1_2.p;
+            final int cookieValue = AppSettings.cookieKcal;
             // A zero divisor gives 0 instead of throwing. The cast truncates calories before
             // integer division, e.g. 163 / 50 = 3.
-            int count2 = cookieValue != 0 ? (int) calculateCalories(G1_2.f, G1_2.d, G1_2.e, count) / cookieValue : 0;
+            int count2 = cookieValue != 0 ? (int) calculateCalories(AppSettings.unit, AppSettings.height, AppSettings.weight, count) / cookieValue : 0;
             sb.append(String.valueOf(count2));
 
-            if (G1_2.D_3) { // include label?
+            if (AppSettings.textInWidget) { // include label?
                 sb.append("\u00A0").append(CustomApplication.localize(context).getString(R.string.cookies_str));
             }
         }

@@ -71,7 +71,7 @@ public class ProfileFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         ProfileFragment fragment = openProfile();
         SettingsLayoutBinding binding = fragment.binding;
-        // strideInput holds the height (G1_2.d, saved as "height").
+        // strideInput holds the height (AppSettings.height, saved as "height").
         assertEquals("180.0", text(binding.strideInput));
         assertEquals(activity.getString(R.string.height), shown(binding.strideInput, 0));
         assertEquals("10000", text(binding.goalInput));

@@ -17,7 +17,7 @@ import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.Database;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
 import java.time.Duration;
@@ -158,7 +158,7 @@ public class ProgressFragmentTest {
 
         // A height makes distance and calories computable; cookies still need their kcal; miles in imperial.
         settings().putFloat("height", 70).putInt("unit", 1).commit();
-        G1_2.x(app);
+        AppSettings.load(app);
         tab.refreshUi();
         assertEquals(View.VISIBLE, tab.binding.distanceText.getVisibility());
         assertEquals("0.14\u00a0miles", text(tab.binding.distanceText));
@@ -192,7 +192,7 @@ public class ProgressFragmentTest {
         assertEquals(4, confetti().size());
 
         // Animations off: the ring is drawn at once and nothing celebrates.
-        G1_2.z = false;
+        AppSettings.animations = false;
         tab.progressRing.performClick();
         tab.binding.ringContainer.performClick();
         assertFalse(tab.progressRing.animator.isRunning());

@@ -129,7 +129,7 @@ public class OnboardingDialogFragmentTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, answer(true).getStringArrayExtra(NAMES)[0]);
         // Both done: the notifications chip presses next itself.
         click(view(1, R.id.notificationChip));
-        assertTrue(N1_2.n(app));
+        assertTrue(N1_2.isAnalyticsEnabled(app));
         assertEquals(2, pager.getCurrentItem());
 
         assertEquals("10000", input(R.id.goalInput).getText().toString());
@@ -203,11 +203,11 @@ public class OnboardingDialogFragmentTest {
 
         // Without the permission, turning on stays on the page; the second tap turns it off again.
         click(view(1, R.id.notificationChip));
-        assertTrue(N1_2.n(app));
+        assertTrue(N1_2.isAnalyticsEnabled(app));
         assertTrue(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
         assertEquals(1, pager.getCurrentItem());
         click(view(1, R.id.notificationChip));
-        assertFalse(N1_2.n(app));
+        assertFalse(N1_2.isAnalyticsEnabled(app));
         assertFalse(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
         assertEquals(app.getString(R.string.allow), text(1, R.id.notificationChip));
     }

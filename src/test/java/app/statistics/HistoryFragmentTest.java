@@ -13,7 +13,7 @@ import com.galberio.stepcounter.AppState;
 import com.galberio.stepcounter.Database;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.material.internal.CheckableImageButton;
@@ -145,7 +145,7 @@ public class HistoryFragmentTest {
             store(4, date - 2 * DAY, 7000);
             HistoryFragment fragment = openHistory();
 
-            G1_2.n = 3;
+            AppSettings.range = 3;
             List<Day> days = fragment.loadEntries();
             assertEquals(3, days.size());
             // Same date: the higher id comes first and both are flagged.
@@ -156,7 +156,7 @@ public class HistoryFragmentTest {
             assertTrue(row(fragment, 0).dateView.getText().toString().endsWith(" UTC +0"));
             assertTrue(row(fragment, 1).dateView.getText().toString().endsWith(" UTC +1"));
 
-            G1_2.o = 1;
+            AppSettings.sort = 1;
             assertEquals(9000, (int) fragment.loadEntries().get(0).count);
         } finally {
             TimeZone.setDefault(zone);
@@ -205,12 +205,12 @@ public class HistoryFragmentTest {
         Dialog filter = tap(R.id.show_filter_dialog);
         filter.findViewById(R.id.chip_no_filter).performClick();
         assertEquals(upgrade, ShadowToast.getTextOfLatestToast());
-        assertEquals(30, G1_2.n);
+        assertEquals(30, AppSettings.range);
         assertFalse(((CheckBox) filter.findViewById(R.id.chip_no_filter)).isChecked());
         ShadowToast.reset();
         filter.findViewById(R.id.line).performClick();
         assertEquals(upgrade, ShadowToast.getTextOfLatestToast());
-        assertFalse(G1_2.x);
+        assertFalse(AppSettings.showLine);
         filter.dismiss();
 
         row(fragment, 0).itemView.performClick();

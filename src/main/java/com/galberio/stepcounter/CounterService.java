@@ -17,9 +17,9 @@ import app.stats.Day;
 import app.stats.StepUtils;
 
 import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.M1;
-import com.google.android.gms.internal.measurement.j2_2;
+import com.google.android.gms.internal.measurement.AppSettings;
+import com.google.android.gms.internal.measurement.MinuteBucket;
+import com.google.android.gms.internal.measurement.WidgetUpdater;
 
 import app.colorpicker.TrackedFragment;
 
@@ -43,7 +43,7 @@ public class CounterService extends Service implements SensorEventListener {
     public static int dailySteps = 0;
     public static boolean running = false;
     public int lastSensorSteps = 0;
-    public M1 currentMinute;
+    public MinuteBucket currentMinute;
     public final StartReceiver dateChangeReceiver = new StartReceiver();
     public static int goalReachedCount = 0;
 
@@ -100,7 +100,7 @@ public class CounterService extends Service implements SensorEventListener {
                 }
             }
             if (intent != null && "ACTION_SETTINGS_CHANGED".equals(intent.getAction())) {
-                G1_2.x(getApplicationContext());
+                AppSettings.load(getApplicationContext());
             }
             if (intent != null && "ACTION_NEW_DAY".equals(intent.getAction())) {
                 dailySteps = 0;
@@ -108,7 +108,7 @@ public class CounterService extends Service implements SensorEventListener {
             }
 
             NotificationHelper.get(this).update();
-            j2_2.D(getApplicationContext());
+            WidgetUpdater.updateAll(getApplicationContext());
             D1_2.t(getApplicationContext());
 
         }
@@ -133,9 +133,9 @@ public class CounterService extends Service implements SensorEventListener {
     }
 
     public static void startTracking(Context context, String str) {
-        // On API 34 and up, a non-zero result from G1_2.d for ACTIVITY_RECOGNITION only shows a
+        // On API 34 and up, a non-zero result from AppSettings.checkPermission for ACTIVITY_RECOGNITION only shows a
         // toast, and the service is not started.
-        if (Build.VERSION.SDK_INT >= 34 && G1_2.d(context, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+        if (Build.VERSION.SDK_INT >= 34 && AppSettings.checkPermission(context, "android.permission.ACTIVITY_RECOGNITION") != 0) {
             Toast.makeText(context.getApplicationContext(), "Permission missing. Cannot start service. Please grant ACTIVITY_RECOGNITION.", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(context, CounterService.class);
@@ -158,9 +158,9 @@ public class CounterService extends Service implements SensorEventListener {
         float[] values = sensorEvent.values;
         float steps = values[0];
         try {
-            // Readings below lastSensorSteps + G1_2.C_3 are ignored. Example: last 1000 and C_3 5
+            // Readings below lastSensorSteps + AppSettings.updateFrequency are ignored. Example: last 1000 and updateFrequency 5
             // means readings under 1005 are skipped.
-            if (!(steps < ((float) (this.lastSensorSteps + G1_2.C_3)))) {
+            if (!(steps < ((float) (this.lastSensorSteps + AppSettings.updateFrequency)))) {
                 long zonedDateTime = StepUtils.startOfDay(System.currentTimeMillis());
                 entry = Database.getInstance(this).getDao().getById(zonedDateTime);
                 // On the first reading of the day the offset becomes the previous raw value, so
@@ -184,24 +184,24 @@ public class CounterService extends Service implements SensorEventListener {
                 this.lastSensorSteps = (int) steps;
                 dailySteps = this.lastSensorSteps - this.sessionOffset;
                 ZonedDateTime now = ZonedDateTime.now();
-                // A new M1 is started when none exists or its b differs from the current time
+                // A new MinuteBucket is started when none exists or its start differs from the current time
                 // truncated to the minute.
-                if (this.currentMinute == null || !((ZonedDateTime) this.currentMinute.b).equals(StepUtils.truncateTo(now, ChronoUnit.MINUTES))) {
-                    this.currentMinute = new M1();
-                    this.currentMinute.c = 0;
-                    this.currentMinute.a = false;
-                    this.currentMinute.b = StepUtils.truncateTo(now, ChronoUnit.MINUTES);
+                if (this.currentMinute == null || !this.currentMinute.start.equals(StepUtils.truncateTo(now, ChronoUnit.MINUTES))) {
+                    this.currentMinute = new MinuteBucket();
+                    this.currentMinute.steps = 0;
+                    this.currentMinute.counted = false;
+                    this.currentMinute.start = StepUtils.truncateTo(now, ChronoUnit.MINUTES);
                 }
                 // Only the increase over the stored count is added, and never a negative amount. A
                 // new Day has a null count, so its first reading adds nothing.
                 if (entry.count != null) {
-                    currentMinute.c = ((Integer) currentMinute.c).intValue() + Math.max(0, dailySteps - entry.count);
+                    currentMinute.steps = currentMinute.steps + Math.max(0, dailySteps - entry.count);
                 }
-                // Counted at most once per M1. When c reaches a positive G1_2.B_3, a sets so the
+                // Counted at most once per MinuteBucket. When its steps reach a positive AppSettings.activityThreshold, counted is set so the
                 // same minute cannot add a second count.
-                if (G1_2.B_3 > 0 && (((Integer) this.currentMinute.c).intValue()) >= G1_2.B_3) {
-                    if (!this.currentMinute.a) {
-                        this.currentMinute.a = true;
+                if (AppSettings.activityThreshold > 0 && this.currentMinute.steps >= AppSettings.activityThreshold) {
+                    if (!this.currentMinute.counted) {
+                        this.currentMinute.counted = true;
                         goalReachedCount++;
                         entry.activeMinutes++;
                     }
@@ -214,7 +214,7 @@ public class CounterService extends Service implements SensorEventListener {
                 Database.getInstance(this).getDao().insert(entry);
 
                 NotificationHelper.get(this).update();
-                j2_2.D(getApplicationContext());
+                WidgetUpdater.updateAll(getApplicationContext());
                 // Only resumed fragments are refreshed.
                 Iterator<TrackedFragment> it = TrackedFragment.instances.iterator();
                 while (it.hasNext()) {
@@ -248,7 +248,7 @@ public class CounterService extends Service implements SensorEventListener {
         }
         // Clearing running lets a later start repeat the one-time setup.
         running = false;
-        j2_2.D(getApplicationContext());
+        WidgetUpdater.updateAll(getApplicationContext());
         super.onDestroy();
     }
 

@@ -38,15 +38,15 @@ public class CustomApplication extends Application {
     public static Context localize(Context context) {
         if (localizedContext == null) {
 
-            // N1_2.d is read from preferences only while null. With no language_key saved, it uses
+            // N1_2.language is read from preferences only while null. With no language_key saved, it uses
             // the device's first locale's language.
-            if (N1_2.d == null) {
-                N1_2.d = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+            if (N1_2.language == null) {
+                N1_2.language = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
                         .getString("language_key", context
                                 .getResources().getConfiguration().getLocales().get(0).getLanguage());
             }
 
-            String languageCode = N1_2.d;
+            String languageCode = N1_2.language;
             Locale locale = new Locale(languageCode);
             Locale.setDefault(locale);
 
@@ -95,7 +95,7 @@ public class CustomApplication extends Application {
 
         // The same flag switches collection on or off for both FirebaseAnalytics and
         // AnalyticsSingleton.
-        boolean isAnalyticsEnabled = N1_2.n(this);
+        boolean isAnalyticsEnabled = N1_2.isAnalyticsEnabled(this);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(isAnalyticsEnabled);
         AnalyticsSingleton.getInstance().setCollectionEnabled(isAnalyticsEnabled);

@@ -18,91 +18,91 @@ import android.widget.RemoteViews;
 import app.stats.FontFamilies;
 import app.stats.StepUtils;
 
-import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.j2_2;
+import com.google.android.gms.internal.measurement.AppSettings;
+import com.google.android.gms.internal.measurement.WidgetUpdater;
 import com.galberio.stepcounter.ui.MainActivity;
 
 public class LargeWidget extends AppWidgetProvider {
     /**
-     * Builds the full widget view from G1_2's static fields, calling G1_2.x first whenever G1_2.I
+     * Builds the full widget view from AppSettings's static fields, calling AppSettings.load first whenever AppSettings.loaded
      * is false. If assumeRunning is false and CounterService is not running, the text and the tap
      * action are replaced at the end.
      */
     public static RemoteViews buildRemoteViews(Context context, boolean assumeRunning) {
         Context targetContext = CustomApplication.localize(context);
-        if (!G1_2.I) {
-            G1_2.x(targetContext);
+        if (!AppSettings.loaded) {
+            AppSettings.load(targetContext);
         }
         RemoteViews remoteViews = new RemoteViews(
                 targetContext.getPackageName(),
-                G1_2.q == 0 ? 2131427396 : 2131427471
+                AppSettings.widgetMode == 0 ? 2131427396 : 2131427471
         );
-        if (G1_2.q == 2) {
+        if (AppSettings.widgetMode == 2) {
             remoteViews.setViewVisibility(2131231033, 8);
         } else {
             remoteViews.setViewVisibility(2131231033, 0);
         }
         String statusText = StepUtils.buildStatusText(targetContext, CounterService.dailySteps);
-        // Plain text is set only when G1_2.u is false and G1_2.v equals the first font family.
-        // Otherwise spans add bold when G1_2.u is true, and add a typeface when G1_2.v is non-null
+        // Plain text is set only when AppSettings.fontBold is false and AppSettings.fontFamily equals the first font family.
+        // Otherwise spans add bold when AppSettings.fontBold is true, and add a typeface when AppSettings.fontFamily is non-null
         // and not that first family.
-        if (!G1_2.u && FontFamilies.fontFamilies[0].equals(G1_2.v)) {
+        if (!AppSettings.fontBold && FontFamilies.fontFamilies[0].equals(AppSettings.fontFamily)) {
             remoteViews.setTextViewText(2131231340, statusText);
         } else {
             SpannableString spannableString = new SpannableString(statusText);
-            if (G1_2.u) {
+            if (AppSettings.fontBold) {
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
             }
-            if (G1_2.v != null && !G1_2.v.equals(FontFamilies.fontFamilies[0])) {
-                spannableString.setSpan(new TypefaceSpan(G1_2.v), 0, spannableString.length(), 0);
+            if (AppSettings.fontFamily != null && !AppSettings.fontFamily.equals(FontFamilies.fontFamilies[0])) {
+                spannableString.setSpan(new TypefaceSpan(AppSettings.fontFamily), 0, spannableString.length(), 0);
             }
             remoteViews.setTextViewText(2131231340, spannableString);
         }
-        if (!G1_2.H || !G1_2.w()) {
+        if (!AppSettings.progressInWidget || !AppSettings.hasGoal()) {
             remoteViews.setViewVisibility(2131230727, 8);
         } else {
-            // Percent of G1_2.m reached; for example, 2345 steps of 5000 gives 46. A zero G1_2.m
+            // Percent of AppSettings.goal reached; for example, 2345 steps of 5000 gives 46. A zero AppSettings.goal
             // shows a full bar instead of dividing by zero, and values over 100 are passed on
             // unchanged.
             remoteViews.setProgressBar(
                     2131230727,
                     100,
-                    G1_2.m != 0 ? (int) (((float) CounterService.dailySteps / G1_2.m) * 100.0f) : 100,
+                    AppSettings.goal != 0 ? (int) (((float) CounterService.dailySteps / AppSettings.goal) * 100.0f) : 100,
                     false
             );
             remoteViews.setViewVisibility(2131230727, 0);
         }
         // Only on API 31 and above, where RemoteViews accepts ColorStateList values.
         if (Build.VERSION.SDK_INT >= 31) {
-            ColorStateList colorStateList = ColorStateList.valueOf(G1_2.r);
+            ColorStateList colorStateList = ColorStateList.valueOf(AppSettings.fontColor);
             RemoteViewsStyler.applyTint(remoteViews, colorStateList);
             RemoteViewsStyler.applySecondaryTint(remoteViews, colorStateList);
         }
-        if (G1_2.E) {
-            remoteViews.setInt(2131231034, "setColorFilter", G1_2.r);
+        if (AppSettings.iconInWidget) {
+            remoteViews.setInt(2131231034, "setColorFilter", AppSettings.fontColor);
             if (Build.VERSION.SDK_INT >= 31) {
                 // 1.5 times the text size; for example, a size of 14 gives 21.
-                RemoteViewsStyler.applySize(remoteViews, 1.5f * G1_2.t);
-                RemoteViewsStyler.applySecondarySize(remoteViews, 1.5f * G1_2.t);
+                RemoteViewsStyler.applySize(remoteViews, 1.5f * AppSettings.fontSize);
+                RemoteViewsStyler.applySecondarySize(remoteViews, 1.5f * AppSettings.fontSize);
             }
             remoteViews.setViewVisibility(2131231034, 0);
         } else {
             remoteViews.setViewVisibility(2131231034, 8);
         }
-        // The text is hidden only when G1_2.E is true and every one of F, h, i, l, j and k is
+        // The text is hidden only when AppSettings.iconInWidget is true and every one of stepsInWidget, goalInWidget, distanceInWidget, minutesInWidget, caloriesInWidget and cookiesInWidget is
         // false.
         remoteViews.setViewVisibility(
                 2131231340,
-                (!G1_2.E || G1_2.F || G1_2.h || G1_2.i || G1_2.l || G1_2.j || G1_2.k)
+                (!AppSettings.iconInWidget || AppSettings.stepsInWidget || AppSettings.goalInWidget || AppSettings.distanceInWidget || AppSettings.minutesInWidget || AppSettings.caloriesInWidget || AppSettings.cookiesInWidget)
                         ? 0
                         : 8
         );
-        remoteViews.setInt(2131231033, "setColorFilter", G1_2.s);
+        remoteViews.setInt(2131231033, "setColorFilter", AppSettings.backgroundColor);
         // Alpha channel of the background color
-        remoteViews.setInt(2131231033, "setAlpha", (G1_2.s >> 24) & 255);
-        remoteViews.setTextColor(2131231340, G1_2.r);
+        remoteViews.setInt(2131231033, "setAlpha", (AppSettings.backgroundColor >> 24) & 255);
+        remoteViews.setTextColor(2131231340, AppSettings.fontColor);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        remoteViews.setTextViewTextSize(2131231340, 2, G1_2.t);
+        remoteViews.setTextViewTextSize(2131231340, 2, AppSettings.fontSize);
         // A tap opens MainActivity unless the block below swaps in a service start. FLAG_IMMUTABLE
         // is required for PendingIntents on API 31 and above.
         remoteViews.setOnClickPendingIntent(
@@ -115,10 +115,10 @@ public class LargeWidget extends AppWidgetProvider {
                 )
         );
         if (!assumeRunning && !CounterService.running) {
-            // On API 34 and above, the start prompt is shown only when G1_2.d returns 0 for
+            // On API 34 and above, the start prompt is shown only when AppSettings.checkPermission returns 0 for
             // ACTIVITY_RECOGNITION. Otherwise the third message is shown instead.
-            if (Build.VERSION.SDK_INT < 34 || G1_2.d(targetContext, "android.permission.ACTIVITY_RECOGNITION") == 0) {
-                if (!G1_2.g_2) {
+            if (Build.VERSION.SDK_INT < 34 || AppSettings.checkPermission(targetContext, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                if (!AppSettings.stepCounterActivated) {
                     remoteViews.setTextViewText(2131231340, targetContext.getString(2131820607));
                 } else {
                     remoteViews.setTextViewText(2131231340, targetContext.getString(2131820917));
@@ -139,7 +139,7 @@ public class LargeWidget extends AppWidgetProvider {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         if (intent.getAction() != null && intent.getAction().equals("ACTION_WIDGET_CLICKED")) {
-            j2_2.D(context);
+            WidgetUpdater.updateAll(context);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galberio.stepcounter;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.IndexedCallback;
 
 import app.stats.DayDao;
 
@@ -9,12 +9,12 @@ import java.util.Random;
 import persistence.InvalidationTracker;
 
 /**
- * Database serving the q_2 DAO, with daily steps fixed at 2345. It creates no invalidation
+ * Database serving the IndexedCallback DAO, with daily steps fixed at 2345. It creates no invalidation
  * tracker.
  */
 public class RandomDatabase extends Database {
     public final Random random = new Random();
-    public final q_2 dao = new q_2(6, this);
+    public final IndexedCallback dao = new IndexedCallback(6, this);
 
     public RandomDatabase() {
         CounterService.dailySteps = 2345;

@@ -8,7 +8,7 @@ import android.os.PowerManager;
 import java.lang.reflect.Field;
 
 import app.colorpicker.TrackedFragment;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +39,7 @@ public final class AppState {
         CounterService.running = false;
         CounterService.goalReachedCount = 0;
         TrackedFragment.instances.clear();
-        G1_2.I = false;
+        AppSettings.loaded = false;
         L0.b_2.owned.clear();
         auth.signin.SignInPrefs.instance = null;
         reporting.AnalyticsSingleton.getInstance().core.exceptions.clear();

@@ -17,7 +17,7 @@ import app.colorpicker.TrackedFragment;
 import app.stats.Day;
 import app.stats.StepUtils;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
@@ -160,23 +160,23 @@ public class CounterServiceTest {
         step(5000);
         assertEquals(200, CounterService.dailySteps);
         assertEquals(Integer.valueOf(4800), todaysRow().offset);
-        step(5000 + G1_2.C_3 - 1);
+        step(5000 + AppSettings.updateFrequency - 1);
         assertEquals(Integer.valueOf(200), todaysRow().count);
-        step(5000 + G1_2.C_3);
-        assertEquals(200 + G1_2.C_3, CounterService.dailySteps);
+        step(5000 + AppSettings.updateFrequency);
+        assertEquals(200 + AppSettings.updateFrequency, CounterService.dailySteps);
     }
 
     @Test
     public void countsAnActiveMinuteOncePerMinute() {
         CounterService service = start(null);
-        int threshold = G1_2.B_3;
+        int threshold = AppSettings.activityThreshold;
         step(1000);
         step(1000 + threshold);
         step(1000 + 3 * threshold);
         assertEquals(1, CounterService.goalReachedCount);
 
         // The next minute: fewer steps than the threshold do not count, reaching it does.
-        service.currentMinute.b = StepUtils.truncateTo(ZonedDateTime.now(), ChronoUnit.MINUTES).minusMinutes(1);
+        service.currentMinute.start = StepUtils.truncateTo(ZonedDateTime.now(), ChronoUnit.MINUTES).minusMinutes(1);
         step(1000 + 3 * threshold + threshold / 2);
         assertEquals(1, CounterService.goalReachedCount);
         step(1000 + 4 * threshold + threshold / 2);

@@ -17,7 +17,7 @@ import app.stats.Day;
 import app.stats.StepUtils;
 
 import com.galberio.stepcounter.ui.MainActivity;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,13 +49,13 @@ public class LargeWidgetTest {
 
     /** Settings as loaded, then the widget's sections as given. */
     private void show(boolean steps, boolean goal, boolean distance, boolean minutes, boolean kcal, boolean cookies) {
-        G1_2.x(app);
-        G1_2.F = steps;
-        G1_2.h = goal;
-        G1_2.i = distance;
-        G1_2.l = minutes;
-        G1_2.j = kcal;
-        G1_2.k = cookies;
+        AppSettings.load(app);
+        AppSettings.stepsInWidget = steps;
+        AppSettings.goalInWidget = goal;
+        AppSettings.distanceInWidget = distance;
+        AppSettings.minutesInWidget = minutes;
+        AppSettings.caloriesInWidget = kcal;
+        AppSettings.cookiesInWidget = cookies;
     }
 
     @Test
@@ -112,15 +112,15 @@ public class LargeWidgetTest {
     @Test
     public void layoutFollowsModeProgressAndFont() {
         CounterService.dailySteps = 2345;
-        G1_2.x(app);
-        G1_2.q = 0;
+        AppSettings.load(app);
+        AppSettings.widgetMode = 0;
         assertEquals(2131427396, LargeWidget.buildRemoteViews(app, true).getLayoutId());
 
-        G1_2.q = 2;
-        G1_2.H = true;
-        G1_2.u = true;
-        G1_2.v = "serif";
-        G1_2.E = true;
+        AppSettings.widgetMode = 2;
+        AppSettings.progressInWidget = true;
+        AppSettings.fontBold = true;
+        AppSettings.fontFamily = "serif";
+        AppSettings.iconInWidget = true;
         View widget = LargeWidget.buildRemoteViews(app, true).apply(app, null);
         assertEquals(View.GONE, widget.findViewById(2131231033).getVisibility());
         assertEquals(View.VISIBLE, widget.findViewById(2131231034).getVisibility());
@@ -131,7 +131,7 @@ public class LargeWidgetTest {
         assertEquals(Typeface.BOLD, spanned.getSpans(0, spanned.length(), StyleSpan.class)[0].getStyle());
         assertEquals("serif", spanned.getSpans(0, spanned.length(), TypefaceSpan.class)[0].getFamily());
 
-        G1_2.m = 0;
+        AppSettings.goal = 0;
         widget = LargeWidget.buildRemoteViews(app, true).apply(app, null);
         assertEquals(View.GONE, widget.findViewById(2131230727).getVisibility());
     }
@@ -139,8 +139,8 @@ public class LargeWidgetTest {
     @Test
     public void statusTextJoinsSectionsWithLabelsAndMetricUnits() {
         show(true, true, true, true, true, true);
-        G1_2.d = 180;
-        G1_2.e = 70;
+        AppSettings.height = 180;
+        AppSettings.weight = 70;
         CounterService.dailySteps = 2345;
         CounterService.goalReachedCount = 23;
         assertEquals("2345\u00A0steps  7655\u00A0to goal  1.75\u00A0km  0h 23min  92\u00A0kcal  1\u00A0cookies",
@@ -148,7 +148,7 @@ public class LargeWidgetTest {
 
         // The goal counts as reached only above it.
         CounterService.dailySteps = 10000;
-        G1_2.i = G1_2.l = G1_2.j = G1_2.k = false;
+        AppSettings.distanceInWidget = AppSettings.minutesInWidget = AppSettings.caloriesInWidget = AppSettings.cookiesInWidget = false;
         assertEquals("10000\u00A0steps  0\u00A0to goal", StepUtils.buildStatusText(app, 10000));
         CounterService.dailySteps = 10001;
         assertEquals("10001\u00A0steps  Goal reached", StepUtils.buildStatusText(app, 10001));
@@ -157,12 +157,12 @@ public class LargeWidgetTest {
     @Test
     public void statusTextVerticalWithEmojisWithoutLabelsInImperialUnits() {
         show(true, true, true, true, true, true);
-        G1_2.G = true;
-        G1_2.w = true;
-        G1_2.D_3 = false;
-        G1_2.f = 1;
-        G1_2.d = 70;
-        G1_2.e = 150;
+        AppSettings.verticalWidget = true;
+        AppSettings.emojis = true;
+        AppSettings.textInWidget = false;
+        AppSettings.unit = 1;
+        AppSettings.height = 70;
+        AppSettings.weight = 150;
         CounterService.dailySteps = 12000;
         CounterService.goalReachedCount = 135;
         assertEquals("\uD83E\uDD7E\u00A012000\n\uD83C\uDFAF\u00A0\u2713\u00A0\n\uD83D\uDCCF\u00A05.49\n"
@@ -176,15 +176,15 @@ public class LargeWidgetTest {
         // No goal, no height and no weight: goal, distance, kcal and cookies have nothing to show,
         // and the first section shown gets no separator before it.
         show(false, true, true, true, true, true);
-        G1_2.m = 0;
+        AppSettings.goal = 0;
         CounterService.goalReachedCount = 23;
         assertEquals("0h 23min", StepUtils.buildStatusText(app, 2345));
 
         // Body sizes but no kcal per cookie: kcal shown, cookies left out.
-        G1_2.i = false;
-        G1_2.d = 180;
-        G1_2.e = 70;
-        G1_2.p = 0;
+        AppSettings.distanceInWidget = false;
+        AppSettings.height = 180;
+        AppSettings.weight = 70;
+        AppSettings.cookieKcal = 0;
         assertEquals("0h 23min  92\u00A0kcal", StepUtils.buildStatusText(app, 2345));
     }
 }

@@ -10,6 +10,6 @@ public class TestCustomApplication extends CustomApplication {
 
     public TestCustomApplication() {
         localizedContext = null;
-        N1_2.d = null;
+        N1_2.language = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.galberio.stepcounter.ui;
 
-import A2.a_2;
+import A2.IndexedInsetsListener;
 
 import alerts.AlertBuilder;
 
@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.CustomApplication;
@@ -107,11 +107,11 @@ public class MainActivity extends HostActivity {
     public final void checkPermissions() {
         // Reset first so a permission granted since the last call clears the flag.
         permissionsMissing = false;
-        if (Build.VERSION.SDK_INT >= 29 && G1_2.d(MainActivity.this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 29 && AppSettings.checkPermission(MainActivity.this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
             permissionsMissing = true;
         }
 
-        if (Build.VERSION.SDK_INT >= 33 && G1_2.d(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 33 && AppSettings.checkPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
         }
 
         String packageName = getPackageName();
@@ -148,9 +148,9 @@ public class MainActivity extends HostActivity {
 
         final View navigationContainer = findViewById(R.id.container_bottom_navigation);
 
-        H.u(navigationContainer, new a_2(24));
+        H.u(navigationContainer, new IndexedInsetsListener(24));
 
-        G1_2.x(this);
+        AppSettings.load(this);
 
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
@@ -159,7 +159,7 @@ public class MainActivity extends HostActivity {
 
         final MainPagerAdapter pagerAdapter = new MainPagerAdapter(this, this);
         viewPager.setAdapter(pagerAdapter);
-        K0.c pageChangeCallback = new K0.c(2, this);
+        K0.MainPageCallback pageChangeCallback = new K0.MainPageCallback(2, this);
         ((ArrayList) viewPager.t.b).add(pageChangeCallback);
 
         // Keeps every tab alive while swiping, so no page is recreated, at the cost of holding all
@@ -178,16 +178,16 @@ public class MainActivity extends HostActivity {
         if (lastAppVersionCode == 0) { //need to migrate manually
             // Only a value still equal to the old default is reset, so a user-chosen value
             // survives the migration.
-            if (G1_2.d * 0.414F == G1_2.c_2) {
+            if (AppSettings.height * 0.414F == AppSettings.stride) {
                 //old default value;
-                G1_2.c_2 = 0.0F;
+                AppSettings.stride = 0.0F;
             }
         }
         // A first run shows onboarding instead of starting tracking. Otherwise the service starts
-        // only if it is not already running and the G1_2.g_2 flag is set.
+        // only if it is not already running and the AppSettings.stepCounterActivated flag is set.
         if (lastAppVersionCode < 0) {
             new OnboardingDialogFragment().show(getSupportFragmentManager(), "WelcomeBottomSheet");
-        } else if (!CounterService.running && G1_2.g_2) {
+        } else if (!CounterService.running && AppSettings.stepCounterActivated) {
             CounterService.startTracking(this, null);
         }
 
@@ -280,8 +280,8 @@ public class MainActivity extends HostActivity {
 
     public final void showConfetti() {
 
-        // Does nothing unless G1_2.z is set.
-        if (!G1_2.z)
+        // Does nothing unless AppSettings.animations is set.
+        if (!AppSettings.animations)
             return;
 
         b_2 emitter = new b_2(TimeUnit.SECONDS);

@@ -23,9 +23,9 @@ import androidx.fragment.app.Fragment;
 
 import app.stats.AnalyticsTracker;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.j2_2;
+import com.google.android.gms.internal.measurement.WidgetUpdater;
 import com.google.android.material.chip.Chip;
 import com.galberio.stepcounter.LargeWidget;
 import com.galberio.stepcounter.R;
@@ -83,36 +83,36 @@ public class WidgetFragment extends Fragment {
         // This listener is replaced by the one set when N1_2.o() is false, because a later
         // setOnClickListener overrides an earlier one.
         binding.backgroundOption.setOnClickListener(new WidgetSettingsListener(this, 25));
-        binding.emojisOption.setChecked(G1_2.w);
+        binding.emojisOption.setChecked(AppSettings.emojis);
         binding.emojisOption.setOnClickListener(new WidgetSettingsListener(this, 7));
-        binding.textOption.setChecked(G1_2.D_3);
+        binding.textOption.setChecked(AppSettings.textInWidget);
         binding.textOption.setOnClickListener(new WidgetSettingsListener(this, 8));
-        binding.iconOption.setChecked(G1_2.E);
+        binding.iconOption.setChecked(AppSettings.iconInWidget);
         binding.iconOption.setOnClickListener(new WidgetSettingsListener(this, 9));
-        binding.progressOption.setChecked(G1_2.H);
+        binding.progressOption.setChecked(AppSettings.progressInWidget);
         binding.progressOption.setOnClickListener(new WidgetSettingsListener(this, 11));
-        binding.boldOption.setChecked(G1_2.u);
+        binding.boldOption.setChecked(AppSettings.fontBold);
         binding.boldOption.setOnClickListener(new WidgetSettingsListener(this, 12));
-        binding.verticalOption.setChecked(G1_2.G);
+        binding.verticalOption.setChecked(AppSettings.verticalWidget);
         binding.verticalOption.setOnClickListener(new WidgetSettingsListener(this, 13));
         binding.fontSizeOption.setOnClickListener(new WidgetSettingsListener(this, 14));
         binding.fontFamilyOption.setOnClickListener(new WidgetSettingsListener(this, 15));
         binding.fontColorOption.setOnClickListener(new WidgetSettingsListener(this, 16));
         binding.resetButton.setOnClickListener(new WidgetSettingsListener(this, 26));
-        binding.stepsOption.setChecked(G1_2.F);
+        binding.stepsOption.setChecked(AppSettings.stepsInWidget);
         binding.stepsOption.setOnClickListener(new WidgetSettingsListener(this, 17));
-        binding.goalOption.setChecked(G1_2.h);
+        binding.goalOption.setChecked(AppSettings.goalInWidget);
         binding.goalOption.setOnClickListener(new WidgetSettingsListener(this, 18));
-        binding.distanceOption.setChecked(G1_2.i);
+        binding.distanceOption.setChecked(AppSettings.distanceInWidget);
         binding.distanceOption.setOnClickListener(new WidgetSettingsListener(this, 19));
 
         // The calories, cookies and minutes chips load their saved checked state only here.
         if (N1_2.o()) {
-            binding.caloriesOption.setChecked(G1_2.j);
+            binding.caloriesOption.setChecked(AppSettings.caloriesInWidget);
             binding.caloriesOption.setOnClickListener(new WidgetSettingsListener(this, 20));
-            binding.cookiesOption.setChecked(G1_2.k);
+            binding.cookiesOption.setChecked(AppSettings.cookiesInWidget);
             binding.cookiesOption.setOnClickListener(new WidgetSettingsListener(this, 22));
-            binding.minutesOption.setChecked(G1_2.l);
+            binding.minutesOption.setChecked(AppSettings.minutesInWidget);
             binding.minutesOption.setOnClickListener(new WidgetSettingsListener(this, 23));
         }
 
@@ -176,16 +176,16 @@ public class WidgetFragment extends Fragment {
      * Examples: q=2, mode=2 → 1; q=1, mode=1 → 1; q=0, mode=2 → 2.
      */
     public final void setWidgetMode(int mode) {
-        if (G1_2.q == mode && G1_2.q == 2)
-            G1_2.q = 1;
+        if (AppSettings.widgetMode == mode && AppSettings.widgetMode == 2)
+            AppSettings.widgetMode = 1;
         else
-            G1_2.q = mode;
+            AppSettings.widgetMode = mode;
         // The mode is updated before the chips, the stored value and the preview, so all three see
         // the new value.
         updateModeChecks();
-        N1_2.z(getActivity(), G1_2.q);
+        N1_2.saveWidgetMode(getActivity(), AppSettings.widgetMode);
         refreshPreview();
-        j2_2.D(getActivity());
+        WidgetUpdater.updateAll(getActivity());
     }
 
     //animates the change and rebuilds the preview from the widget's remote views
@@ -209,9 +209,9 @@ public class WidgetFragment extends Fragment {
     public final void updateModeChecks() {
         // Exactly one chip is checked for modes 0 to 2. Any other value leaves all three
         // unchecked.
-        binding.tinyModeChip.setChecked(G1_2.q == 0);
-        binding.smallModeChip.setChecked(G1_2.q == 1);
-        binding.largeModeChip.setChecked(G1_2.q == 2);
+        binding.tinyModeChip.setChecked(AppSettings.widgetMode == 0);
+        binding.smallModeChip.setChecked(AppSettings.widgetMode == 1);
+        binding.largeModeChip.setChecked(AppSettings.widgetMode == 2);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.galberio.stepcounter.AppState;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.R;
-import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -105,7 +105,7 @@ public class MainActivityTest {
         prefs.edit().putString("last_version", "0.9").putFloat("height", 180f)
                 .putFloat("stride", 180f * 0.414f).commit();
         launch();
-        assertEquals(0f, G1_2.c_2, 0f);
+        assertEquals(0f, AppSettings.stride, 0f);
         assertEquals(1, prefs.getInt("last_app_version_code", -1));
         assertEquals(CounterService.class.getName(), nextStartedService().getComponent().getClassName());
 
@@ -113,16 +113,16 @@ public class MainActivityTest {
         prefs.edit().remove("last_app_version_code").putFloat("stride", 70f)
                 .putBoolean("step_counter_activated", false).commit();
         launch();
-        assertEquals(70f, G1_2.c_2, 0f);
+        assertEquals(70f, AppSettings.stride, 0f);
         assertNull(nextStartedService());
     }
 
     @Test
     public void applicationAppliesLanguageNightModeAndCollectionSetting() {
-        assertEquals("en", N1_2.d);
+        assertEquals("en", N1_2.language);
         prefs.edit().putString("language_key", "de").putBoolean("analytics_enabled", true).commit();
         CustomApplication.localizedContext = null;
-        N1_2.d = null;
+        N1_2.language = null;
         ThemeDelegate.nightMode = -100;
         app.onCreate();
         MainActivity activity = launch();
@@ -162,7 +162,7 @@ public class MainActivityTest {
         activity.showConfetti();
         assertEquals(1, konfetti.r.size());
 
-        G1_2.z = false;
+        AppSettings.animations = false;
         activity.showConfetti();
         assertEquals(1, konfetti.r.size());
     }

@@ -11,8 +11,8 @@ import sqlite.DbConnection;
  */
 public class N1_2 {
     /** Language code; null until CustomApplication.localize first reads it. */
-    public static String d;
-    /** Full version owned: loaded by G1_2.x, set only by u. */
+    public static String language;
+    /** Full version owned: loaded by AppSettings.load, set only by u. */
     static boolean fullVersion;
 
     public static boolean o() {
@@ -25,31 +25,31 @@ public class N1_2 {
     }
 
     /** Analytics (data collection) on; off until the user turns it on. */
-    public static boolean n(Context ctx) {
+    public static boolean isAnalyticsEnabled(Context ctx) {
         return prefs(ctx).getBoolean("analytics_enabled", false);
     }
 
-    public static void t(Context ctx, boolean enabled) {
+    public static void setAnalyticsEnabled(Context ctx, boolean enabled) {
         prefs(ctx).edit().putBoolean("analytics_enabled", enabled).commit();
     }
 
-    public static void v(Context ctx, float height) {
+    public static void saveHeight(Context ctx, float height) {
         prefs(ctx).edit().putFloat("height", height).commit();
     }
 
-    public static void x(Context ctx, float stride) {
+    public static void saveStride(Context ctx, float stride) {
         prefs(ctx).edit().putFloat("stride", stride).commit();
     }
 
-    public static void y(Context ctx, float weight) {
+    public static void saveWeight(Context ctx, float weight) {
         prefs(ctx).edit().putFloat("weight", weight).commit();
     }
 
-    public static void w(Context ctx, int range) {
+    public static void saveRange(Context ctx, int range) {
         prefs(ctx).edit().putInt("range", range).commit();
     }
 
-    public static void z(Context ctx, int widgetMode) {
+    public static void saveWidgetMode(Context ctx, int widgetMode) {
         prefs(ctx).edit().putInt("widget_mode", widgetMode).commit();
     }
 
@@ -58,19 +58,19 @@ public class N1_2 {
     }
 
     /** Runs one SQL statement. */
-    public static void l(DbConnection connection, String sql) {
+    public static void execSQL(DbConnection connection, String sql) {
         connection.execSQL(sql);
     }
 
     /** Starts an object (or field) header; returns the position where its data begins. */
-    public static int J(Parcel parcel, int id) {
+    public static int beginVariableData(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
     /** Field header with the data size. */
-    public static void M(Parcel parcel, int id, int size) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {
             parcel.writeInt(0xFFFF0000 | id);
             parcel.writeInt(size);
@@ -80,17 +80,17 @@ public class N1_2 {
     }
 
     /** String field; a null string writes nothing. */
-    public static void G(Parcel parcel, int id, String s) {
+    public static void writeString(Parcel parcel, int id, String s) {
         if (s == null) {
             return;
         }
-        int start = J(parcel, id);
+        int start = beginVariableData(parcel, id);
         parcel.writeString(s);
-        L(parcel, start);
+        finishVariableData(parcel, start);
     }
 
     /** Writes the length of the data begun at start into its header. */
-    public static void L(Parcel parcel, int start) {
+    public static void finishVariableData(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);

@@ -11,7 +11,7 @@ import com.galberio.stepcounter.LargeWidget;
 import databinding.layouts.WidgetBinding;
 import textinput.ClickAction;
 
-public class WidgetFragment2 extends Fragment {
+public class AddWidgetFragment extends Fragment {
 
     public WidgetBinding binding;
 

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.galberio.stepcounter.LargeWidget;
 
-public class j2_2 {
+public class WidgetUpdater {
     /** Rebuilds every LargeWidget on the home screen. */
-    public static void D(Context ctx) {
+    public static void updateAll(Context ctx) {
         AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
         if (manager == null) {
             return;

@@ -5,12 +5,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galberio.stepcounter.ui.MainActivity;
 
 /** Page-change callback of the main pager (kind 2, target MainActivity). */
-public final class c extends ViewPager2.OnPageChangeCallback {
+public final class MainPageCallback extends ViewPager2.OnPageChangeCallback {
 
     public final int kind;
     public final Object target;
 
-    public c(int kind, Object target) {
+    public MainPageCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -23,12 +23,12 @@ import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.RandomDatabase;
 
 /** The app's small callbacks, one per kind, each acting on its target. */
-public final class q_2 implements ActivityResultCallback, DayDao, BillingClientStateListener {
+public final class IndexedCallback implements ActivityResultCallback, DayDao, BillingClientStateListener {
 
     public final int kind;
     public final Object target;
 
-    public q_2(int kind, Object target) {
+    public IndexedCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /** The app's small listeners, one per kind. */
-public final class a_2 implements View.OnApplyWindowInsetsListener, L0.f {
+public final class IndexedInsetsListener implements View.OnApplyWindowInsetsListener, L0.f {
 
     public final int kind;
 
-    public a_2(int kind) {
+    public IndexedInsetsListener(int kind) {
         this.kind = kind;
     }
 

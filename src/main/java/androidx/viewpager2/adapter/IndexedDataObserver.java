@@ -8,12 +8,12 @@ import app.statistics.HistoryFragment;
 import tabs.TabMediator;
 
 /** Adapter data observers, one per kind. */
-public final class a_2 extends DataSetObserver {
+public final class IndexedDataObserver extends DataSetObserver {
 
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public IndexedDataObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
