@@ -8,11 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    /** getDataBinder. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    /** getDataBinder for a layout with several roots. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    /** For a layout with several roots. */
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public List collectDependencies() {
         return Collections.emptyList();

@@ -14,6 +14,6 @@ public class DataBindingUtil {
         if (attachToParent) {
             root = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return sMapper.b(root, layoutId);
+        return sMapper.getDataBinder(root, layoutId);
     }
 }

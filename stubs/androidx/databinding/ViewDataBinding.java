@@ -17,20 +17,20 @@ public abstract class ViewDataBinding {
     }
 
     /** executeBindings. */
-    public abstract void F();
+    public abstract void executeBindings();
 
     /** hasPendingBindings. */
-    public abstract boolean G();
+    public abstract boolean hasPendingBindings();
 
     /** requestRebind: runs the pending bindings at once. */
-    public void K() {
-        if (G()) {
-            F();
+    public void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** setRootTag: the root view keeps its binding as its tag. */
-    public void L(View root) {
+    public void setRootTag(View root) {
         root.setTag(this);
     }
 
@@ -38,7 +38,7 @@ public abstract class ViewDataBinding {
      * mapBindings: slot 0 holds the root, and every view below it whose id is a key of viewsWithIds
      * goes into the slot given for that id.
      */
-    public static Object[] J(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapViews(root, bindings, viewsWithIds);

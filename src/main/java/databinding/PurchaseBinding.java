@@ -22,28 +22,28 @@ public final class PurchaseBinding extends ChipImageBinding {
     }
 
     public PurchaseBinding(View root) {
-        this(root, J(root, 4, VIEW_INDEXES));
+        this(root, mapBindings(root, 4, VIEW_INDEXES));
     }
 
     private PurchaseBinding(View _root, Object[] _bindings) {
         super(_root, (Chip) _bindings[2], (Chip) _bindings[3], (ImageView) _bindings[1]);
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

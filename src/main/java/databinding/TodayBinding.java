@@ -32,28 +32,28 @@ public final class TodayBinding extends ProgressFragmentBinding {
     }
 
     public TodayBinding(View root) {
-        this(root, J(root, 13, VIEW_INDEXES));
+        this(root, mapBindings(root, 13, VIEW_INDEXES));
     }
 
     private TodayBinding(View _root, Object[] _bindings) {
         super(_root, (TextView) _bindings[10], (TextView) _bindings[11], (TextView) _bindings[8], (TextView) _bindings[9], (TextView) _bindings[4], (TextView) _bindings[6], (TextView) _bindings[1], (ExtendedFloatingActionButton) _bindings[12], (TextView) _bindings[7], (FrameLayout) _bindings[3], (TextView) _bindings[5], (TextView) _bindings[2]);
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -20,28 +20,28 @@ public final class WelcomeAddWidgetBinding extends WidgetBinding {
     }
 
     public WelcomeAddWidgetBinding(View root) {
-        this(root, J(root, 3, VIEW_INDEXES));
+        this(root, mapBindings(root, 3, VIEW_INDEXES));
     }
 
     private WelcomeAddWidgetBinding(View _root, Object[] _bindings) {
         super(_root, (FrameLayout) _bindings[1], (View) _bindings[2]);
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

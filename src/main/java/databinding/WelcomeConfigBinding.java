@@ -21,28 +21,28 @@ public final class WelcomeConfigBinding extends GoalBinding {
     }
 
     public WelcomeConfigBinding(View root) {
-        this(root, J(root, 4, VIEW_INDEXES));
+        this(root, mapBindings(root, 4, VIEW_INDEXES));
     }
 
     private WelcomeConfigBinding(View _root, Object[] _bindings) {
         super(_root, (TextInputLayout) _bindings[1], (TextInputLayout) _bindings[2], (TextInputLayout) _bindings[3]);
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

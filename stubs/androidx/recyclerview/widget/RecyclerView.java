@@ -72,7 +72,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** findViewHolderForAdapterPosition. */
-    public RowHolder I(int position) {
+    public RowHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 

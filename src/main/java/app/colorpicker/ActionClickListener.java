@@ -15,10 +15,10 @@ import com.google.android.gms.internal.measurement.AppSettings;
 
 import prefs.PreferencesHelper;
 import text.HtmlCompat;
-import transition.ChangeBounds;
-import transition.Fade;
-import transition.TransitionManager;
-import transition.TransitionSet;
+import android.transition.ChangeBounds;
+import android.transition.Fade;
+import android.transition.TransitionManager;
+import android.transition.TransitionSet;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;

@@ -95,13 +95,13 @@ public class OnboardingDialogFragment extends DialogFragment {
         mediator.attached = true;
         ((ArrayList) viewPager.t.b).add(new TabPageCallback(tabLayout));
         PagerTabListener tabListener = new PagerTabListener(viewPager);
-        ArrayList tabListeners = tabLayout.g0;
+        ArrayList tabListeners = tabLayout.selectedListeners;
         if (!tabListeners.contains(tabListener)) {
             tabListeners.add(tabListener);
         }
         mediator.adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.IndexedDataObserver(1, mediator));
         mediator.populateTabs();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
 
         ((ArrayList) this.binding.viewPager.t.b).add(new PageCallback(3, this));
         // Sets the buttons for the starting page, where currentPage is 0.

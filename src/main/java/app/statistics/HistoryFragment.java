@@ -239,7 +239,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
                 // Positions without a holder are skipped, so the line can have fewer points than
                 // rows.
-                RowHolder holder = recyclerView.I(i);
+                RowHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
 
                 if (holder != null) {
 

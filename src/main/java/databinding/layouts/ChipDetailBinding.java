@@ -52,7 +52,7 @@ public final class ChipDetailBinding extends ChipSummaryBinding {
 
     public ChipDetailBinding(View root) {
         // 31 slots: slot 0 for the root plus thirty mapped ids.
-        this(root, J(root, 31, VIEW_INDEXES));
+        this(root, mapBindings(root, 31, VIEW_INDEXES));
     }
 
     private ChipDetailBinding(View _root, Object[] _bindings) {
@@ -78,23 +78,23 @@ public final class ChipDetailBinding extends ChipSummaryBinding {
         TextView textView10 = (TextView) _bindings[25];
         TextView textView11 = (TextView) _bindings[28];
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             // Narrowed to the single bit 1 under the monitor F and G use, before K runs.
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

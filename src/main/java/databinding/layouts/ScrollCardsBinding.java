@@ -51,7 +51,7 @@ public final class ScrollCardsBinding extends ViewBindingBase {
     public ScrollCardsBinding(View root) {
         super(null, root, 0);
         // 23 slots: slot 0 for the root plus 22 mapped ids.
-        Object[] _bindings = J(root, 23, VIEW_INDEXES);
+        Object[] _bindings = mapBindings(root, 23, VIEW_INDEXES);
         // Six cards, four image buttons, one image view, four SegmentedButtons, a chip and six
         // text views, 22 in all. A layout view of any other type fails its cast here.
         CardView cardView = (CardView) _bindings[10];
@@ -78,23 +78,23 @@ public final class ScrollCardsBinding extends ViewBindingBase {
         TextView textView6 = (TextView) _bindings[20];
         ((ScrollView) _bindings[0]).setTag(null);
         // The root in slot 0 is a ScrollView.
-        L(root);
+        setRootTag(root);
         synchronized (this) {
             // Narrowed to the single bit 1 under the monitor F and G use, before K runs.
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -37,7 +37,7 @@ public final class ScrollFormBinding extends SettingsLayoutBinding {
 
     public ScrollFormBinding(View root) {
         // 15 slots: slot 0 for the root plus fourteen mapped ids.
-        this(root, J(root, 15, VIEW_INDEXES));
+        this(root, mapBindings(root, 15, VIEW_INDEXES));
     }
 
     private ScrollFormBinding(View _root, Object[] _bindings) {
@@ -51,23 +51,23 @@ public final class ScrollFormBinding extends SettingsLayoutBinding {
         TextView textView = (TextView) _bindings[2];
         ((ScrollView) _bindings[0]).setTag(null);
         // The root in slot 0 is a ScrollView here, not a ConstraintLayout.
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             // Narrowed to the single bit 1 under the monitor F and G use, before K runs.
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

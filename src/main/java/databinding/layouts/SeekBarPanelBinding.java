@@ -32,7 +32,7 @@ public final class SeekBarPanelBinding extends SeekBarsBinding {
 
     public SeekBarPanelBinding(View root) {
         // 13 slots: slot 0 for the root plus twelve mapped ids.
-        this(root, J(root, 13, VIEW_INDEXES));
+        this(root, mapBindings(root, 13, VIEW_INDEXES));
     }
 
     private SeekBarPanelBinding(View _root, Object[] _bindings) {
@@ -48,23 +48,23 @@ public final class SeekBarPanelBinding extends SeekBarsBinding {
         TextView textView5 = (TextView) _bindings[7];
         TextView textView6 = (TextView) _bindings[9];
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        L(_root);
+        setRootTag(_root);
         synchronized (this) {
             // Narrowed to the single bit 1 under the monitor F and G use, before K runs.
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -29,7 +29,7 @@ public final class TabsPagerBinding extends TabsCardBinding {
 
     public TabsPagerBinding(View root) {
         // 7 slots: slot 0 for the root plus the six mapped ids.
-        this(root, J(root, 7, VIEW_INDEXES));
+        this(root, mapBindings(root, 7, VIEW_INDEXES));
     }
 
     private TabsPagerBinding(View _root, Object[] _bindings) {
@@ -39,23 +39,23 @@ public final class TabsPagerBinding extends TabsCardBinding {
         TextView textView = (TextView) _bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) _bindings[0];
         constraintLayout.setTag(null);
-        L(_root);
+        setRootTag(_root);
         // Exactly one dirty bit is set, under the monitor F and G use, before K runs.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

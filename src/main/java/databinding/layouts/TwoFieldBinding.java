@@ -30,7 +30,7 @@ public final class TwoFieldBinding extends ViewBindingBase {
      */
     public TwoFieldBinding(View root) {
         super(null, root, 0);
-        Object[] _bindings = J(root, 6, VIEW_INDEXES);
+        Object[] _bindings = mapBindings(root, 6, VIEW_INDEXES);
         Chip chip = (Chip) _bindings[4];
         TextView textView = (TextView) _bindings[1];
         TextView textView2 = (TextView) _bindings[5];
@@ -38,23 +38,23 @@ public final class TwoFieldBinding extends ViewBindingBase {
         TextInputLayout textInputLayout2 = (TextInputLayout) _bindings[3];
         ConstraintLayout constraintLayout = (ConstraintLayout) _bindings[0];
         constraintLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         // Narrowed to the single bit 1 under the monitor F and G use, before K runs.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

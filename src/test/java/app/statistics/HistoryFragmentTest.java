@@ -69,7 +69,7 @@ public class HistoryFragmentTest {
     }
 
     private static HistoryViewHolder row(HistoryFragment fragment, int position) {
-        return (HistoryViewHolder) fragment.binding.recyclerView.I(position);
+        return (HistoryViewHolder) fragment.binding.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     private Dialog tap(int id) {

@@ -21,13 +21,13 @@ public final class LineCountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable editable) {
         final TextInputLayout textInputLayout = this.textInputLayout;
-        final boolean stateFlag = textInputLayout.S0;
-        textInputLayout.w(true ^ stateFlag, false);
-        if (textInputLayout.C_3) {
-            textInputLayout.p(editable);
+        final boolean stateFlag = textInputLayout.restoringSavedState;
+        textInputLayout.updateLabelState(true ^ stateFlag, false);
+        if (textInputLayout.counterEnabled) {
+            textInputLayout.updateCounter(editable);
         }
-        if (textInputLayout.K_3) {
-            textInputLayout.x(editable);
+        if (textInputLayout.placeholderEnabled) {
+            textInputLayout.updatePlaceholderText(editable);
         }
         final EditText editText = this.editText;
         // getLineCount is 0 until the text has a layout, so an early count can differ from the
@@ -38,7 +38,7 @@ public final class LineCountWatcher implements TextWatcher {
             // shrink back to the layout's minimum height when lines were removed
             if (lineCount < lastLineCount) {
                 final int minimumHeight = editText.getMinimumHeight();
-                final int targetMinimumHeight = textInputLayout.L0;
+                final int targetMinimumHeight = textInputLayout.editTextMinHeight;
                 // Setting the same minimum height again is skipped to avoid a needless relayout.
                 if (minimumHeight != targetMinimumHeight) {
                     editText.setMinimumHeight(targetMinimumHeight);

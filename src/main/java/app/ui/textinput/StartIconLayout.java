@@ -186,7 +186,7 @@ public final class StartIconLayout extends LinearLayout {
     
     public final void updatePrefixPadding() {
         // Does nothing until textInputLayout.v is set.
-        final EditText v = this.textInputLayout.v;
+        final EditText v = this.textInputLayout.editText;
         if (v == null) {
             return;
         }
@@ -219,7 +219,7 @@ public final class StartIconLayout extends LinearLayout {
         // the layout stays visible while either the icon or the prefix is shown
         this.setVisibility((this.startIconView.getVisibility() == 0 || visibility == 0) ? 0 : 8);
         this.prefixTextView.setVisibility(visibility);
-        this.textInputLayout.s();
+        this.textInputLayout.updateDummyDrawables();
     }
     
     @Override

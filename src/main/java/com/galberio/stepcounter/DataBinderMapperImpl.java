@@ -44,13 +44,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Keys are layout resource ids; values are the case numbers used in b(). SparseIntArray.get
+     * Keys are layout resource ids; values are the case numbers used in getDataBinder(). SparseIntArray.get
      * returns 0 for an absent key, so 0 must never be used as a case number.
      */
     public static final SparseIntArray layoutIdToIndex = new SparseIntArray(16);
 
     static {
-        // Each value here must equal the case label of the same layout in b(). Renumbering only
+        // Each value here must equal the case label of the same layout in getDataBinder(). Renumbering only
         // one side would hand a view to the wrong binding class.
         layoutIdToIndex.put(2131427360, 1);
         layoutIdToIndex.put(2131427361, 2);
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // A result of 0 means the id is not in the table, so unknown layouts return null instead
         // of throwing.
         int localizationMap = layoutIdToIndex.get(layoutId);
@@ -157,36 +157,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(PreferencesHelper.withTag(tag, "The tag for fragment_welcome_config is invalid. Received: "));
             case 13:
                 // Cases 13 to 16 build the binding inline, always in the same order: collect the
-                // child views, clear the root's tag, call L(view), set the flags, then call K().
+                // child views, clear the root's tag, call setRootTag(view), set the flags, then call requestRebind().
                 if (!"layout/fragment_welcome_permission_0".equals(tag)) {
                     throw new IllegalArgumentException(PreferencesHelper.withTag(tag, "The tag for fragment_welcome_permission is invalid. Received: "));
                 }
                 // Fills an array of 5 views using VIEW_INDEXES. The indexes read below must agree
                 // with that table, and each cast throws ClassCastException if the view at that
                 // index has another type.
-                Object[] permissionViews = ViewDataBinding.J(view, 5, WelcomePermissionBinding.VIEW_INDEXES);
+                Object[] permissionViews = ViewDataBinding.mapBindings(view, 5, WelcomePermissionBinding.VIEW_INDEXES);
                 Chip chip = (Chip) permissionViews[2];
                 Chip chip2 = (Chip) permissionViews[4];
                 TextView textView = (TextView) permissionViews[1];
                 TextView textView2 = (TextView) permissionViews[3];
                 WelcomePermissionBinding welcomePermissionBinding = new WelcomePermissionBinding(view, chip, chip2, textView, textView2);
-                // -1 sets every bit of mDirtyFlags before L(view) runs.
+                // -1 sets every bit of mDirtyFlags before setRootTag(view) runs.
                 welcomePermissionBinding.mDirtyFlags = -1;
                 ((ScrollView) permissionViews[0]).setTag(null);
-                welcomePermissionBinding.L(view);
+                welcomePermissionBinding.setRootTag(view);
                 synchronized (welcomePermissionBinding) {
                     // Written while holding the binding's monitor, so the write is ordered against
                     // other code that synchronizes on the same binding.
                     welcomePermissionBinding.mDirtyFlags = 1;
                 }
-                welcomePermissionBinding.K();
+                welcomePermissionBinding.requestRebind();
                 return welcomePermissionBinding;
             case 14:
                 if (!"layout/fragment_welcome_permissions2_0".equals(tag)) {
                     throw new IllegalArgumentException(PreferencesHelper.withTag(tag, "The tag for fragment_welcome_permissions2 is invalid. Received: "));
                 }
                 // Same sequence as case 13, with 6 collected views.
-                Object[] permissions2Views = ViewDataBinding.J(view, 6, WelcomePermissions2Binding.VIEW_INDEXES);
+                Object[] permissions2Views = ViewDataBinding.mapBindings(view, 6, WelcomePermissions2Binding.VIEW_INDEXES);
                 Chip chip3 = (Chip) permissions2Views[5];
                 Chip chip4 = (Chip) permissions2Views[3];
                 TextView textView3 = (TextView) permissions2Views[4];
@@ -195,11 +195,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 WelcomePermissions2Binding welcomePermissions2Binding = new WelcomePermissions2Binding(view, chip3, chip4, textView3, textView4);
                 welcomePermissions2Binding.mDirtyFlags = -1;
                 ((ScrollView) permissions2Views[0]).setTag(null);
-                welcomePermissions2Binding.L(view);
+                welcomePermissions2Binding.setRootTag(view);
                 synchronized (welcomePermissions2Binding) {
                     welcomePermissions2Binding.mDirtyFlags = 1;
                 }
-                welcomePermissions2Binding.K();
+                welcomePermissions2Binding.requestRebind();
                 return welcomePermissions2Binding;
             case 15:
                 if (!"layout/fragment_widget_0".equals(tag)) {
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // 35 views are collected, and each index below must match its position in
                 // ChipPanelBinding.VIEW_INDEXES.
-                Object[] widgetViews = ViewDataBinding.J(view, 35, ChipPanelBinding.VIEW_INDEXES);
+                Object[] widgetViews = ViewDataBinding.mapBindings(view, 35, ChipPanelBinding.VIEW_INDEXES);
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) widgetViews[1];
                 MaterialCardView materialCardView = (MaterialCardView) widgetViews[24];
                 MaterialCardView materialCardView2 = (MaterialCardView) widgetViews[5];
@@ -248,29 +248,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ChipPanelBinding chipPanelBinding = new ChipPanelBinding(view, frameLayout, textView6, chip5, chip6, chip7, chip8, chip9, chip10, chip11, chip12, chip13, chip14, chip15, chip16, chip17, chip18, chip19, chip20, chip21, chip22, chip23, textView8);
                 chipPanelBinding.mDirtyFlags = -1;
                 ((ConstraintLayout) widgetViews[0]).setTag(null);
-                chipPanelBinding.L(view);
+                chipPanelBinding.setRootTag(view);
                 synchronized (chipPanelBinding) {
                     chipPanelBinding.mDirtyFlags = 1;
                 }
-                chipPanelBinding.K();
+                chipPanelBinding.requestRebind();
                 return chipPanelBinding;
             case 16:
                 if (!"layout/goal_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException(PreferencesHelper.withTag(tag, "The tag for goal_dialog is invalid. Received: "));
                 }
                 // Same sequence as case 13, with 4 collected views.
-                Object[] goalViews = ViewDataBinding.J(view, 4, SimpleRowBinding.VIEW_INDEXES);
+                Object[] goalViews = ViewDataBinding.mapBindings(view, 4, SimpleRowBinding.VIEW_INDEXES);
                 Chip chip24 = (Chip) goalViews[2];
                 TextInputLayout textInputLayout = (TextInputLayout) goalViews[1];
                 TextView textView12 = (TextView) goalViews[3];
                 SimpleRowBinding simpleRowBinding = new SimpleRowBinding(null, view, 0);
                 simpleRowBinding.mDirtyFlags = -1;
                 ((ConstraintLayout) goalViews[0]).setTag(null);
-                simpleRowBinding.L(view);
+                simpleRowBinding.setRootTag(view);
                 synchronized (simpleRowBinding) {
                     simpleRowBinding.mDirtyFlags = 1;
                 }
-                simpleRowBinding.K();
+                simpleRowBinding.requestRebind();
                 return simpleRowBinding;
             // Reached only if the table holds a value outside 1 to 16, because every listed case
             // returns or throws.
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // An empty array returns null before any lookup, so views[0] below always exists.
         if (views.length == 0) {
             return null;

@@ -64,10 +64,10 @@ public class DataBinderMapperImplTest {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View view = new View(app);
         assertEquals("view must have a tag",
-                assertThrows(RuntimeException.class, () -> mapper.b(view, R.layout.goal_dialog)).getMessage());
+                assertThrows(RuntimeException.class, () -> mapper.getDataBinder(view, R.layout.goal_dialog)).getMessage());
         view.setTag("layout/other_0");
         assertEquals("The tag for goal_dialog is invalid. Received: layout/other_0",
-                assertThrows(IllegalArgumentException.class, () -> mapper.b(view, R.layout.goal_dialog)).getMessage());
+                assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(view, R.layout.goal_dialog)).getMessage());
     }
 
     @Test

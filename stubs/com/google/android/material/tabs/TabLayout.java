@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** The tab-selected listeners. */
-    public final ArrayList g0 = new ArrayList();
+    public final ArrayList selectedListeners = new ArrayList();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private Tab selectedTab;
 
@@ -54,14 +54,14 @@ public class TabLayout extends LinearLayout {
             return;
         }
         selectedTab = tab;
-        h(tab.position, 0f, true, true, true);
-        for (Object listener : new ArrayList(g0)) {
+        setScrollPosition(tab.position, 0f, true, true, true);
+        for (Object listener : new ArrayList(selectedListeners)) {
             ((OnTabSelectedListener) listener).onTabSelected(tab);
         }
     }
 
     /** setScrollPosition: shows the tab nearest to position + offset as the selected one. */
-    public void h(int position, float offset, boolean updateSelectedTabView, boolean updateIndicator, boolean alsoUpdateScroll) {
+    public void setScrollPosition(int position, float offset, boolean updateSelectedTabView, boolean updateIndicator, boolean alsoUpdateScroll) {
         int shown = Math.round(position + offset);
         for (Tab tab : tabs) {
             tab.view.setAlpha(tab.position == shown ? 1f : 0.4f);

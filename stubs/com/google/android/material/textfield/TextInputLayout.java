@@ -25,15 +25,15 @@ import binding.HistoryBinding;
 
 public class TextInputLayout extends LinearLayout {
     /** editText: null until the EditText child is added. */
-    public EditText v;
+    public EditText editText;
     /** restoringSavedState. */
-    public boolean S0;
+    public boolean restoringSavedState;
     /** counterEnabled: no field here counts characters. */
-    public boolean C_3;
+    public boolean counterEnabled;
     /** placeholderEnabled: no field here has a placeholder. */
-    public boolean K_3;
+    public boolean placeholderEnabled;
     /** The edit text's own minimum height, taken when it is added. */
-    public int L0;
+    public int editTextMinHeight;
     private final TextView hintView;
     private final LinearLayout inputFrame;
     private final StartIconLayout startLayout;
@@ -97,14 +97,14 @@ public class TextInputLayout extends LinearLayout {
     }
 
     private void setEditText(EditText editText) {
-        v = editText;
-        L0 = editText.getMinimumHeight();
+        this.editText = editText;
+        editTextMinHeight = editText.getMinimumHeight();
         editText.addTextChangedListener(new LineCountWatcher(this, editText));
         startLayout.updatePrefixPadding();
     }
 
     public EditText getEditText() {
-        return v;
+        return editText;
     }
 
     public void setHint(CharSequence hint) {
@@ -159,21 +159,21 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** updateLabelState: the label always sits above the field, so there is nothing to move. */
-    public void w(boolean animate, boolean force) {
+    public void updateLabelState(boolean animate, boolean force) {
     }
 
-    /** updateCounter: runs only with a counter (C_3). */
-    public void p(Editable text) {
+    /** updateCounter: runs only with a counter (counterEnabled). */
+    public void updateCounter(Editable text) {
     }
 
-    /** updatePlaceholderText: runs only with a placeholder (K_3). */
-    public void x(Editable text) {
+    /** updatePlaceholderText: runs only with a placeholder (placeholderEnabled). */
+    public void updatePlaceholderText(Editable text) {
     }
 
     /**
      * updateDummyDrawables: the edit text sits beside the start row, not under it, so it needs no
      * blank start drawable to keep clear of the icon.
      */
-    public void s() {
+    public void updateDummyDrawables() {
     }
 }

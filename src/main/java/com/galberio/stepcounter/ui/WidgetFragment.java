@@ -1,9 +1,9 @@
 package com.galberio.stepcounter.ui;
 
-import transition.ChangeBounds;
-import transition.Fade;
-import transition.TransitionManager;
-import transition.TransitionSet;
+import android.transition.ChangeBounds;
+import android.transition.Fade;
+import android.transition.TransitionManager;
+import android.transition.TransitionSet;
 
 import compat.DrawableCompat;
 
@@ -191,10 +191,10 @@ public class WidgetFragment extends Fragment {
     //animates the change and rebuilds the preview from the widget's remote views
     public final void refreshPreview() {
         TransitionSet transition = new TransitionSet();
-        transition.J(new ChangeBounds());
-        transition.J(new Fade());
-        transition.n(Chip.class);
-        TransitionManager.a((ViewGroup) binding.previewFrame.getParent(), transition);
+        transition.addTransition(new ChangeBounds());
+        transition.addTransition(new Fade());
+        transition.addTarget(Chip.class);
+        TransitionManager.beginDelayedTransition((ViewGroup) binding.previewFrame.getParent(), transition);
         // The old preview is removed before adding the new one, so exactly one copy remains in
         // binding.previewFrame.
         binding.previewFrame.removeAllViews();
