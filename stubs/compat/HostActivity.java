@@ -1,7 +1,7 @@
 // Stand-in for AndroidX AppCompatActivity / FragmentActivity (androidx.appcompat.app.AppCompatActivity):
 // an Activity that owns the fragment manager, hands resume, pause and destroy on to the fragments it
 // shows, takes the app's default night mode, and routes permission and activity results to the
-// launcher (n_2) that asked for them.
+// ActivityResultLauncher that asked for them.
 package compat;
 
 import android.app.Activity;
@@ -9,12 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.Lifecycle;
-
-import e.h_2;
-import j.t_2;
+import androidx.savedstate.SavedStateRegistry;
 
 public class HostActivity extends Activity {
 
@@ -23,10 +22,10 @@ public class HostActivity extends Activity {
     /** The saved-state registry controller; c is the registry. */
     public final SavedStateController v = new SavedStateController();
     /** The launcher whose request is out. */
-    public n_2 pendingLauncher;
+    public ActivityResultLauncher pendingLauncher;
 
     public static final class SavedStateController {
-        public final Object c = new t_2();
+        public final Object c = new SavedStateRegistry();
     }
 
     public FragmentManager getSupportFragmentManager() {
@@ -34,7 +33,7 @@ public class HostActivity extends Activity {
     }
 
     /** addOnContextAvailableListener: the stand-in has nothing to tell it. */
-    public void i(h_2 listener) {
+    public void i(OnContextAvailableListener listener) {
     }
 
     /** Applies the app's default night mode (ThemeDelegate.nightMode 2 = night) to this activity. */
@@ -71,8 +70,8 @@ public class HostActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == n_2.REQUEST_CODE && pendingLauncher != null) {
-            n_2 launcher = pendingLauncher;
+        if (requestCode == ActivityResultLauncher.REQUEST_CODE && pendingLauncher != null) {
+            ActivityResultLauncher launcher = pendingLauncher;
             pendingLauncher = null;
             launcher.onPermissionsResult(permissions, grantResults);
         }
@@ -81,8 +80,8 @@ public class HostActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == n_2.REQUEST_CODE && pendingLauncher != null) {
-            n_2 launcher = pendingLauncher;
+        if (requestCode == ActivityResultLauncher.REQUEST_CODE && pendingLauncher != null) {
+            ActivityResultLauncher launcher = pendingLauncher;
             pendingLauncher = null;
             launcher.onActivityResult(resultCode, data);
         }

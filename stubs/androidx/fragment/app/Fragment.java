@@ -11,13 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 
 import compat.HostActivity;
 
 public class Fragment {
 
-    HostActivity host;
+    public HostActivity host;
     public FragmentManager fragmentManager;
     private FragmentManager childFragmentManager;
     /** The parent fragment. */
@@ -72,8 +74,8 @@ public class Fragment {
     }
 
     /** The returned launcher (n_2) hands its result to the callback. */
-    public Object registerForActivityResult(ActivityResultCallback callback, J_2 contract) {
-        return new n_2(this, callback, contract);
+    public Object registerForActivityResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return new ActivityResultLauncher(this, callback, contract);
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,6 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import q0.I_2;
 import recycler.RowAdapter;
 import recycler.RowHolder;
 
@@ -22,7 +21,7 @@ public class RecyclerView extends ScrollView {
 
     final LinearLayout rows;
     private final ArrayList<RowHolder> holders = new ArrayList<>();
-    private final ArrayList<I_2> scrollListeners = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private RowAdapter adapter;
     private LinearLayoutManager layoutManager;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -67,7 +66,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** addOnScrollListener. */
-    public void j(I_2 listener) {
+    public void j(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -84,13 +83,13 @@ public class RecyclerView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (I_2 listener : new ArrayList<>(scrollListeners)) listener.b(this, l - oldl, t - oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        for (I_2 listener : new ArrayList<>(scrollListeners)) listener.b(this, 0, 0);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
     }
 
     @Override
@@ -111,5 +110,15 @@ public class RecyclerView extends ScrollView {
     @Override
     public int computeVerticalScrollRange() {
         return super.computeVerticalScrollRange();
+    }
+
+    /**
+     * Stand-in for AndroidX RecyclerView.OnScrollListener (androidx.recyclerview.widget.RecyclerView):
+     * onScrolled(recyclerView, dx, dy).
+     */
+    public abstract static class OnScrollListener {
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
     }
 }

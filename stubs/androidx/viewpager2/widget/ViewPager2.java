@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager2.adapter.c;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ViewPager2 extends FrameLayout {
 
     /** The page-change callbacks (registerOnPageChangeCallback adds to t.b). */
     public final CompositeOnPageChangeCallback t = new CompositeOnPageChangeCallback();
-    private c adapter;
+    private FragmentStateAdapter adapter;
     private final ArrayList<Fragment> pages = new ArrayList<>();
     private int currentItem;
 
@@ -44,12 +44,12 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    public void setAdapter(c adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         this.adapter = adapter;
         FragmentManager manager = adapter.fragmentManager;
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (int position = 0; position < adapter.a(); position++) {
-            Fragment page = adapter.m(position);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            Fragment page = adapter.createFragment(position);
             pages.add(page);
             page.hidden = position != currentItem;
             manager.add(page);

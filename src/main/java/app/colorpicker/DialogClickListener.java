@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.N1_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -31,12 +32,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				break;
 			case 1:
 				// Ask for confirmation before removing purchases
-				N1.b_2 builder = new N1.b_2(fragment.requireActivity());
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
 				compat.AlertParams params = (compat.AlertParams) builder.t;
 				params.d = "Bad idea!";
 				params.f = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
-				builder.m("Remove purchases", new DialogClickListener(fragment, 2));
-				builder.l("Cancel", new DismissListener(3));
+				builder.setPositiveButton("Remove purchases", new DialogClickListener(fragment, 2));
+				builder.setNegativeButton("Cancel", new DismissListener(3));
 				builder.create().show();
 				break;
 			default:

@@ -1,6 +1,7 @@
 package app.colorpicker;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.galberio.stepcounter.ui.MainActivity;
 import compat.HostActivity;
@@ -9,7 +10,7 @@ import compat.HostActivity;
  * Pages come straight from activity.fragments. The count is its length and each position indexes
  * it, so the array must keep its length while the pager shows it.
  */
-public final class MainPagerAdapter extends androidx.viewpager2.adapter.c {
+public final class MainPagerAdapter extends FragmentStateAdapter {
 
     public final MainActivity activity;
 
@@ -18,12 +19,12 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.c {
         activity = activity2;
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return activity.fragments.length;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment createFragment(int position) {
         return activity.fragments[position];
     }
 }

@@ -37,7 +37,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 owner.binding.permissionChip.setChecked(true);
-                owner.notificationPermissionLauncher.a(new String[] { Manifest.permission.POST_NOTIFICATIONS });
+                owner.notificationPermissionLauncher.launch(new String[] { Manifest.permission.POST_NOTIFICATIONS });
                 break;
             case 3:
                 // Negates the stored value read from N1_2.n, not the notificationsEnabled field.

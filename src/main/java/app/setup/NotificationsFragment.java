@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.n_2;
 import androidx.fragment.app.IndexedCallback;
 
 import com.google.android.gms.internal.measurement.AppSettings;
@@ -29,7 +29,7 @@ public class NotificationsFragment extends Fragment {
     public boolean permissionSetupDone = false;
     public boolean notificationsEnabled = false;
     
-    public n_2 notificationPermissionLauncher;
+    public ActivityResultLauncher notificationPermissionLauncher;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -38,7 +38,7 @@ public class NotificationsFragment extends Fragment {
         this.binding.secondDescription.setOnClickListener(new NotificationClickListener(this, 1));
 
         // Registered during view creation, before the chip click can launch it.
-        this.notificationPermissionLauncher = (n_2) registerForActivityResult(new IndexedCallback(15, this), new J_2(1));
+        this.notificationPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new IndexedCallback(15, this), new ActivityResultContract(1));
 
         // --- Initialize notification permission UI ---
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&

@@ -32,14 +32,14 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 2:
                 // The chip is checked before the request is launched, whatever its result.
                 owner.binding.activityChip.setChecked(true);
-                owner.activityRecognitionLauncher.a(new String[] { Manifest.permission.ACTIVITY_RECOGNITION });
+                owner.activityRecognitionLauncher.launch(new String[] { Manifest.permission.ACTIVITY_RECOGNITION });
                 break;
             default:
                 owner.binding.batteryChip.setChecked(true);
                 Intent bfIntent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 // The battery request screen needs a "package:" URI naming this app.
                 bfIntent.setData(Uri.parse("package:" + owner.requireActivity().getPackageName()));
-                owner.batteryOptimizationLauncher.a(bfIntent);
+                owner.batteryOptimizationLauncher.launch(bfIntent);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.n_2;
 import androidx.fragment.app.IndexedCallback;
 
 import com.google.android.gms.internal.measurement.AppSettings;
@@ -26,8 +26,8 @@ import databinding.layouts.PermissionBinding;
  */
 public class PermissionsFragment extends Fragment {
 
-    public n_2 activityRecognitionLauncher;
-    public n_2 batteryOptimizationLauncher;
+    public ActivityResultLauncher activityRecognitionLauncher;
+    public ActivityResultLauncher batteryOptimizationLauncher;
 
     public boolean activityGranted = false;
     public boolean batteryGranted = false;
@@ -43,8 +43,8 @@ public class PermissionsFragment extends Fragment {
 
         // Both launchers are registered while the view is built, so they exist before any chip
         // click uses them.
-        this.activityRecognitionLauncher = (n_2) registerForActivityResult(new IndexedCallback(14, this), new J_2(1));
-        this.batteryOptimizationLauncher = (n_2) registerForActivityResult(new DialogCallback(11, this), new J_2(2));
+        this.activityRecognitionLauncher = (ActivityResultLauncher) registerForActivityResult(new IndexedCallback(14, this), new ActivityResultContract(1));
+        this.batteryOptimizationLauncher = (ActivityResultLauncher) registerForActivityResult(new DialogCallback(11, this), new ActivityResultContract(2));
 
         // ACTIVITY
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppSettings.checkPermission(this.getActivity(),

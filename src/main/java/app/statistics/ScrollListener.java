@@ -1,17 +1,15 @@
 package app.statistics;
 
+import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galberio.stepcounter.ui.history.Line;
 
-import q0.I_2;
-import q0.k_2;
-
 /**
- * When kind is 0, target must be a HistoryFragment; for any other kind it must be a k_2. A
+ * When kind is 0, target must be a HistoryFragment; for any other kind it must be a FastScroller. A
  * mismatch throws ClassCastException.
  */
-public final class ScrollListener extends I_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
         public final int kind;
         public final Object target;
 
@@ -22,7 +20,7 @@ public final class ScrollListener extends I_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (kind) {
             case 0 -> {
                 HistoryFragment fragment = (HistoryFragment) target;
@@ -36,37 +34,38 @@ public final class ScrollListener extends I_2 {
                 int scrollY = recyclerView.computeVerticalScrollOffset();
 
                 // Recompute the fast-scroller thumb sizes and positions
-                k_2 indicator = (k_2) target;
-                int verticalRange = indicator.s.computeVerticalScrollRange();
-                // The vertical thumb is enabled only when the content is taller than r and r is at
-                // least indicator.a. The horizontal check below does the same with q.
-                indicator.t = verticalRange - indicator.r > 0 && indicator.r >= indicator.a;
-                int horizontalRange = indicator.s.computeHorizontalScrollRange();
-                indicator.u = horizontalRange - indicator.q > 0 && indicator.q >= indicator.a;
-                boolean isVerticalScrollBarEnabled = indicator.t;
-                boolean isHorizontalScrollBarEnabled = indicator.u;
+                FastScroller indicator = (FastScroller) target;
+                int verticalRange = indicator.mRecyclerView.computeVerticalScrollRange();
+                // The vertical thumb is enabled only when the content is taller than
+                // mRecyclerViewHeight and that is at least mScrollbarMinimumRange. The horizontal check below
+                // does the same with mRecyclerViewWidth.
+                indicator.mNeedVerticalScrollbar = verticalRange - indicator.mRecyclerViewHeight > 0 && indicator.mRecyclerViewHeight >= indicator.mScrollbarMinimumRange;
+                int horizontalRange = indicator.mRecyclerView.computeHorizontalScrollRange();
+                indicator.mNeedHorizontalScrollbar = horizontalRange - indicator.mRecyclerViewWidth > 0 && indicator.mRecyclerViewWidth >= indicator.mScrollbarMinimumRange;
+                boolean isVerticalScrollBarEnabled = indicator.mNeedVerticalScrollbar;
+                boolean isHorizontalScrollBarEnabled = indicator.mNeedHorizontalScrollbar;
                 // When neither thumb is needed, the state is reset to 0 unless it is already 0.
                 if (!isVerticalScrollBarEnabled && !isHorizontalScrollBarEnabled) {
-                    if (indicator.v != 0) {
-                        indicator.f(0);
+                    if (indicator.mState != 0) {
+                        indicator.setState(0);
                     }
                     return;
                 }
                 if (isVerticalScrollBarEnabled) {
-                    // Example: with r = 1000, scrollY = 500 and a range of 4000, the centre is
-                    // (500 + 500) * 1000 / 4000 = 250. The size is min(1000, 1000000 / 4000) =
+                    // Example: with mRecyclerViewHeight = 1000, scrollY = 500 and a range of 4000, the
+                    // centre is (500 + 500) * 1000 / 4000 = 250. The size is min(1000, 1000000 / 4000) =
                     // 250.
-                    indicator.l = (int) (((((float) indicator.r) / 2.0f) + ((float) scrollY)) * indicator.r / verticalRange);
-                    indicator.k = Math.min(indicator.r, (indicator.r * indicator.r) / verticalRange);
+                    indicator.mVerticalThumbCenterY = (int) (((((float) indicator.mRecyclerViewHeight) / 2.0f) + ((float) scrollY)) * indicator.mRecyclerViewHeight / verticalRange);
+                    indicator.mVerticalThumbHeight = Math.min(indicator.mRecyclerViewHeight, (indicator.mRecyclerViewHeight * indicator.mRecyclerViewHeight) / verticalRange);
                 }
-                // This reads indicator.u, the same value as isHorizontalScrollBarEnabled.
-                if (indicator.u) {
-                    indicator.o = (int) (((((float) indicator.q) / 2.0f) + ((float) scrollX)) * indicator.q / horizontalRange);
-                    indicator.n = Math.min(indicator.q, (indicator.q * indicator.q) / horizontalRange);
+                // This reads indicator.mNeedHorizontalScrollbar, the same value as isHorizontalScrollBarEnabled.
+                if (indicator.mNeedHorizontalScrollbar) {
+                    indicator.mHorizontalThumbCenterX = (int) (((((float) indicator.mRecyclerViewWidth) / 2.0f) + ((float) scrollX)) * indicator.mRecyclerViewWidth / horizontalRange);
+                    indicator.mHorizontalThumbWidth = Math.min(indicator.mRecyclerViewWidth, (indicator.mRecyclerViewWidth * indicator.mRecyclerViewWidth) / horizontalRange);
                 }
                 // Only state 0 or 1 is moved to 1. Any other state is left as it is.
-                if (indicator.v == 0 || indicator.v == 1) {
-                    indicator.f(1);
+                if (indicator.mState == 0 || indicator.mState == 1) {
+                    indicator.setState(1);
                 }
             }
         }

@@ -4,8 +4,6 @@ import A2.IndexedInsetsListener;
 
 import alerts.AlertBuilder;
 
-import M.H;
-
 import Y3.b_2;
 import Y3.c;
 
@@ -21,7 +19,11 @@ import android.os.PowerManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
+import androidx.savedstate.SavedStateRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.AppSettings;
@@ -31,8 +33,6 @@ import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.Database;
 import com.galberio.stepcounter.R;
 
-import e.g;
-import e.h_2;
 import compat.HostActivity;
 
 import app.colorpicker.MainPagerAdapter;
@@ -49,8 +49,6 @@ import app.stats.DismissListener;
 import app.stats.Day;
 
 import app.setup.OnboardingDialogFragment;
-
-import j.t_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,8 +93,8 @@ public class MainActivity extends HostActivity {
 
     public MainActivity() {
         // appcompat delegate setup
-        ((t_2) v.c).e("androidx:appcompat", new g(this));
-        i(new h_2(this));
+        ((SavedStateRegistry) v.c).registerSavedStateProvider("androidx:appcompat", new SavedStateRegistry.SavedStateProvider(this));
+        i(new OnContextAvailableListener(this));
     }
 
     /**
@@ -141,14 +139,14 @@ public class MainActivity extends HostActivity {
         setContentView(R.layout.screen);
 
 
-        o1.h_2.m(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(
                 Color.TRANSPARENT);
         getWindow().setNavigationBarColor(getColor(R.color.bottom_navigation_color));
 
         final View navigationContainer = findViewById(R.id.container_bottom_navigation);
 
-        H.u(navigationContainer, new IndexedInsetsListener(24));
+        ViewCompat.setOnApplyWindowInsetsListener(navigationContainer, new IndexedInsetsListener(24));
 
         AppSettings.load(this);
 

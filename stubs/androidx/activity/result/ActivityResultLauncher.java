@@ -1,32 +1,33 @@
 // Stand-in for AndroidX ActivityResultLauncher (androidx.activity.result.ActivityResultLauncher):
 // launches its contract's request through the host activity, which hands the answer back here.
-package androidx.fragment.app;
+package androidx.activity.result;
 
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-public class n_2 {
+public class ActivityResultLauncher {
 
     /** Request code of launcher requests at the host activity. */
     public static final int REQUEST_CODE = 0xF00;
 
     public final Fragment fragment;
     public final ActivityResultCallback callback;
-    public final J_2 contract;
+    public final ActivityResultContract contract;
 
-    public n_2(Fragment fragment, ActivityResultCallback callback, J_2 contract) {
+    public ActivityResultLauncher(Fragment fragment, ActivityResultCallback callback, ActivityResultContract contract) {
         this.fragment = fragment;
         this.callback = callback;
         this.contract = contract;
     }
 
-    /** launch(input). */
-    public void a(Object input) {
+    /** Sends the request through the host activity (kind 1: permissions, else an activity). */
+    public void launch(Object input) {
         fragment.host.pendingLauncher = this;
         if (contract.kind == 1) {
             fragment.host.requestPermissions((String[]) input, REQUEST_CODE);

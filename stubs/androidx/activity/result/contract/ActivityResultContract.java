@@ -1,13 +1,13 @@
 // Stand-in for AndroidX ActivityResultContract (androidx.activity.result.contract): kind 1 requests
 // runtime permissions (input String[], result Map<String, Boolean>); kind 2 starts an activity for a
 // result (input Intent, result android.app.Instrumentation.ActivityResult).
-package androidx.fragment.app;
+package androidx.activity.result.contract;
 
-public class J_2 {
+public class ActivityResultContract {
 
     public final int kind;
 
-    public J_2(int kind) {
+    public ActivityResultContract(int kind) {
         this.kind = kind;
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX WindowCompat (androidx.core.view.WindowCompat): only setDecorFitsSystemWindows.
+package androidx.core.view;
+
+import android.view.Window;
+
+public final class WindowCompat {
+
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+    }
+}
