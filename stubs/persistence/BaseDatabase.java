@@ -9,7 +9,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.emoji2.text.f;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public abstract class BaseDatabase {
     public abstract InvalidationTracker createInvalidationTracker();
 
     /** The open delegate; null for a database without a file. */
-    public f createOpenHelper() {
+    public RoomOpenDelegate createOpenHelper() {
         return null;
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseDatabase {
     /** Sets up the file called name; it is created or opened on the first getConnection(). */
     public void open(Context context, String name) {
         invalidationTracker = createInvalidationTracker();
-        f delegate = createOpenHelper();
+        RoomOpenDelegate delegate = createOpenHelper();
         if (delegate == null) {
             return;
         }
@@ -61,15 +61,15 @@ public abstract class BaseDatabase {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 DbConnection connection = new DbConnection(db);
-                delegate.a(connection);
-                delegate.s(connection);
+                delegate.createAllTables(connection);
+                delegate.onCreate(connection);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 DbConnection connection = new DbConnection(db);
-                delegate.c(connection);
-                delegate.a(connection);
+                delegate.dropAllTables(connection);
+                delegate.createAllTables(connection);
             }
 
             @Override
@@ -81,7 +81,7 @@ public abstract class BaseDatabase {
             public void onOpen(SQLiteDatabase db) {
                 DbConnection connection = new DbConnection(db);
                 checkIdentity(connection, delegate);
-                delegate.t(connection);
+                delegate.onOpen(connection);
             }
         };
     }
@@ -90,7 +90,7 @@ public abstract class BaseDatabase {
         return new DbConnection(helper.getWritableDatabase());
     }
 
-    private static void checkIdentity(DbConnection connection, f delegate) {
+    private static void checkIdentity(DbConnection connection, RoomOpenDelegate delegate) {
         DbStatement statement = connection.prepare("SELECT 1 FROM sqlite_master WHERE type = ? AND name = ?");
         statement.bindText(1, "table");
         statement.bindText(2, "room_master_table");
@@ -107,11 +107,11 @@ public abstract class BaseDatabase {
             }
             return;
         }
-        ValidationResult result = delegate.w(connection);
+        ValidationResult result = delegate.onValidateSchema(connection);
         if (!result.isValid) {
             throw new IllegalStateException("The database file has an invalid schema: " + result.expectedFoundMsg);
         }
-        delegate.u(connection);
+        delegate.onPostMigrate(connection);
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         statement = connection.prepare("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)");
         statement.bindLong(1, 42);

@@ -2,12 +2,12 @@
 // core while collection is on.
 package reporting;
 
-import w2.r_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public final class AnalyticsSingleton {
     private static AnalyticsSingleton instance;
 
-    public final r_2 core = new r_2();
+    public final CrashlyticsCore core = new CrashlyticsCore();
 
     public static synchronized AnalyticsSingleton getInstance() {
         if (instance == null) instance = new AnalyticsSingleton();

@@ -11,6 +11,14 @@ import com.galberio.stepcounter.ui.MainActivity;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.PartySystem;
+import nl.dionsegijn.konfetti.core.Rotation;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import app.setup.OnboardingDialogFragment;
@@ -55,29 +63,29 @@ public final class MainClickListener implements View.OnClickListener
 					if (AppSettings.animations)
 					{
 						Drawable drawable = compat.DrawableCompat.getDrawable(activity, 2131165421);
-						Z3.b_2 source = new Z3.b_2(drawable, true);
-						Y3.b_2 timeProcessor = new Y3.b_2(TimeUnit.SECONDS);
-						Y3.c emitterConfig = new Y3.c(timeProcessor);
-						emitterConfig.b = emitterConfig.a / goalsReached / 1000.0F;
-						V2.c party = new V2.c(emitterConfig);
-						X3.b_2 withAngle = X3.b_2.a((X3.b_2) party.s, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null,
+						Shape.DrawableShape shape = new Shape.DrawableShape(drawable, true);
+						Emitter emitter = new Emitter(TimeUnit.SECONDS);
+						EmitterConfig emitterConfig = new EmitterConfig(emitter);
+						emitterConfig.amountPerMs = emitterConfig.emittingTime / goalsReached / 1000.0F;
+						PartyFactory factory = new PartyFactory(emitterConfig);
+						Party withAngle = Party.copy$default((Party) factory.party, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null,
 								16382);
-						party.s = withAngle;
-						X3.b_2 withSpread = X3.b_2.a(withAngle, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
-						party.s = withSpread;
-						X3.b_2 withSpeed = X3.b_2.a(withSpread, 0, 0, 1.0F, 4.0F, null, null, null, 0L, null, null, 16371);
-						party.s = withSpeed;
-						party.s = X3.b_2.a(withSpeed, 0, 0, 0.0F, 0.0F, null, null, null, 2000L, null, null, 16127);
-						party.z(source);
-						party.B(new Z3.e_2(4.0F, 0.3F, 16));
-						party.w();
-						party.s(Arrays.asList(new Integer[]{16777215, 16707531, 16638102, 16568418, 16498733}));
-						X3.g size = new X3.g(true, 1.0F, 0.5F, 8.0F, 0.0F);
-						X3.b_2 withSize = X3.b_2.a((X3.b_2) party.s, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, size,
+						factory.party = withAngle;
+						Party withSpread = Party.copy$default(withAngle, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
+						factory.party = withSpread;
+						Party withSpeed = Party.copy$default(withSpread, 0, 0, 1.0F, 4.0F, null, null, null, 0L, null, null, 16371);
+						factory.party = withSpeed;
+						factory.party = Party.copy$default(withSpeed, 0, 0, 0.0F, 0.0F, null, null, null, 2000L, null, null, 16127);
+						factory.shapes(shape);
+						factory.sizes(new Size(4.0F, 0.3F, 16));
+						factory.position();
+						factory.colors(Arrays.asList(new Integer[]{16777215, 16707531, 16638102, 16568418, 16498733}));
+						Rotation rotation = new Rotation(true, 1.0F, 0.5F, 8.0F, 0.0F);
+						Party withSize = Party.copy$default((Party) factory.party, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, rotation,
 								12287);
-						party.s = withSize;
+						factory.party = withSize;
 						KonfettiView yourKonfettiView = (KonfettiView) activity.findViewById(R.id.view_konfetti);
-						yourKonfettiView.r.add(new X3.c(withSize));
+						yourKonfettiView.systems.add(new PartySystem(withSize));
 						yourKonfettiView.invalidate();
 					}
 				}

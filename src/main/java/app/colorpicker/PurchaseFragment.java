@@ -234,9 +234,9 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 				// Log the billing debug message before reporting the failure
 				reporting.AnalyticsSingleton crashReporter = reporting.AnalyticsSingleton.getInstance();
 				String debugMessage = billingResult.b;
-				w2.r_2 core = crashReporter.core;
-				long elapsed = System.currentTimeMillis() - core.d;
-				core.worker.queue.submit(new w2.q_2(core, elapsed, debugMessage, 0));
+				com.google.firebase.crashlytics.internal.common.CrashlyticsCore core = crashReporter.core;
+				long elapsed = System.currentTimeMillis() - core.startTime;
+				core.worker.queue.submit(new com.google.firebase.crashlytics.internal.common.LogTask(core, elapsed, debugMessage, 0));
 				reporting.AnalyticsSingleton.getInstance()
 						.recordException(new RuntimeException("Purchase, Billing failed"));
 			}

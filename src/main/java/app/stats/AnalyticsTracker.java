@@ -2,8 +2,8 @@ package app.stats;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.LogEventOperation;
+import com.google.android.gms.internal.measurement.MeasurementCore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compat.HostActivity;
@@ -25,8 +25,8 @@ public abstract class AnalyticsTracker {
         bundle.putString("screen_name", screenName);
         // screen_class carries the same name as screen_name.
         bundle.putString("screen_class", screenName);
-        o0_2 measurement = firebaseAnalytics.a;
-        measurement.a(new j0_2(measurement, null, "screen_view", bundle, false));
+        MeasurementCore measurement = firebaseAnalytics.measurementCore;
+        measurement.execute(new LogEventOperation(measurement, null, "screen_view", bundle, false));
 
         screenStartTimes.put(screenName, System.currentTimeMillis());
     }
@@ -42,15 +42,15 @@ public abstract class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putLong("duration_ms", durationMs);
-        o0_2 measurement = FirebaseAnalytics.getInstance(activity).a;
-        measurement.a(new j0_2(measurement, null, "fragment_view_duration", bundle, false));
+        MeasurementCore measurement = FirebaseAnalytics.getInstance(activity).measurementCore;
+        measurement.execute(new LogEventOperation(measurement, null, "fragment_view_duration", bundle, false));
     }
 
     public static void logButtonClick(HostActivity activity, String buttonName) {
         Bundle bundle = new Bundle();
         bundle.putString("button_name", buttonName);
 
-        o0_2 measurement = FirebaseAnalytics.getInstance(activity).a;
-        measurement.a(new j0_2(measurement, null, "button_click", bundle, false));
+        MeasurementCore measurement = FirebaseAnalytics.getInstance(activity).measurementCore;
+        measurement.execute(new LogEventOperation(measurement, null, "button_click", bundle, false));
     }
 }

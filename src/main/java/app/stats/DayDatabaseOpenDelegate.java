@@ -38,7 +38,7 @@ import views.ViewBindings;
 /**
  * Creates, drops, prepares and validates the single `days` table plus the bookkeeping tables.
  */
-public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
+public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegate {
     public final Database_Impl database;
 
     public DayDatabaseOpenDelegate(Database_Impl database) {
@@ -47,8 +47,8 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
     }
 
     @Override
-    public final void a(DbConnection connection) {
-        // The column set and nullability here must match the expected columns in w, or validation
+    public final void createAllTables(DbConnection connection) {
+        // The column set and nullability here must match the expected columns in onValidateSchema, or validation
         // reports a mismatch.
         N1_2.execSQL(connection, "CREATE TABLE IF NOT EXISTS `days` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `offset` INTEGER, `count` INTEGER, `time` INTEGER, `activeMinutes` INTEGER NOT NULL)");
         N1_2.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -58,17 +58,17 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
     }
 
     @Override
-    public final void c(DbConnection connection) {
+    public final void dropAllTables(DbConnection connection) {
         // Drops the table and all its rows.
         N1_2.execSQL(connection, "DROP TABLE IF EXISTS `days`");
     }
 
     @Override
-    public final void s(DbConnection connection) {
+    public final void onCreate(DbConnection connection) {
     }
 
     @Override
-    public final void t(DbConnection connection) {
+    public final void onOpen(DbConnection connection) {
         BaseDatabase database = this.database;
         InvalidationTracker tracker = database.getInvalidationTracker();
         TriggerObserver observer = tracker.observer;
@@ -126,11 +126,11 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
     }
 
     @Override
-    public final void u(DbConnection connection) {
+    public final void onPostMigrate(DbConnection connection) {
     }
 
     @Override
-    public final void v(DbConnection connection) {
+    public final void onPreMigrate(DbConnection connection) {
         // Trigger names are collected first and dropped only after the query statement is closed.
         ListBuilder triggerNames = new ListBuilder(10);
         DbStatement builder2 = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
@@ -157,7 +157,7 @@ public final class DayDatabaseOpenDelegate extends androidx.emoji2.text.f {
     }
 
     @Override
-    public final ValidationResult w(DbConnection connection) {
+    public final ValidationResult onValidateSchema(DbConnection connection) {
         HashMap hashMap = new HashMap<>(5);
         hashMap.put("id", new Column("id", "INTEGER", false, 1, null, 1));
         hashMap.put("offset", new Column("offset", "INTEGER", false, 0, null, 1));

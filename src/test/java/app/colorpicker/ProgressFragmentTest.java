@@ -78,7 +78,7 @@ public class ProgressFragmentTest {
     }
 
     private List<?> confetti() {
-        return ((KonfettiView) controller.get().findViewById(R.id.view_konfetti)).r;
+        return ((KonfettiView) controller.get().findViewById(R.id.view_konfetti)).systems;
     }
 
     @Test

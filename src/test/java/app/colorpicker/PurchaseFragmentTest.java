@@ -10,7 +10,7 @@ import com.galberio.stepcounter.AppState;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
 import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.LogEventOperation;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -127,7 +127,7 @@ public class PurchaseFragmentTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         List<String> events = new ArrayList<>();
-        for (j0_2 event : FirebaseAnalytics.getInstance(app).a.events) {
+        for (LogEventOperation event : FirebaseAnalytics.getInstance(app).measurementCore.events) {
             Bundle params = event.params;
             if ("PurchaseFragment".equals(params.getString("screen_name"))) events.add(event.name);
         }

@@ -146,10 +146,10 @@ public class SettingsFragmentTest {
         open();
         views.storedOptionChip.performClick();
         assertTrue(prefs.getBoolean("analytics_enabled", false));
-        assertTrue(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertTrue(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertTrue(AnalyticsSingleton.getInstance().core.collectionEnabled);
         views.storedOptionChip.performClick();
-        assertFalse(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertFalse(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertFalse(AnalyticsSingleton.getInstance().core.collectionEnabled);
         views.confettiChip.performClick();
         assertFalse(prefs.getBoolean("animations_key", true));

@@ -204,11 +204,11 @@ public class OnboardingDialogFragmentTest {
         // Without the permission, turning on stays on the page; the second tap turns it off again.
         click(view(1, R.id.notificationChip));
         assertTrue(N1_2.isAnalyticsEnabled(app));
-        assertTrue(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertTrue(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertEquals(1, pager.getCurrentItem());
         click(view(1, R.id.notificationChip));
         assertFalse(N1_2.isAnalyticsEnabled(app));
-        assertFalse(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertFalse(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertEquals(app.getString(R.string.allow), text(1, R.id.notificationChip));
     }
 

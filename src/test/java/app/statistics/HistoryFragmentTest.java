@@ -15,7 +15,7 @@ import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
 import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.LogEventOperation;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -174,7 +174,7 @@ public class HistoryFragmentTest {
         openHistory();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         analytics.setAnalyticsCollectionEnabled(true);
-        analytics.a.events.clear();
+        analytics.measurementCore.events.clear();
 
         Dialog stats = tap(R.id.show_settings_dialog);
         assertEquals(View.GONE, stats.findViewById(R.id.upgrade_text).getVisibility());
@@ -186,7 +186,7 @@ public class HistoryFragmentTest {
         stats.dismiss();
         shadowOf(getMainLooper()).idle();
         List<String> logged = new ArrayList<>();
-        for (j0_2 event : analytics.a.events) logged.add(event.name + ":" + event.params.getString("screen_name"));
+        for (LogEventOperation event : analytics.measurementCore.events) logged.add(event.name + ":" + event.params.getString("screen_name"));
         assertEquals(List.of("screen_view:StatisticsDialog", "fragment_view_duration:StatisticsDialog"), logged);
     }
 

@@ -4,12 +4,12 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.MeasurementCore;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final o0_2 a = new o0_2();
+    public final MeasurementCore measurementCore = new MeasurementCore();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) instance = new FirebaseAnalytics();
@@ -17,6 +17,6 @@ public final class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        a.collectionEnabled = enabled;
+        measurementCore.collectionEnabled = enabled;
     }
 }

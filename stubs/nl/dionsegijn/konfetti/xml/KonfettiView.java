@@ -15,12 +15,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import X3.b_2;
-import X3.c;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartySystem;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 
 public class KonfettiView extends View {
     /** The running parties. */
-    public final List<c> r = new ArrayList<>();
+    public final List<PartySystem> systems = new ArrayList<>();
     private final Paint paint = new Paint();
 
     public KonfettiView(Context context, AttributeSet attrs) {
@@ -31,16 +33,16 @@ public class KonfettiView extends View {
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
         long now = SystemClock.uptimeMillis();
-        for (Iterator<c> it = r.iterator(); it.hasNext(); ) {
-            c system = it.next();
-            b_2 party = system.party;
+        for (Iterator<PartySystem> it = systems.iterator(); it.hasNext(); ) {
+            PartySystem system = it.next();
+            Party party = system.party;
             long t = now - system.createdAt;
-            if (t > party.emitter.a + party.timeToLive) {
+            if (t > party.emitter.emittingTime + party.timeToLive) {
                 it.remove();
                 continue;
             }
             PointF origin = (PointF) party.position;
-            float half = ((Z3.e_2) party.size.get(0)).sizeInDp * density / 2;
+            float half = ((Size) party.size.get(0)).sizeInDp * density / 2;
             int count = party.colors.size();
             for (int i = 0; i < count; i++) {
                 double angle = Math.toRadians(party.angle + party.spread * ((i + 0.5) / count - 0.5));
@@ -52,9 +54,9 @@ public class KonfettiView extends View {
                 canvas.save();
                 if (party.rotation.enabled)
                     canvas.rotate(party.rotation.speed * party.rotation.multiplier2D * t / 16f, x, y);
-                if (shape instanceof Z3.b_2) {
-                    Drawable drawable = ((Z3.b_2) shape).drawable;
-                    if (((Z3.b_2) shape).tint) {
+                if (shape instanceof Shape.DrawableShape) {
+                    Drawable drawable = ((Shape.DrawableShape) shape).drawable;
+                    if (((Shape.DrawableShape) shape).tint) {
                         drawable = drawable.mutate();
                         drawable.setTint(color);
                     }
@@ -67,6 +69,6 @@ public class KonfettiView extends View {
                 canvas.restore();
             }
         }
-        if (!r.isEmpty()) invalidate();
+        if (!systems.isEmpty()) invalidate();
     }
 }

@@ -23,6 +23,8 @@ import com.google.android.gms.internal.measurement.WidgetUpdater;
 
 import app.colorpicker.TrackedFragment;
 
+import com.google.firebase.crashlytics.internal.common.SetCustomKeyTask;
+
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Iterator;
@@ -119,13 +121,13 @@ public class CounterService extends Service implements SensorEventListener {
             if (intent != null && intent.getAction() != null) {
                 String str = intent.getAction();
                 singleton.core.worker.queue.submit(
-                        new androidx.emoji2.text.k_2(singleton.core, "action", str, 1));
+                        new SetCustomKeyTask(singleton.core, "action", str, 1));
             } else {
                 singleton.core.worker.queue.submit(
-                        new androidx.emoji2.text.k_2(singleton.core, "action", "null", 1));
+                        new SetCustomKeyTask(singleton.core, "action", "null", 1));
             }
             String str2 = Boolean.toString(CounterService.running);
-            singleton.core.worker.queue.submit(new androidx.emoji2.text.k_2(singleton.core, "running", str2, 1));
+            singleton.core.worker.queue.submit(new SetCustomKeyTask(singleton.core, "running", str2, 1));
             singleton.recordException(e);
         }
 
@@ -230,7 +232,7 @@ public class CounterService extends Service implements SensorEventListener {
         catch (Exception e) {
             AnalyticsSingleton singleton = AnalyticsSingleton.getInstance();
             String bool = Boolean.toString(CounterService.running);
-            singleton.core.worker.queue.submit(new androidx.emoji2.text.k_2(singleton.core, "running", bool, 1));
+            singleton.core.worker.queue.submit(new SetCustomKeyTask(singleton.core, "running", bool, 1));
             singleton.recordException(e);
         }
     }

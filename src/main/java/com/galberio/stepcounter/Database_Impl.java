@@ -29,7 +29,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final androidx.emoji2.text.f createOpenHelper() {
+    public final androidx.room.RoomOpenDelegate createOpenHelper() {
         return new DayDatabaseOpenDelegate(this);
     }
 

@@ -44,7 +44,7 @@ public final class AppState {
         auth.signin.SignInPrefs.instance = null;
         reporting.AnalyticsSingleton.getInstance().core.exceptions.clear();
         reporting.AnalyticsSingleton.getInstance().core.logs.clear();
-        com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.clear();
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).measurementCore.events.clear();
     }
 
     /** Grants what MainActivity checks: activity recognition and the battery-optimisation exemption. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import reporting.AnalyticsSingleton;
-import w2.r_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,7 +186,7 @@ public class CounterServiceTest {
 
     @Test
     public void reportsFailuresAndKeepsGoing() {
-        r_2 crashes = AnalyticsSingleton.getInstance().core;
+        CrashlyticsCore crashes = AnalyticsSingleton.getInstance().core;
         AnalyticsSingleton.getInstance().setCollectionEnabled(true);
         crashes.customKeys.clear();
         saveToday(1000, null, 0);

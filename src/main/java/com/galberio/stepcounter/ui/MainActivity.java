@@ -4,9 +4,6 @@ import A2.IndexedInsetsListener;
 
 import alerts.AlertBuilder;
 
-import Y3.b_2;
-import Y3.c;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -54,6 +51,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.PartySystem;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import p12.iiiiiiiiii.iiiiiiiiiI.iiiiiiiiii;
@@ -282,21 +286,21 @@ public class MainActivity extends HostActivity {
         if (!AppSettings.animations)
             return;
 
-        b_2 emitter = new b_2(TimeUnit.SECONDS);
-        c config = new c(emitter);
-        config.b = 1.0F / 50;
-        V2.c builder = new V2.c(config);
-        X3.b_2 party = X3.b_2.a((X3.b_2) builder.s, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null, 16382);
-        builder.s = party;
-        party = X3.b_2.a(party, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
-        builder.s = party;
-        party = X3.b_2.a(party, 0, 0, 1.0F, 4.0F, null, null, null, 0L, null, null, 16371);
-        builder.s = party;
-        builder.s = X3.b_2.a(party, 0, 0, 0.0F, 0.0F, null, null, null, 2000L, null, null, 16127);
-        builder.z(Z3.c.a);
-        builder.B(new Z3.e_2(4.0F, 0.3F, 7));
-        builder.w();
-        builder.s(Arrays.asList(new Integer[] {
+        Emitter emitter = new Emitter(TimeUnit.SECONDS);
+        EmitterConfig config = new EmitterConfig(emitter);
+        config.amountPerMs = 1.0F / 50;
+        PartyFactory builder = new PartyFactory(config);
+        Party party = Party.copy$default((Party) builder.party, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null, 16382);
+        builder.party = party;
+        party = Party.copy$default(party, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
+        builder.party = party;
+        party = Party.copy$default(party, 0, 0, 1.0F, 4.0F, null, null, null, 0L, null, null, 16371);
+        builder.party = party;
+        builder.party = Party.copy$default(party, 0, 0, 0.0F, 0.0F, null, null, null, 2000L, null, null, 16127);
+        builder.shapes(Shape.Square.INSTANCE);
+        builder.sizes(new Size(4.0F, 0.3F, 7));
+        builder.position();
+        builder.colors(Arrays.asList(new Integer[] {
                 0xFFFFFF,
                 0xFEEFCB,
                 0xFDE096,
@@ -304,13 +308,13 @@ public class MainActivity extends HostActivity {
                 0xFBC02D
         }));
 
-        // Read back after all the builder calls, since each call replaces builder.s.
-        X3.b_2 finalParty = (X3.b_2) builder.s;
+        // Read back after all the builder calls, since each call replaces builder.party.
+        Party finalParty = (Party) builder.party;
 
         KonfettiView konfettiView = findViewById(R.id.view_konfetti);
 
         // invalidate makes the view draw the newly added party.
-        konfettiView.r.add(new X3.c(finalParty));
+        konfettiView.systems.add(new PartySystem(finalParty));
         konfettiView.invalidate();
     }
 

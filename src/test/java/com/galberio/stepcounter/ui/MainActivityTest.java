@@ -130,7 +130,7 @@ public class MainActivityTest {
         assertEquals("de", cfg.getLocales().get(0).getLanguage());
         assertEquals("de", Locale.getDefault().getLanguage());
         assertTrue(cfg.isNightModeActive());
-        assertTrue(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertTrue(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertTrue(AnalyticsSingleton.getInstance().core.collectionEnabled);
     }
 
@@ -160,10 +160,10 @@ public class MainActivityTest {
         MainActivity activity = launch();
         KonfettiView konfetti = activity.findViewById(R.id.view_konfetti);
         activity.showConfetti();
-        assertEquals(1, konfetti.r.size());
+        assertEquals(1, konfetti.systems.size());
 
         AppSettings.animations = false;
         activity.showConfetti();
-        assertEquals(1, konfetti.r.size());
+        assertEquals(1, konfetti.systems.size());
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Konfetti (Size): a piece's mass, its variance and its size in dp.
-package Z3;
+package nl.dionsegijn.konfetti.core.models;
 
-public final class e_2 {
+public final class Size {
     public final float mass;
     public final float massVariance;
     public final int sizeInDp;
 
-    public e_2(float mass, float massVariance, int sizeInDp) {
+    public Size(float mass, float massVariance, int sizeInDp) {
         this.mass = mass;
         this.massVariance = massVariance;
         this.sizeInDp = sizeInDp;

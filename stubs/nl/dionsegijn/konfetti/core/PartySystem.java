@@ -1,13 +1,13 @@
 // Stand-in for Konfetti (PartySystem): a party and when it started.
-package X3;
+package nl.dionsegijn.konfetti.core;
 
 import android.os.SystemClock;
 
-public final class c {
-    public final b_2 party;
+public final class PartySystem {
+    public final Party party;
     public final long createdAt = SystemClock.uptimeMillis();
 
-    public c(b_2 party) {
+    public PartySystem(Party party) {
         this.party = party;
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for Konfetti (Party): the settings of one burst.
-package X3;
+package nl.dionsegijn.konfetti.core;
 
 import java.util.List;
 
-public final class b_2 {
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+
+public final class Party {
     public final int angle;
     public final int spread;
     public final float speed;
@@ -13,11 +15,11 @@ public final class b_2 {
     public final List shapes;
     public final long timeToLive;
     public final Object position;
-    public final g rotation;
-    public final Y3.c emitter;
+    public final Rotation rotation;
+    public final EmitterConfig emitter;
 
-    public b_2(int angle, int spread, float speed, float maxSpeed, List size, List colors, List shapes,
-            long timeToLive, Object position, g rotation, Y3.c emitter) {
+    public Party(int angle, int spread, float speed, float maxSpeed, List size, List colors, List shapes,
+            long timeToLive, Object position, Rotation rotation, EmitterConfig emitter) {
         this.angle = angle;
         this.spread = spread;
         this.speed = speed;
@@ -32,12 +34,13 @@ public final class b_2 {
     }
 
     /**
-     * A copy of p. Mask bit i set keeps p's field i, clear takes the argument. Bits: 0 angle, 1 spread, 2 speed,
-     * 3 maxSpeed, 5 size, 6 colors, 7 shapes, 8 timeToLive, 10 position, 12 rotation; the emitter always comes from p.
+     * A copy of p (the data class's copy with defaults, as Java sees it). Mask bit i set keeps p's field i, clear takes
+     * the argument. Bits: 0 angle, 1 spread, 2 speed, 3 maxSpeed, 5 size, 6 colors, 7 shapes, 8 timeToLive,
+     * 10 position, 12 rotation; the emitter always comes from p.
      */
-    public static b_2 a(b_2 p, int angle, int spread, float speed, float maxSpeed, List size, List colors,
-            List shapes, long timeToLive, Object position, g rotation, int mask) {
-        return new b_2((mask & 1) != 0 ? p.angle : angle,
+    public static Party copy$default(Party p, int angle, int spread, float speed, float maxSpeed, List size, List colors,
+            List shapes, long timeToLive, Object position, Rotation rotation, int mask) {
+        return new Party((mask & 1) != 0 ? p.angle : angle,
                 (mask & 2) != 0 ? p.spread : spread,
                 (mask & 4) != 0 ? p.speed : speed,
                 (mask & 8) != 0 ? p.maxSpeed : maxSpeed,

@@ -1,13 +1,13 @@
-// Stand-in for Firebase Crashlytics' core: keeps custom keys, log lines and recorded exceptions in memory (readable by
-// tests). Its worker queue runs each task at once.
-package w2;
+// Stand-in for Firebase Crashlytics' core (com.google.firebase.crashlytics.internal.common.CrashlyticsCore): keeps
+// custom keys, log lines and recorded exceptions in memory (readable by tests). Its worker queue runs each task at once.
+package com.google.firebase.crashlytics.internal.common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class r_2 {
+public final class CrashlyticsCore {
     /** Start time (ms), the base of log-line times. */
-    public final long d = System.currentTimeMillis();
+    public final long startTime = System.currentTimeMillis();
     public final Workers worker = new Workers();
     public boolean collectionEnabled = true;
     public final HashMap<String, String> customKeys = new HashMap<>();
