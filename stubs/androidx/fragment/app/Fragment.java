@@ -73,7 +73,7 @@ public class Fragment {
         return childFragmentManager;
     }
 
-    /** The returned launcher (n_2) hands its result to the callback. */
+    /** The returned launcher (ActivityResultLauncher) hands its result to the callback. */
     public Object registerForActivityResult(ActivityResultCallback callback, ActivityResultContract contract) {
         return new ActivityResultLauncher(this, callback, contract);
     }
