@@ -1,6 +1,7 @@
 package app.colorpicker;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 transitionSet.addTransition(new Fade());
                 TransitionManager.beginDelayedTransition((ViewGroup) profileFragment.binding.advancedContainer.getParent(), transitionSet);
                 AppSettings.showAdvancedConfig = !AppSettings.showAdvancedConfig;
-                PreferencesHelper.putBoolean(profileFragment.requireActivity(), "shared_preferences", 0, "show_advanced_config_key", AppSettings.showAdvancedConfig);
-                profileFragment.binding.sensorSection.setVisibility(AppSettings.showAdvancedConfig ? 0 : 8);
+                PreferencesHelper.putBoolean(profileFragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "show_advanced_config_key", AppSettings.showAdvancedConfig);
+                profileFragment.binding.sensorSection.setVisibility(AppSettings.showAdvancedConfig ? View.VISIBLE : View.GONE);
                 profileFragment.binding.sensorButton.setText(profileFragment.getString(AppSettings.showAdvancedConfig ? 2131820718 : 2131820905));
                 return;
             case 1:

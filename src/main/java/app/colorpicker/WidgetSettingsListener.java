@@ -2,6 +2,7 @@ package app.colorpicker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -131,53 +132,53 @@ public final class WidgetSettingsListener implements View.OnClickListener {
      */
     private void onClickReset() {
         AppSettings.backgroundColor = ColorCompat.getColor(fragment.requireActivity(), 2131034149);
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
         AppSettings.widgetMode = 1;
         N1_2.saveWidgetMode((fragment.getActivity()), AppSettings.widgetMode);
         fragment.updateModeChecks();
         AppSettings.fontColor = ColorCompat.getColor(fragment.requireActivity(), 2131034169);
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("tiny_widget_color", AppSettings.fontColor).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", AppSettings.fontColor).commit();
         // 14 is one of the sizes listed in onClickFontSize, so the size dialog preselects it after
         // a reset.
         AppSettings.fontSize = 14;
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putInt("font_size_key", AppSettings.fontSize).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("font_size_key", AppSettings.fontSize).commit();
         AppSettings.fontFamily = (FontFamilies.defaultFontFamily);
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putString("font_key", AppSettings.fontFamily).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putString("font_key", AppSettings.fontFamily).commit();
         AppSettings.fontBold = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "font_bold_key", AppSettings.fontBold);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "font_bold_key", AppSettings.fontBold);
         fragment.binding.boldOption.setChecked(AppSettings.fontBold);
         AppSettings.emojis = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "emojis_key", AppSettings.emojis);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "emojis_key", AppSettings.emojis);
         fragment.binding.emojisOption.setChecked(AppSettings.emojis);
         AppSettings.goalInWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "goal_activated", AppSettings.goalInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "goal_activated", AppSettings.goalInWidget);
         fragment.binding.goalOption.setChecked(AppSettings.goalInWidget);
         AppSettings.distanceInWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "distance_activated", AppSettings.distanceInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "distance_activated", AppSettings.distanceInWidget);
         fragment.binding.distanceOption.setChecked(AppSettings.distanceInWidget);
         AppSettings.minutesInWidget = false;
-        fragment.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putBoolean("minutes_key", AppSettings.minutesInWidget).commit();
+        fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("minutes_key", AppSettings.minutesInWidget).commit();
         fragment.binding.minutesOption.setChecked(AppSettings.minutesInWidget);
         AppSettings.caloriesInWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "calories_activated", AppSettings.caloriesInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "calories_activated", AppSettings.caloriesInWidget);
         fragment.binding.caloriesOption.setChecked(AppSettings.caloriesInWidget);
         AppSettings.cookiesInWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "cookies_activated", AppSettings.cookiesInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "cookies_activated", AppSettings.cookiesInWidget);
         fragment.binding.cookiesOption.setChecked(AppSettings.cookiesInWidget);
         AppSettings.iconInWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "icon_in_widget_key", AppSettings.iconInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "icon_in_widget_key", AppSettings.iconInWidget);
         fragment.binding.iconOption.setChecked(AppSettings.iconInWidget);
         AppSettings.textInWidget = true;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "text_in_widget_key", AppSettings.textInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "text_in_widget_key", AppSettings.textInWidget);
         fragment.binding.textOption.setChecked(AppSettings.textInWidget);
         AppSettings.verticalWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "vertical_key", AppSettings.verticalWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "vertical_key", AppSettings.verticalWidget);
         fragment.binding.verticalOption.setChecked(AppSettings.verticalWidget);
         AppSettings.stepsInWidget = true;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "steps_activated_key", AppSettings.stepsInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "steps_activated_key", AppSettings.stepsInWidget);
         fragment.binding.stepsOption.setChecked(AppSettings.stepsInWidget);
         AppSettings.progressInWidget = false;
-        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", 0, "progress_in_widget_key", AppSettings.progressInWidget);
+        PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "progress_in_widget_key", AppSettings.progressInWidget);
         fragment.binding.progressOption.setChecked(AppSettings.progressInWidget);
 
         fragment.refreshPreview();

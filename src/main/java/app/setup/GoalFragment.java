@@ -61,7 +61,7 @@ public class GoalFragment extends Fragment {
 
         // commit() writes synchronously, so the goal is stored before the calls below run. It is
         // saved as a float.
-        this.requireActivity().getSharedPreferences("shared_preferences", 0).edit().putFloat("goal", AppSettings.goal).commit();
+        this.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putFloat("goal", AppSettings.goal).commit();
         N1_2.saveHeight(this.requireActivity(), AppSettings.height);
         N1_2.saveWeight(this.requireActivity(), AppSettings.weight);
         // Called only after all three values have been saved.

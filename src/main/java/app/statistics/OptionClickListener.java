@@ -1,6 +1,7 @@
 package app.statistics;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The static value is set before it is stored, so the saved "sort" entry always
                 // matches the in-memory value.
                 AppSettings.sort = 0;
-                SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", 0);
+                SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
                 int newValue = AppSettings.sort;
                 // commit() writes synchronously, so the value is saved before the list is reloaded
                 // below.
@@ -46,7 +47,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1:
                 fragment.getClass();
                 AppSettings.sort = 1;
-                 sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", 0);
+                 sharedPreferences = fragment.getActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
                  newValue = AppSettings.sort;
                 sharedPreferences.edit().putInt("sort", newValue).commit();
 
@@ -59,7 +60,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // value and the flag stay equal.
                 AppSettings.showLine = !AppSettings.showLine;
                 PreferencesHelper.putBoolean(fragment.getActivity(),
-                        "shared_preferences", 0, "line_key", AppSettings.showLine);
+                        "shared_preferences", Context.MODE_PRIVATE, "line_key", AppSettings.showLine);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;
@@ -67,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 AppSettings.showBars = !AppSettings.showBars;
                 PreferencesHelper.putBoolean(fragment.getActivity(),
-                        "shared_preferences", 0, "bar_key", AppSettings.showBars);
+                        "shared_preferences", Context.MODE_PRIVATE, "bar_key", AppSettings.showBars);
                 fragment.adapter.updateItems(fragment.loadEntries());
                 HistoryFragment.setFilterChips(dialog);
                 break;

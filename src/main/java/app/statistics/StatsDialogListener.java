@@ -228,7 +228,7 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                         }
                                                                                     }
                                                                                 } else {
-                                                                                    upgradeText.setVisibility(0);
+                                                                                    upgradeText.setVisibility(View.VISIBLE);
                                                                                 }
                                                                                 dialog.setOnShowListener(new StatisticsShowListener(it));
                                                                                 dialog.setOnDismissListener(new StatisticsDismissListener(it));

@@ -43,7 +43,7 @@ public final class StartIconLayout extends LinearLayout {
         this.textInputLayout = textInputLayout;
         // Starts GONE (8). The updateVisibility call at the end of the constructor decides the
         // real state.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.setOrientation(0);
         // Wrap width, match parent height, start gravity (8388611), so the row hugs the start edge
         // of the FrameLayout parent.
@@ -103,7 +103,7 @@ public final class StartIconLayout extends LinearLayout {
             this.startIconScaleType = ViewBindings.toScaleType(typedArray.getInt(69, -1));
             this.startIconView.setScaleType(this.startIconScaleType);
         }
-        this.prefixTextView.setVisibility(8);
+        this.prefixTextView.setVisibility(View.GONE);
         this.prefixTextView.setId(2131231406);
         this.prefixTextView.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-2, -2));
         // Polite live region (1), so accessibility services announce prefix text changes.
@@ -178,7 +178,7 @@ public final class StartIconLayout extends LinearLayout {
     public final void setStartIconVisible(final boolean b) {
         final View startIconView = this.startIconView;
         if (startIconView.getVisibility() == 0 != b) {
-            startIconView.setVisibility(b ? 0 : 8);
+            startIconView.setVisibility(b ? View.VISIBLE : View.GONE);
             this.updatePrefixPadding();
             this.updateVisibility();
         }
@@ -217,7 +217,7 @@ public final class StartIconLayout extends LinearLayout {
             visibility = 8;
         }
         // the layout stays visible while either the icon or the prefix is shown
-        this.setVisibility((this.startIconView.getVisibility() == 0 || visibility == 0) ? 0 : 8);
+        this.setVisibility((this.startIconView.getVisibility() == View.VISIBLE || visibility == View.VISIBLE) ? View.VISIBLE : View.GONE);
         this.prefixTextView.setVisibility(visibility);
         this.textInputLayout.updateDummyDrawables();
     }
