@@ -4,10 +4,10 @@ import app.stats.ActivityHolder;
 
 import compat.TaskHolder;
 
-import inappreview.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
-import tasks.AsyncResult;
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Completion listener picked by kind. Kind 5 (ClickHandler's review request, holder an ActivityHolder, extra the
@@ -26,7 +26,7 @@ public final class CompletionAction implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(AsyncResult task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             ((TaskHolder) extra).launchReviewFlow(((ActivityHolder) holder).activity, (ReviewInfo) task.getResult());
         }

@@ -5,12 +5,12 @@ import android.content.IntentSender;
 
 import app.review.ReviewServiceClient;
 
-import inappreview.ReviewInfo;
-import inappreview.ReviewRequester;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewRequester;
 
-import tasks.AsyncResult;
-import tasks.OnCompleteListener;
-import tasks.TaskCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Two uses. Built on a ReviewRequester (value) it is the review manager that shows the review flow. Built on a
@@ -19,20 +19,20 @@ import tasks.TaskCallback;
 public final class TaskHolder implements OnCompleteListener {
 
     public final Object value;
-    public final TaskCallback callback;
+    public final TaskCompletionSource callback;
 
     public TaskHolder(ReviewRequester requester) {
         this.value = requester;
         this.callback = null;
     }
 
-    public TaskHolder(ReviewServiceClient client, TaskCallback callback) {
+    public TaskHolder(ReviewServiceClient client, TaskCompletionSource callback) {
         this.value = client;
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(AsyncResult task) {
+    public final void onComplete(Task task) {
         ReviewServiceClient client = (ReviewServiceClient) value;
         synchronized (client.lock) {
             client.pendingCallbacks.remove(callback);

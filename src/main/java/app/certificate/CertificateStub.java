@@ -4,22 +4,22 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.aidl.BaseStub;
 
-import common.CertData;
-import common.Preconditions;
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.ICertData;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.aidl.Codecs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-public abstract class CertificateStub extends e_2 implements CertData {
+public abstract class CertificateStub extends BaseStub implements ICertData {
     public final int contentHash;
 
     @Override
-    public final boolean c(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         if (code != 1) {
             if (code != 2) {
                 return false;
@@ -31,7 +31,7 @@ public abstract class CertificateStub extends e_2 implements CertData {
         } else {
             IObjectWrapper wrapper = this.getWrappedCertificate();
             reply.writeNoException();
-            ParcelWriter.writeInterface(reply, wrapper);
+            Codecs.writeStrongBinder(reply, wrapper);
             return true;
         }
     }
@@ -78,7 +78,7 @@ public abstract class CertificateStub extends e_2 implements CertData {
     @Override
     public final boolean equals(Object object) {
         if (object != null) {
-            if (!(object instanceof CertData)) {
+            if (!(object instanceof ICertData)) {
                 return false;
             } else {
                 try {
@@ -86,7 +86,7 @@ public abstract class CertificateStub extends e_2 implements CertData {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    CertData other = (CertData) object;
+                    ICertData other = (ICertData) object;
                     if (other.getCertificateHash() != this.contentHash) {
                         return false;
                     }

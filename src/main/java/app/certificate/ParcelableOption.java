@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.measurement.N1_2;
 
-import creators.ParcelCreator;
-import modes.ModeCodes;
-import priorities.PriorityCodes;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.GoogleCertificatesLookupResponseCreator;
+import com.google.android.gms.common.CertificateLookupStatusCodes;
+import com.google.android.gms.common.FirstPartyStatusCodes;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableOption extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<ParcelableOption> CREATOR = new ParcelCreator(21);
+   public static final Parcelable.Creator<ParcelableOption> CREATOR = new GoogleCertificatesLookupResponseCreator(21);
 
    public final boolean enabled;
    public final String label;
@@ -21,8 +21,8 @@ public final class ParcelableOption extends AbstractSafeParcelable {
    public ParcelableOption(int modeValue, int priorityValue, String label, boolean enabled) {
       this.enabled = enabled;
       this.label = label;
-      this.mode = ModeCodes.ordinalOf(modeValue) - 1;
-      this.priority = PriorityCodes.ordinalOf(priorityValue) - 1;
+      this.mode = CertificateLookupStatusCodes.ordinalOf(modeValue) - 1;
+      this.priority = FirstPartyStatusCodes.ordinalOf(priorityValue) - 1;
    }
 
    @Override

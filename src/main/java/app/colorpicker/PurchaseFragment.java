@@ -232,18 +232,18 @@ public class PurchaseFragment extends DialogFragment implements com.android.bill
 			if (billingResult.a != 0)
 			{
 				// Log the billing debug message before reporting the failure
-				reporting.AnalyticsSingleton crashReporter = reporting.AnalyticsSingleton.getInstance();
+				com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
 				String debugMessage = billingResult.b;
 				com.google.firebase.crashlytics.internal.common.CrashlyticsCore core = crashReporter.core;
 				long elapsed = System.currentTimeMillis() - core.startTime;
 				core.worker.queue.submit(new com.google.firebase.crashlytics.internal.common.LogTask(core, elapsed, debugMessage, 0));
-				reporting.AnalyticsSingleton.getInstance()
+				com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
 						.recordException(new RuntimeException("Purchase, Billing failed"));
 			}
 		}
 		else
 		{
-			reporting.AnalyticsSingleton.getInstance()
+			com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
 					.recordException(new RuntimeException("billing client not ready"));
 			Toast.makeText(requireActivity(), "billing client not ready", Toast.LENGTH_LONG)
 					.show();

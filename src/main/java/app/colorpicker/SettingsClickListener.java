@@ -27,7 +27,7 @@ import compat.AlertParams;
 import compat.HostActivity;
 import dialogs.DialogCallback;
 import prefs.PreferencesHelper;
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * One listener for every settings row, chosen by action. Any number not listed, including 12 and
@@ -90,7 +90,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 3:
             { //enableServiceNotifications
-                // This toggle also turns Firebase and AnalyticsSingleton collection on or off, so
+                // This toggle also turns FirebaseAnalytics and FirebaseCrashlytics collection on or off, so
                 // both always move together with it.
                 boolean isOn = !N1_2.isAnalyticsEnabled(fragment.requireActivity());
 
@@ -100,7 +100,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 fragment.binding.storedOptionChip.setChecked(isOn);
 
                 FirebaseAnalytics.getInstance(fragment.requireActivity()).setAnalyticsCollectionEnabled(isOn);
-                AnalyticsSingleton.getInstance().setCollectionEnabled(isOn);
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isOn);
                 break;
             }case 4:
             { //enableAnimations

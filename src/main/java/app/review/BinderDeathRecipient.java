@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Iterator;
 
-import helpers.PreferencesHelper;
+import com.google.android.play.core.review.internal.BinderDeathNotifier;
 
 /**
  * When the remote process dies, this fails every piece of work queued on its client.
@@ -21,7 +21,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
     public final void binderDied() {
         ReviewServiceClient connection = this.connection;
         connection.logger.log("reportBinderDeath");
-        PreferencesHelper.verify(connection.weakOwner.get());
+        BinderDeathNotifier.onBinderDied(connection.weakOwner.get());
         Object[] objArr = new Object[1];
         String str = connection.componentName;
         objArr[0] = str;

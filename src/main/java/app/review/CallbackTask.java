@@ -1,18 +1,18 @@
 package app.review;
 
-import tasks.TaskCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * A Runnable whose failures go to its callback instead of the calling thread.
  */
 public abstract class CallbackTask implements Runnable {
-    public final TaskCallback callback;
+    public final TaskCompletionSource callback;
 
     public CallbackTask() {
         this.callback = null;
     }
 
-    public CallbackTask(TaskCallback callback) {
+    public CallbackTask(TaskCompletionSource callback) {
         this.callback = callback;
     }
 
@@ -23,7 +23,7 @@ public abstract class CallbackTask implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            TaskCallback callback = this.callback;
+            TaskCompletionSource callback = this.callback;
             if (callback != null) {
                 callback.setException(e);
             }

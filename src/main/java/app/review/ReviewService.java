@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import callback.ReviewCallback;
+import com.google.android.play.core.review.ReviewCallback;
 
 /**
  * Remote review call. It throws RemoteException when the binder is gone.

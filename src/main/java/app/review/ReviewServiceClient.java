@@ -1,8 +1,8 @@
 package app.review;
 
-import logging.Logger;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
 
-import connections.ServiceConnection;
+import com.google.android.play.core.review.internal.ServiceConnectionImpl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tasks.TaskCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds the binding state for one review service component and the work waiting on it.
@@ -31,7 +31,7 @@ public final class ReviewServiceClient {
 
     public final ArrayList<CallbackTask> pendingTasks = new ArrayList<>();
 
-    public final HashSet<TaskCallback> pendingCallbacks = new HashSet<TaskCallback>();
+    public final HashSet<TaskCompletionSource> pendingCallbacks = new HashSet<TaskCompletionSource>();
 
     public final Context context;
     public final Object lock = new Object();
@@ -40,15 +40,15 @@ public final class ReviewServiceClient {
     public final WeakReference<Object> weakOwner;
 
     public boolean bound;
-    public ServiceConnection serviceConnection;
-    public final Logger logger;
+    public ServiceConnectionImpl serviceConnection;
+    public final PlayCoreLogger logger;
     public final String componentName;
     public IInterface service;
     public final Intent intent;
 
     public ReviewServiceClient(
             Context context,
-            Logger logger,
+            PlayCoreLogger logger,
             Intent intent) {
         this.deathRecipient = new BinderDeathRecipient(this);
         this.context = context;
@@ -81,7 +81,7 @@ public final class ReviewServiceClient {
      */
     public final void failPendingTasks() {
         synchronized (this.lock) {
-            for (TaskCallback callback : this.pendingCallbacks) {
+            for (TaskCompletionSource callback : this.pendingCallbacks) {
                 callback.setException(new RemoteException(String.valueOf(this.componentName).concat(" : Binder has died.")));
             }
             this.pendingCallbacks.clear();

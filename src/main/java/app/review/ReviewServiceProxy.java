@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import callback.ReviewCallback;
+import com.google.android.play.core.review.ReviewCallback;
 
 /**
  * Binder proxy for the review service. Arguments are written by hand, so their order must match

@@ -1,11 +1,11 @@
 package app.review;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.aidl.BaseStub;
 
 /**
  * Service-side base type for ReviewService. Subclasses supply launchReviewFlow.
  */
-public abstract class ReviewServiceStub extends e_2 implements ReviewService {
+public abstract class ReviewServiceStub extends BaseStub implements ReviewService {
     public static final int FLAGS;
 
     static {

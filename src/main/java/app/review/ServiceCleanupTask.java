@@ -1,10 +1,10 @@
 package app.review;
 
-import connections.ServiceConnection;
+import com.google.android.play.core.review.internal.ServiceConnectionImpl;
 
 /**
  * kind 0 unbinds a ReviewServiceClient. Any other kind unlinks the death recipient of a
- * ServiceConnection's owner.
+ * ServiceConnectionImpl's owner.
  */
 public final class ServiceCleanupTask extends CallbackTask {
     public final int kind;
@@ -33,7 +33,7 @@ public final class ServiceCleanupTask extends CallbackTask {
                 client.failPendingTasks();
                 return;
             default:
-                ServiceConnection connection = (ServiceConnection) this.target;
+                ServiceConnectionImpl connection = (ServiceConnectionImpl) this.target;
                 ReviewServiceClient connection2 = (ReviewServiceClient) connection.owner;
                 connection2.logger.log("unlinkToDeath");
                 // This must run before service is cleared two lines below. A null service here

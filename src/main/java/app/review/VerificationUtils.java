@@ -1,10 +1,10 @@
 package app.review;
 
-import logging.Logger;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
 
 /**
  * Holds only the shared logger used for verification messages.
  */
 public abstract class VerificationUtils {
-    public static final Logger LOGGER = new Logger("PhoneskyVerificationUtils");
+    public static final PlayCoreLogger LOGGER = new PlayCoreLogger("PhoneskyVerificationUtils");
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.N1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.colorpicker.SettingsFragment;
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Actions 0 and 1 expand texts, 2 asks for POST_NOTIFICATIONS, 3 toggles notifications, and any
@@ -49,7 +49,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
                 // Data collection
                 FirebaseAnalytics.getInstance(owner.requireActivity()).setAnalyticsCollectionEnabled(owner.notificationsEnabled);
-                AnalyticsSingleton.getInstance().setCollectionEnabled(owner.notificationsEnabled);
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(owner.notificationsEnabled);
 
                 // Notify parent if done
                 if (owner.permissionSetupDone && owner.notificationsEnabled) {

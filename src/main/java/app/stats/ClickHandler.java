@@ -2,7 +2,7 @@ package app.stats;
 
 import actions.CompletionAction;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,22 +18,22 @@ import app.review.ReviewServiceClient;
 
 import compat.TaskHolder;
 
-import executor.MainThreadExecutor;
+import com.google.android.gms.tasks.MainThreadExecutor;
 
-import inappreview.ReviewRequester;
-import inappreview.ReviewRunnable;
+import com.google.android.play.core.review.ReviewRequester;
+import com.google.android.play.core.review.internal.ReviewRunnable;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import logging.Logger;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
 
-import reviewerrors.ReviewErrors;
+import com.google.android.play.core.review.model.ReviewErrors;
 
-import tasks.AsyncResult;
-import tasks.CompletionListener;
-import tasks.TaskCallback;
-import tasks.TaskThreads;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.CompletionListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Dialog button handler whose behaviour is picked by kind: 0 thanks the user and starts an in-app
@@ -80,15 +80,15 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 TaskHolder w = new TaskHolder(manager);
 
                 ReviewRequester f = ((ReviewRequester) w.value);
-                Logger logger = ReviewRequester.LOGGER;
+                PlayCoreLogger logger = ReviewRequester.LOGGER;
                 logger.log("requestInAppReview (%s)", new Object[]{f.packageName});
-                AsyncResult tObAppInReview;
+                Task tObAppInReview;
                 // With no service client the request fails at once with code -1 and the service is
                 // never contacted.
                 if (f.serviceClient == null) {
                     Object[] objArr = new Object[0];
                     if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", Logger.format(logger.tag,
+                        Log.e("PlayCore", PlayCoreLogger.format(logger.tag,
                                 "Play Store app is either not installed or not the official version", objArr));
                     }
                     HashMap messages = ReviewErrors.messages;
@@ -101,20 +101,20 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
 
                     String localizedMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, str);
                     Status status = new Status(-1, localizedMessage, null, null);
-                    StatusException e = new StatusException(status);
-                    tObAppInReview = new AsyncResult();
+                    ApiException e = new ApiException(status);
+                    tObAppInReview = new Task();
                     tObAppInReview.setFailure(e);
                 } else {
-                    TaskCallback c = new TaskCallback();
+                    TaskCompletionSource c = new TaskCompletionSource();
                     ReviewServiceClient ServiceClienatApp = f.serviceClient;
                     ReviewRunnable UtilsObHelper1 = new ReviewRunnable(f, c, c, 0);
                     // The callback and its completion listener are registered under the client's
                     // lock before the request is posted, so a fast reply is not missed.
                     synchronized (ServiceClienatApp.lock) {
                         ServiceClienatApp.pendingCallbacks.add(c);
-                        AsyncResult result = c.result;
+                        Task result = c.result;
                         TaskHolder nTabObj = new TaskHolder(ServiceClienatApp, c);
-                        MainThreadExecutor exService = TaskThreads.MAIN;
+                        MainThreadExecutor exService = TaskExecutors.MAIN_THREAD;
                         CompletionListener listener = new CompletionListener(exService, nTabObj);
                         result.listeners.enqueue(listener);
                         result.notifyListeners();
@@ -123,10 +123,10 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                         // Every request increments the counter. A previous value above zero only
                         // logs that a connection already exists.
                         if (ServiceClienatApp.requestCounter.getAndIncrement() > 0) {
-                            Logger logger1 = ServiceClienatApp.logger;
+                            PlayCoreLogger logger1 = ServiceClienatApp.logger;
                             Object[] objArr2 = new Object[0];
                             if (Log.isLoggable("PlayCore", 3)) {
-                                Log.d("PlayCore", Logger.format(logger1.tag, "Already connected to the service.", objArr2));
+                                Log.d("PlayCore", PlayCoreLogger.format(logger1.tag, "Already connected to the service.", objArr2));
                             }
                         }
                     }
@@ -140,7 +140,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 // Runs on the main thread once the review result completes, on failure as well as
                 // success.
                 CompletionAction completionAction = new CompletionAction(holder, 5, w);
-                MainThreadExecutor ex2Obj = TaskThreads.MAIN;
+                MainThreadExecutor ex2Obj = TaskExecutors.MAIN_THREAD;
                 CompletionListener CnnListener = new CompletionListener(ex2Obj, completionAction);
                 tObAppInReview.listeners.enqueue(CnnListener);
                 // In the failure branch the result is set before this listener is added, so

@@ -3,7 +3,7 @@ package auth.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -30,7 +30,7 @@ public final class SignInPrefs {
      * Creates the single instance lazily under sLock. Later calls ignore their context.
      */
     public static SignInPrefs getInstance(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         sLock.lock();
         try {
             if (instance == null) {

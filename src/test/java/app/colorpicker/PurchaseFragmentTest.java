@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +51,7 @@ public class PurchaseFragmentTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                 .putInt("last_app_version_code", 1).putBoolean("step_counter_activated", false).commit();
-        AnalyticsSingleton.getInstance().setCollectionEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -99,8 +99,8 @@ public class PurchaseFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(full.isChecked());
         assertFalse(N1_2.o());
-        assertEquals("Purchase, Billing failed", AnalyticsSingleton.getInstance().core.exceptions.get(0).getMessage());
-        assertTrue(AnalyticsSingleton.getInstance().core.logs.get(0).endsWith(" Billing is not available (stand-in)"));
+        assertEquals("Purchase, Billing failed", FirebaseCrashlytics.getInstance().core.exceptions.get(0).getMessage());
+        assertTrue(FirebaseCrashlytics.getInstance().core.logs.get(0).endsWith(" Billing is not available (stand-in)"));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class PurchaseFragmentTest {
         fragment.billingClient = new L0.b_2(null, app);
         fragment.binding.coffeeChip.performClick();
         assertEquals("billing client not ready", ShadowToast.getTextOfLatestToast());
-        assertEquals("billing client not ready", AnalyticsSingleton.getInstance().core.exceptions.get(0).getMessage());
+        assertEquals("billing client not ready", FirebaseCrashlytics.getInstance().core.exceptions.get(0).getMessage());
 
         dialog.dismiss();
         shadowOf(getMainLooper()).idle();

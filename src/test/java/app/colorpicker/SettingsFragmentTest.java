@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
@@ -147,10 +147,10 @@ public class SettingsFragmentTest {
         views.storedOptionChip.performClick();
         assertTrue(prefs.getBoolean("analytics_enabled", false));
         assertTrue(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
-        assertTrue(AnalyticsSingleton.getInstance().core.collectionEnabled);
+        assertTrue(FirebaseCrashlytics.getInstance().core.collectionEnabled);
         views.storedOptionChip.performClick();
         assertFalse(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
-        assertFalse(AnalyticsSingleton.getInstance().core.collectionEnabled);
+        assertFalse(FirebaseCrashlytics.getInstance().core.collectionEnabled);
         views.confettiChip.performClick();
         assertFalse(prefs.getBoolean("animations_key", true));
 

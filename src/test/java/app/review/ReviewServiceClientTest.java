@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import callback.ReviewCallback;
+import com.google.android.play.core.review.ReviewCallback;
 import com.galberio.stepcounter.AppState;
 import com.google.android.finsky.inappreviewservice.InAppReviewService;
-import inappreview.ReviewInfo;
-import inappreview.ReviewRequester;
-import inappreview.ReviewRunnable;
-import tasks.TaskCallback;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewRequester;
+import com.google.android.play.core.review.internal.ReviewRunnable;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class ReviewServiceClientTest {
 
     @Test
     public void proxyCarriesTheRequestToTheService() throws RemoteException {
-        TaskCallback callback = new TaskCallback();
+        TaskCompletionSource callback = new TaskCompletionSource();
         Bundle extras = new Bundle();
         extras.putInt("playcore_version_code", 20000);
         new ReviewServiceProxy(service).launchReviewFlow(app.getPackageName(), extras, new ReviewCallback(requester, callback));
@@ -76,8 +76,8 @@ public class ReviewServiceClientTest {
 
     @Test
     public void cleanupUnbindsAndFailsWhatIsLeft() {
-        TaskCallback request = new TaskCallback();
-        TaskCallback left = new TaskCallback();
+        TaskCompletionSource request = new TaskCompletionSource();
+        TaskCompletionSource left = new TaskCompletionSource();
         client.pendingCallbacks.add(left);
         client.getHandler().post(new ReviewRunnable(client, request, new ReviewRunnable(requester, request, null, 0), 1));
         idle();
@@ -92,8 +92,8 @@ public class ReviewServiceClientTest {
 
     @Test
     public void binderDeathFailsPendingWork() {
-        TaskCallback queued = new TaskCallback();
-        TaskCallback waiting = new TaskCallback();
+        TaskCompletionSource queued = new TaskCompletionSource();
+        TaskCompletionSource waiting = new TaskCompletionSource();
         client.pendingTasks.add(new ReviewRunnable(requester, queued, null, 0));
         client.pendingTasks.add(new ServiceCleanupTask(0, client));
         client.pendingCallbacks.add(waiting);

@@ -31,7 +31,7 @@ import java.util.Iterator;
 
 import notifications.NotificationHelper;
 
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import service.ForegroundHelper;
 
@@ -117,7 +117,7 @@ public class CounterService extends Service implements SensorEventListener {
         catch (Exception e) {
             // Any failure is reported together with the intent action and the running state.
             // START_STICKY is still returned afterwards.
-            AnalyticsSingleton singleton = AnalyticsSingleton.getInstance();
+            FirebaseCrashlytics singleton = FirebaseCrashlytics.getInstance();
             if (intent != null && intent.getAction() != null) {
                 String str = intent.getAction();
                 singleton.core.worker.queue.submit(
@@ -230,7 +230,7 @@ public class CounterService extends Service implements SensorEventListener {
             }
         }
         catch (Exception e) {
-            AnalyticsSingleton singleton = AnalyticsSingleton.getInstance();
+            FirebaseCrashlytics singleton = FirebaseCrashlytics.getInstance();
             String bool = Boolean.toString(CounterService.running);
             singleton.core.worker.queue.submit(new SetCustomKeyTask(singleton.core, "running", bool, 1));
             singleton.recordException(e);

@@ -16,7 +16,7 @@ import compat.ThemeDelegateImpl;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import sets.SmallSet;
 import sets.SmallSetIterator;
@@ -94,10 +94,10 @@ public class CustomApplication extends Application {
         AppInitializer.initialize(this);
 
         // The same flag switches collection on or off for both FirebaseAnalytics and
-        // AnalyticsSingleton.
+        // FirebaseCrashlytics.
         boolean isAnalyticsEnabled = N1_2.isAnalyticsEnabled(this);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(isAnalyticsEnabled);
-        AnalyticsSingleton.getInstance().setCollectionEnabled(isAnalyticsEnabled);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isAnalyticsEnabled);
     }
 }

@@ -42,8 +42,8 @@ public final class AppState {
         AppSettings.loaded = false;
         L0.b_2.owned.clear();
         auth.signin.SignInPrefs.instance = null;
-        reporting.AnalyticsSingleton.getInstance().core.exceptions.clear();
-        reporting.AnalyticsSingleton.getInstance().core.logs.clear();
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().core.exceptions.clear();
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().core.logs.clear();
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).measurementCore.events.clear();
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import static org.junit.Assert.assertEquals;
@@ -186,8 +186,8 @@ public class CounterServiceTest {
 
     @Test
     public void reportsFailuresAndKeepsGoing() {
-        CrashlyticsCore crashes = AnalyticsSingleton.getInstance().core;
-        AnalyticsSingleton.getInstance().setCollectionEnabled(true);
+        CrashlyticsCore crashes = FirebaseCrashlytics.getInstance().core;
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         crashes.customKeys.clear();
         saveToday(1000, null, 0);
 

@@ -14,7 +14,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 
 import app.review.ReviewServiceStub;
-import callback.ReviewCallback;
+import com.google.android.play.core.review.ReviewCallback;
 
 public final class InAppReviewService extends Service {
     private final ReviewBinder binder = new ReviewBinder();
@@ -36,7 +36,7 @@ public final class InAppReviewService extends Service {
 
         /** Transaction 2, as ReviewServiceProxy writes it: package name, bundle marker and bundle, callback. */
         @Override
-        public boolean c(int code, Parcel data, Parcel reply) {
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
             if (code != 2) return false;
             String packageName = data.readString();
             Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;

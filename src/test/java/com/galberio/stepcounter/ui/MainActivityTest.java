@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import reporting.AnalyticsSingleton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -131,7 +131,7 @@ public class MainActivityTest {
         assertEquals("de", Locale.getDefault().getLanguage());
         assertTrue(cfg.isNightModeActive());
         assertTrue(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
-        assertTrue(AnalyticsSingleton.getInstance().core.collectionEnabled);
+        assertTrue(FirebaseCrashlytics.getInstance().core.collectionEnabled);
     }
 
     @Test
