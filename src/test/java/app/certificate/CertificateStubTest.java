@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** ByteArrayCertificate / CertificateStub as a binder, and ParcelableOption's safe parcel. */
+/** ByteArrayCertificate / CertificateStub as a binder, and GoogleCertificatesLookupResponse's safe parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateStubTest {
 
@@ -65,12 +65,12 @@ public class CertificateStubTest {
     @Test
     public void optionParcelsAndReadsBack() {
         Parcel parcel = Parcel.obtain();
-        new ParcelableOption(4, 2, "label", true).writeToParcel(parcel, 0);
+        new GoogleCertificatesLookupResponse(4, 2, "label", true).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals(0xFFFF0000 | 20293, parcel.readInt());
         assertEquals(parcel.dataSize() - 8, parcel.readInt());
         parcel.setDataPosition(0);
-        ParcelableOption option = ParcelableOption.CREATOR.createFromParcel(parcel);
+        GoogleCertificatesLookupResponse option = GoogleCertificatesLookupResponse.CREATOR.createFromParcel(parcel);
         assertEquals(4, option.mode);
         assertEquals(2, option.priority);
         assertEquals("label", option.label);
@@ -78,9 +78,9 @@ public class CertificateStubTest {
 
         // Unknown codes become 0; a null label is left out of the parcel.
         parcel = Parcel.obtain();
-        new ParcelableOption(9, 3, null, false).writeToParcel(parcel, 0);
+        new GoogleCertificatesLookupResponse(9, 3, null, false).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        option = ParcelableOption.CREATOR.createFromParcel(parcel);
+        option = GoogleCertificatesLookupResponse.CREATOR.createFromParcel(parcel);
         assertEquals(0, option.mode);
         assertEquals(0, option.priority);
         assertNull(option.label);

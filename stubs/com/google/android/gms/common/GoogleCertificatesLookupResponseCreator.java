@@ -1,13 +1,13 @@
 // Stand-in for GMS SafeParcel creators: here GoogleCertificatesLookupResponseCreator, the generated creator of
 // com.google.android.gms.common's GoogleCertificatesLookupResponse (the shipped creators have obfuscated names).
-// Only kind 21 is used: it reads a ParcelableOption (the app's GoogleCertificatesLookupResponse) back from its
+// Only kind 21 is used: it reads a GoogleCertificatesLookupResponse (the app's GoogleCertificatesLookupResponse) back from its
 // SafeParcel layout (a header, then fields by id: 1 enabled, 2 label, 3 mode, 4 priority).
 package com.google.android.gms.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.certificate.ParcelableOption;
+import app.certificate.GoogleCertificatesLookupResponse;
 
 public final class GoogleCertificatesLookupResponseCreator implements Parcelable.Creator {
     public GoogleCertificatesLookupResponseCreator(int kind) {
@@ -42,7 +42,7 @@ public final class GoogleCertificatesLookupResponseCreator implements Parcelable
                     parcel.setDataPosition(parcel.dataPosition() + size);
             }
         }
-        return new ParcelableOption(mode, priority, label, enabled);
+        return new GoogleCertificatesLookupResponse(mode, priority, label, enabled);
     }
 
     /** A field's size: in the header's high half, or in the next int when that half is 0xFFFF. */
@@ -52,6 +52,6 @@ public final class GoogleCertificatesLookupResponseCreator implements Parcelable
 
     @Override
     public Object[] newArray(int size) {
-        return new ParcelableOption[size];
+        return new GoogleCertificatesLookupResponse[size];
     }
 }

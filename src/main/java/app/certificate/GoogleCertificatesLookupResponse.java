@@ -10,15 +10,15 @@ import com.google.android.gms.common.CertificateLookupStatusCodes;
 import com.google.android.gms.common.FirstPartyStatusCodes;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableOption extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<ParcelableOption> CREATOR = new GoogleCertificatesLookupResponseCreator(21);
+public final class GoogleCertificatesLookupResponse extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<GoogleCertificatesLookupResponse> CREATOR = new GoogleCertificatesLookupResponseCreator(21);
 
    public final boolean enabled;
    public final String label;
    public final int mode;
    public final int priority;
 
-   public ParcelableOption(int modeValue, int priorityValue, String label, boolean enabled) {
+   public GoogleCertificatesLookupResponse(int modeValue, int priorityValue, String label, boolean enabled) {
       this.enabled = enabled;
       this.label = label;
       this.mode = CertificateLookupStatusCodes.ordinalOf(modeValue) - 1;
