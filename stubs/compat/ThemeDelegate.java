@@ -3,12 +3,12 @@
 // nightMode itself when it is attached, so no delegate is ever registered.
 package compat;
 
-import sets.SmallSet;
+import androidx.collection.ArraySet;
 
 public abstract class ThemeDelegate {
 
     /** sDefaultNightMode; 2 is MODE_NIGHT_YES, -100 MODE_NIGHT_UNSPECIFIED. */
     public static int nightMode = -100;
     public static final Object lock = new Object();
-    public static final SmallSet delegates = new SmallSet();
+    public static final ArraySet delegates = new ArraySet();
 }

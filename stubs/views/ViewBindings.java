@@ -9,17 +9,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.room.util.ForeignKeyWithSequence;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import dbutil.Statements;
-import schema.ForeignKeyColumn;
-import schema.Index;
-import sqlite.DbConnection;
-import sqlite.DbStatement;
 
 public class ViewBindings {
     public static void updateLongClickable(View icon, View.OnLongClickListener longClickListener) {
@@ -76,14 +76,14 @@ public class ViewBindings {
     }
 
     /** Rows of PRAGMA foreign_key_list, ordered by key id and position. */
-    public static Iterable readForeignKeyColumns(DbStatement statement) {
-        int idIndex = Statements.columnIndexOf(statement, "id");
-        int seqIndex = Statements.columnIndexOf(statement, "seq");
-        int fromIndex = Statements.columnIndexOf(statement, "from");
-        int toIndex = Statements.columnIndexOf(statement, "to");
-        ArrayList<ForeignKeyColumn> columns = new ArrayList<>();
+    public static Iterable readForeignKeyColumns(SQLiteStatement statement) {
+        int idIndex = SQLiteStatementUtil.columnIndexOf(statement, "id");
+        int seqIndex = SQLiteStatementUtil.columnIndexOf(statement, "seq");
+        int fromIndex = SQLiteStatementUtil.columnIndexOf(statement, "from");
+        int toIndex = SQLiteStatementUtil.columnIndexOf(statement, "to");
+        ArrayList<ForeignKeyWithSequence> columns = new ArrayList<>();
         while (statement.step()) {
-            columns.add(new ForeignKeyColumn((int) statement.getLong(idIndex), (int) statement.getLong(seqIndex),
+            columns.add(new ForeignKeyWithSequence((int) statement.getLong(idIndex), (int) statement.getLong(seqIndex),
                     statement.getText(fromIndex), statement.getText(toIndex)));
         }
         Collections.sort(columns);
@@ -91,8 +91,8 @@ public class ViewBindings {
     }
 
     /** The index called name, with its key columns in order. */
-    public static Index readIndex(DbConnection connection, String name, boolean unique) {
-        DbStatement statement = connection.prepare("SELECT name, \"desc\" FROM pragma_index_xinfo(?) WHERE cid >= 0 ORDER BY seqno");
+    public static TableInfo.Index readIndex(SQLiteConnection connection, String name, boolean unique) {
+        SQLiteStatement statement = connection.prepare("SELECT name, \"desc\" FROM pragma_index_xinfo(?) WHERE cid >= 0 ORDER BY seqno");
         statement.bindText(1, name);
         ArrayList<String> columns = new ArrayList<>();
         ArrayList<String> orders = new ArrayList<>();
@@ -104,6 +104,6 @@ public class ViewBindings {
         } finally {
             statement.close();
         }
-        return new Index(name, unique, columns, orders);
+        return new TableInfo.Index(name, unique, columns, orders);
     }
 }

@@ -1,5 +1,7 @@
 package data;
 
+import androidx.sqlite.SQLiteStatement;
+
 import app.stats.Day;
 import app.stats.DayDao;
 
@@ -7,8 +9,6 @@ import com.galberio.stepcounter.Database_Impl;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import sqlite.DbStatement;
 
 /**
  * DayDao over the `days` table. insert replaces the row with the same id.
@@ -22,7 +22,7 @@ public final class DayDaoImpl implements DayDao {
 
     @Override
     public final List<Day> getAll() {
-        DbStatement statement = database.getConnection().prepare("SELECT `id`,`offset`,`count`,`time`,`activeMinutes` FROM `days`");
+        SQLiteStatement statement = database.getConnection().prepare("SELECT `id`,`offset`,`count`,`time`,`activeMinutes` FROM `days`");
         try {
             ArrayList<Day> days = new ArrayList<>();
             while (statement.step()) {
@@ -36,7 +36,7 @@ public final class DayDaoImpl implements DayDao {
 
     @Override
     public final Day getById(long time) {
-        DbStatement statement = database.getConnection().prepare("SELECT `id`,`offset`,`count`,`time`,`activeMinutes` FROM `days` WHERE `time` = ? LIMIT 1");
+        SQLiteStatement statement = database.getConnection().prepare("SELECT `id`,`offset`,`count`,`time`,`activeMinutes` FROM `days` WHERE `time` = ? LIMIT 1");
         statement.bindLong(1, time);
         try {
             return statement.step() ? read(statement) : null;
@@ -47,7 +47,7 @@ public final class DayDaoImpl implements DayDao {
 
     @Override
     public final void insert(Day day) {
-        DbStatement statement = database.getConnection().prepare("INSERT OR REPLACE INTO `days` (`id`,`offset`,`count`,`time`,`activeMinutes`) VALUES (?,?,?,?,?)");
+        SQLiteStatement statement = database.getConnection().prepare("INSERT OR REPLACE INTO `days` (`id`,`offset`,`count`,`time`,`activeMinutes`) VALUES (?,?,?,?,?)");
         bind(statement, 1, day.dayId);
         bind(statement, 2, day.offset);
         bind(statement, 3, day.count);
@@ -60,7 +60,7 @@ public final class DayDaoImpl implements DayDao {
         }
     }
 
-    private static void bind(DbStatement statement, int index, Number value) {
+    private static void bind(SQLiteStatement statement, int index, Number value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -69,7 +69,7 @@ public final class DayDaoImpl implements DayDao {
     }
 
     /** The current row; columns in the order of the SELECTs above. */
-    private static Day read(DbStatement statement) {
+    private static Day read(SQLiteStatement statement) {
         Day day = new Day();
         day.dayId = (int) statement.getLong(0);
         day.offset = statement.isNull(1) ? null : (int) statement.getLong(1);

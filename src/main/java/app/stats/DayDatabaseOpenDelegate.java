@@ -2,37 +2,38 @@ package app.stats;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.N1_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.ObservedTableStates;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.TriggerBasedInvalidationTracker;
+import androidx.room.util.ForeignKeyWithSequence;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.galberio.stepcounter.Database_Impl;
+import com.google.android.gms.internal.measurement.N1_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import builders.ListBuilder;
-import builders.MapBuilder;
-import builders.SetBuilder;
-import collections.EmptyMap;
-import dbutil.Statements;
-import persistence.BaseDatabase;
-import persistence.InvalidationTracker;
-import persistence.ServiceClient;
-import persistence.SetBuilders;
-import persistence.TableStates;
-import persistence.TriggerObserver;
-import schema.Column;
-import schema.ForeignKey;
-import schema.ForeignKeyColumn;
-import schema.Index;
-import schema.TableInfo;
-import sqlite.DbConnection;
-import sqlite.DbStatement;
-import text.StringUtils;
-import util.StdUtils;
-import validation.ValidationResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.text.StringsKt;
+
 import views.ViewBindings;
 
 /**
@@ -47,7 +48,7 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
     }
 
     @Override
-    public final void createAllTables(DbConnection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         // The column set and nullability here must match the expected columns in onValidateSchema, or validation
         // reports a mismatch.
         N1_2.execSQL(connection, "CREATE TABLE IF NOT EXISTS `days` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `offset` INTEGER, `count` INTEGER, `time` INTEGER, `activeMinutes` INTEGER NOT NULL)");
@@ -58,23 +59,23 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
     }
 
     @Override
-    public final void dropAllTables(DbConnection connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         // Drops the table and all its rows.
         N1_2.execSQL(connection, "DROP TABLE IF EXISTS `days`");
     }
 
     @Override
-    public final void onCreate(DbConnection connection) {
+    public final void onCreate(SQLiteConnection connection) {
     }
 
     @Override
-    public final void onOpen(DbConnection connection) {
-        BaseDatabase database = this.database;
+    public final void onOpen(SQLiteConnection connection) {
+        RoomDatabase database = this.database;
         InvalidationTracker tracker = database.getInvalidationTracker();
-        TriggerObserver observer = tracker.observer;
+        TriggerBasedInvalidationTracker implementation = tracker.implementation;
         // The statement is closed with the cause attached on failure, or after the block on
         // success. Either way it is closed once.
-        DbStatement statement = connection.prepare("PRAGMA query_only");
+        SQLiteStatement statement = connection.prepare("PRAGMA query_only");
         boolean queryOnly;
         try {
             statement.step();
@@ -83,10 +84,10 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
             try {
                 throw local1;
             } finally {
-                StdUtils.closeFinally(statement, local1);
+                AutoCloseableKt.closeFinally(statement, local1);
             }
         }
-        StdUtils.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         // the tracking tables can only be set up on a writable connection
         if (!queryOnly) {
             N1_2.execSQL(connection, "PRAGMA temp_store = MEMORY");
@@ -94,14 +95,14 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
             // Dropped first so the log table is always recreated empty with the current
             // definition.
             N1_2.execSQL(connection, "DROP TABLE IF EXISTS room_table_modification_log");
-            if (observer.useTempTable) {
+            if (implementation.useTempTable) {
                 N1_2.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
                 // Without the temp option, "TEMP" is stripped so the log becomes an ordinary
                 // table.
-                N1_2.execSQL(connection, StringUtils.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                N1_2.execSQL(connection, StringsKt.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false));
             }
-            TableStates tableStates = observer.tableStates;
+            ObservedTableStates tableStates = implementation.observedTableStates;
             ReentrantLock lock = tableStates.lock;
             // needsSync is written under the table-state lock so other threads see it
             // consistently.
@@ -113,10 +114,10 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
             }
         }
         // With a client present but no intent, opening fails with IllegalStateException.
-        synchronized (tracker.serviceLock) {
-            ServiceClient client = tracker.serviceClient;
+        synchronized (tracker.trackerLock) {
+            MultiInstanceInvalidationClient client = tracker.multiInstanceInvalidationClient;
             if (client != null) {
-                Intent intent = tracker.serviceIntent;
+                Intent intent = tracker.multiInstanceInvalidationIntent;
                 if (intent == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
@@ -126,14 +127,14 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
     }
 
     @Override
-    public final void onPostMigrate(DbConnection connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
     }
 
     @Override
-    public final void onPreMigrate(DbConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         // Trigger names are collected first and dropped only after the query statement is closed.
         ListBuilder triggerNames = new ListBuilder(10);
-        DbStatement builder2 = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement builder2 = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (builder2.step()) {
                 triggerNames.add(builder2.getText(0));
@@ -142,48 +143,48 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
             try {
                 throw local4;
             } finally {
-                StdUtils.closeFinally(builder2, local4);
+                AutoCloseableKt.closeFinally(builder2, local4);
             }
         }
-        StdUtils.closeFinally(builder2, null);
-        ListIterator iterator = StdUtils.buildList(triggerNames).listIterator(0);
+        AutoCloseableKt.closeFinally(builder2, null);
+        ListIterator iterator = CollectionsKt.build(triggerNames).listIterator(0);
         while (iterator.hasNext()) {
             String triggerName = (String) iterator.next();
             // Only triggers with this prefix are dropped. All other triggers stay.
-            if (StringUtils.startsWith(triggerName, "room_fts_content_sync_")) {
+            if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
                 N1_2.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
             }
         }
     }
 
     @Override
-    public final ValidationResult onValidateSchema(DbConnection connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         HashMap hashMap = new HashMap<>(5);
-        hashMap.put("id", new Column("id", "INTEGER", false, 1, null, 1));
-        hashMap.put("offset", new Column("offset", "INTEGER", false, 0, null, 1));
-        hashMap.put("count", new Column("count", "INTEGER", false, 0, null, 1));
-        hashMap.put("time", new Column("time", "INTEGER", false, 0, null, 1));
-        hashMap.put("activeMinutes", new Column("activeMinutes", "INTEGER", true, 0, null, 1));
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        hashMap.put("offset", new TableInfo.Column("offset", "INTEGER", false, 0, null, 1));
+        hashMap.put("count", new TableInfo.Column("count", "INTEGER", false, 0, null, 1));
+        hashMap.put("time", new TableInfo.Column("time", "INTEGER", false, 0, null, 1));
+        hashMap.put("activeMinutes", new TableInfo.Column("activeMinutes", "INTEGER", true, 0, null, 1));
 
         // The expected table has no foreign keys and no indices.
         HashSet hashSet = new HashSet<>(0);
         HashSet hashSet2 = new HashSet<>(0);
         TableInfo localI = new TableInfo(hashMap, hashSet, hashSet2);
         Map localMap;
-        SetBuilder foundForeignKeys;
-        SetBuilder localI2;
-        DbStatement builder = connection.prepare("PRAGMA table_info(`days`)");
+        Set foundForeignKeys;
+        Set localI2;
+        SQLiteStatement builder = connection.prepare("PRAGMA table_info(`days`)");
         try {
             label107:
             {
                 // An empty result, for example a missing table, gives an empty column map and so a
                 // mismatch.
                 if (builder.step()) {
-                    int nameIndex = Statements.columnIndexOf(builder, "name");
-                    int typeIndex = Statements.columnIndexOf(builder, "type");
-                    int notNullIndex = Statements.columnIndexOf(builder, "notnull");
-                    int primaryKeyIndex = Statements.columnIndexOf(builder, "pk");
-                    int defaultValueIndex = Statements.columnIndexOf(builder, "dflt_value");
+                    int nameIndex = SQLiteStatementUtil.columnIndexOf(builder, "name");
+                    int typeIndex = SQLiteStatementUtil.columnIndexOf(builder, "type");
+                    int notNullIndex = SQLiteStatementUtil.columnIndexOf(builder, "notnull");
+                    int primaryKeyIndex = SQLiteStatementUtil.columnIndexOf(builder, "pk");
+                    int defaultValueIndex = SQLiteStatementUtil.columnIndexOf(builder, "dflt_value");
                     MapBuilder destination = new MapBuilder();
                     do {
                         String name = builder.getText(nameIndex);
@@ -192,29 +193,29 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                         int primaryKey = (int) builder.getLong(primaryKeyIndex);
                         // A NULL dflt_value stays null rather than becoming text.
                         String defaultValue = builder.isNull(defaultValueIndex) ? null : builder.getText(defaultValueIndex);
-                        destination.put(name, new Column(name, type, notNull, primaryKey, defaultValue, 2));
+                        destination.put(name, new TableInfo.Column(name, type, notNull, primaryKey, defaultValue, 2));
                     } while (builder.step());
                     localMap = destination.build();
                     break label107;
                 }
 
-                localMap = EmptyMap.INSTANCE;
+                localMap = MapsKt.emptyMap();
             }
         } catch (Throwable local12) {
             try {
                 throw local12;
             } finally {
-                StdUtils.closeFinally(builder, local12);
+                AutoCloseableKt.closeFinally(builder, local12);
             }
         }
-        StdUtils.closeFinally(builder, null);
+        AutoCloseableKt.closeFinally(builder, null);
         builder = connection.prepare("PRAGMA foreign_key_list(`days`)");
         try {
-            int idIndex = Statements.columnIndexOf(builder, "id");
-            int seqIndex = Statements.columnIndexOf(builder, "seq");
-            int tableIndex = Statements.columnIndexOf(builder, "table");
-            int onDeleteIndex = Statements.columnIndexOf(builder, "on_delete");
-            int onUpdateIndex = Statements.columnIndexOf(builder, "on_update");
+            int idIndex = SQLiteStatementUtil.columnIndexOf(builder, "id");
+            int seqIndex = SQLiteStatementUtil.columnIndexOf(builder, "seq");
+            int tableIndex = SQLiteStatementUtil.columnIndexOf(builder, "table");
+            int onDeleteIndex = SQLiteStatementUtil.columnIndexOf(builder, "on_delete");
+            int onUpdateIndex = SQLiteStatementUtil.columnIndexOf(builder, "on_update");
             // Key columns are read in a first pass. reset lets the loop below walk the same rows
             // again.
             Iterable localIterable = ViewBindings.readForeignKeyColumns(builder);
@@ -235,17 +236,17 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                 ArrayList matchingColumns = new ArrayList();
 
                 for (Object element : localIterable) {
-                    if (((ForeignKeyColumn) element).id != thisId) continue;
+                    if (((ForeignKeyWithSequence) element).id != thisId) continue;
                     matchingColumns.add(element);
                 }
 
                 for (Object item : matchingColumns) {
-                    ForeignKeyColumn column = (ForeignKeyColumn) item;
+                    ForeignKeyWithSequence column = (ForeignKeyWithSequence) item;
                     fromColumns.add(column.from);
                     toColumns.add(column.to);
                 }
 
-                destination2.add(new ForeignKey(
+                destination2.add(new TableInfo.ForeignKey(
                         builder.getText(tableIndex),
                         builder.getText(onDeleteIndex),
                         builder.getText(onUpdateIndex),
@@ -253,22 +254,22 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                         toColumns
                 ));
             }
-            foundForeignKeys = SetBuilders.build(destination2);
+            foundForeignKeys = SetsKt.build(destination2);
         } catch (Throwable destination3) {
             try {
                 throw destination3;
             } finally {
-                StdUtils.closeFinally(builder, destination3);
+                AutoCloseableKt.closeFinally(builder, destination3);
             }
         }
-        StdUtils.closeFinally(builder, null);
+        AutoCloseableKt.closeFinally(builder, null);
         builder = connection.prepare("PRAGMA index_list(`days`)");
         try {
         label53:
             {
-                int indexNameIndex = Statements.columnIndexOf(builder, "name");
-                int originIndex = Statements.columnIndexOf(builder, "origin");
-                int uniqueIndex = Statements.columnIndexOf(builder, "unique");
+                int indexNameIndex = SQLiteStatementUtil.columnIndexOf(builder, "name");
+                int originIndex = SQLiteStatementUtil.columnIndexOf(builder, "origin");
+                int uniqueIndex = SQLiteStatementUtil.columnIndexOf(builder, "unique");
                 // If any required column is missing, the index set is null.
                 if (indexNameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
                     SetBuilder indices = new SetBuilder();
@@ -280,7 +281,7 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                             continue;
                         }
 
-                        Index index = ViewBindings.readIndex(
+                        TableInfo.Index index = ViewBindings.readIndex(
                                 connection,
                                 builder.getText(indexNameIndex),
                                 builder.getLong(uniqueIndex) == 1L
@@ -295,7 +296,7 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                         indices.add(index);
                     }
 
-                    localI2 = SetBuilders.build(indices);
+                    localI2 = SetsKt.build(indices);
                     break label53;
                 }
 
@@ -305,12 +306,12 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
             try {
                 throw local17;
             } finally {
-                StdUtils.closeFinally(builder, local17);
+                AutoCloseableKt.closeFinally(builder, local17);
             }
         }
-        StdUtils.closeFinally(builder, null);
+        AutoCloseableKt.closeFinally(builder, null);
         TableInfo local19 = new TableInfo(localMap, foundForeignKeys, localI2);
         // On mismatch the message shows both the expected and the found table info.
-        return !localI.equals(local19) ? new ValidationResult("days(com.galberio.stepcounter.Day).\n Expected:\n" + localI + "\n Found:\n" + local19, false) : new ValidationResult(null, true);
+        return !localI.equals(local19) ? new RoomOpenDelegate.ValidationResult("days(com.galberio.stepcounter.Day).\n Expected:\n" + localI + "\n Found:\n" + local19, false) : new RoomOpenDelegate.ValidationResult(null, true);
     }
 }

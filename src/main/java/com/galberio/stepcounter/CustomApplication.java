@@ -5,21 +5,19 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import androidx.collection.ArraySet;
+
 import appinit.AppInitializer;
 
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import compat.ThemeDelegate;
 import compat.ThemeDelegateImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
-
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
-import sets.SmallSet;
-import sets.SmallSetIterator;
 
 /**
  * Applies the saved language to the app's base context and switches theme delegates to night mode
@@ -79,8 +77,8 @@ public class CustomApplication extends Application {
             // Delegates are iterated under the shared lock. Entries are weak references, so
             // cleared delegates are skipped.
             synchronized (lock) {
-                SmallSet delegates = ThemeDelegate.delegates;
-                SmallSetIterator iterator = new SmallSetIterator(delegates);
+                ArraySet delegates = ThemeDelegate.delegates;
+                ArraySet.ElementIterator iterator = new ArraySet.ElementIterator(delegates);
                 while (iterator.hasNext()) {
                     ThemeDelegate delegate = (ThemeDelegate) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {

@@ -2,14 +2,14 @@ package com.galberio.stepcounter;
 
 import android.content.Context;
 
-import app.stats.DayDao;
+import androidx.room.RoomDatabase;
 
-import persistence.BaseDatabase;
+import app.stats.DayDao;
 
 /**
  * The app's database of days. getInstance opens it once and hands out the same instance.
  */
-public abstract class Database extends BaseDatabase {
+public abstract class Database extends RoomDatabase {
     private static Database instance;
 
     public static synchronized Database getInstance(Context context) {

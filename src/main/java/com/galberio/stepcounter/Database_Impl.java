@@ -1,9 +1,11 @@
 package com.galberio.stepcounter;
 
-import data.DayDaoImpl;
+import androidx.room.InvalidationTracker;
 
-import app.stats.DayDatabaseOpenDelegate;
 import app.stats.DayDao;
+import app.stats.DayDatabaseOpenDelegate;
+
+import data.DayDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,8 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import persistence.InvalidationTracker;
 
 /**
  * Database whose invalidation tracking covers only the "days" table. It has one DAO, created on
@@ -29,7 +29,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final androidx.room.RoomOpenDelegate createOpenHelper() {
+    public final androidx.room.RoomOpenDelegate createOpenDelegate() {
         return new DayDatabaseOpenDelegate(this);
     }
 
@@ -39,7 +39,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

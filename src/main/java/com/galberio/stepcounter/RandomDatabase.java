@@ -1,12 +1,11 @@
 package com.galberio.stepcounter;
 
 import androidx.fragment.app.IndexedCallback;
+import androidx.room.InvalidationTracker;
 
 import app.stats.DayDao;
 
 import java.util.Random;
-
-import persistence.InvalidationTracker;
 
 /**
  * Database serving the IndexedCallback DAO, with daily steps fixed at 2345. It creates no invalidation

@@ -105,7 +105,7 @@ public class DatabaseTest {
         Database database = Database.getInstance(app);
         assertTrue(database.getDao().getAll().isEmpty());
         assertEquals("7d2d8c0052390830d52e40f46a5352ce", storedHash());
-        assertTrue(database.getInvalidationTracker().observer.tableStates.needsSync);
+        assertTrue(database.getInvalidationTracker().implementation.observedTableStates.needsSync);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Helpers the shrinker put together: settings savers, one-statement SQL, safe-parcel writing.
@@ -58,7 +58,7 @@ public class N1_2 {
     }
 
     /** Runs one SQL statement. */
-    public static void execSQL(DbConnection connection, String sql) {
+    public static void execSQL(SQLiteConnection connection, String sql) {
         connection.execSQL(sql);
     }
 

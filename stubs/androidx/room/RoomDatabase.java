@@ -1,15 +1,16 @@
-// Stand-in for the Room runtime's RoomDatabase (androidx.room), on
+// Stand-in for the Room runtime's RoomDatabase (androidx.room.RoomDatabase), on
 // android.database.sqlite.SQLiteOpenHelper: open(...) runs the open delegate's steps. A new file
 // gets its tables and identity row; a file of another version is dropped and re-created (no
 // migrations exist); every open checks the identity row, or validates a file without one, and then
 // runs the delegate's open step. Constructing a database does no I/O.
-package persistence;
+package androidx.room;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,18 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.DbConnection;
-import sqlite.DbStatement;
-import validation.ValidationResult;
-
-public abstract class BaseDatabase {
+public abstract class RoomDatabase {
     private InvalidationTracker invalidationTracker;
     private SQLiteOpenHelper helper;
 
     public abstract InvalidationTracker createInvalidationTracker();
 
     /** The open delegate; null for a database without a file. */
-    public RoomOpenDelegate createOpenHelper() {
+    public RoomOpenDelegate createOpenDelegate() {
         return null;
     }
 
@@ -38,7 +35,7 @@ public abstract class BaseDatabase {
         return new ArrayList();
     }
 
-    public Set getAutoMigrationSpecs() {
+    public Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -53,21 +50,21 @@ public abstract class BaseDatabase {
     /** Sets up the file called name; it is created or opened on the first getConnection(). */
     public void open(Context context, String name) {
         invalidationTracker = createInvalidationTracker();
-        RoomOpenDelegate delegate = createOpenHelper();
+        RoomOpenDelegate delegate = createOpenDelegate();
         if (delegate == null) {
             return;
         }
         helper = new SQLiteOpenHelper(context, name, null, delegate.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                DbConnection connection = new DbConnection(db);
+                SQLiteConnection connection = new SQLiteConnection(db);
                 delegate.createAllTables(connection);
                 delegate.onCreate(connection);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                DbConnection connection = new DbConnection(db);
+                SQLiteConnection connection = new SQLiteConnection(db);
                 delegate.dropAllTables(connection);
                 delegate.createAllTables(connection);
             }
@@ -79,19 +76,19 @@ public abstract class BaseDatabase {
 
             @Override
             public void onOpen(SQLiteDatabase db) {
-                DbConnection connection = new DbConnection(db);
+                SQLiteConnection connection = new SQLiteConnection(db);
                 checkIdentity(connection, delegate);
                 delegate.onOpen(connection);
             }
         };
     }
 
-    public DbConnection getConnection() {
-        return new DbConnection(helper.getWritableDatabase());
+    public SQLiteConnection getConnection() {
+        return new SQLiteConnection(helper.getWritableDatabase());
     }
 
-    private static void checkIdentity(DbConnection connection, RoomOpenDelegate delegate) {
-        DbStatement statement = connection.prepare("SELECT 1 FROM sqlite_master WHERE type = ? AND name = ?");
+    private static void checkIdentity(SQLiteConnection connection, RoomOpenDelegate delegate) {
+        SQLiteStatement statement = connection.prepare("SELECT 1 FROM sqlite_master WHERE type = ? AND name = ?");
         statement.bindText(1, "table");
         statement.bindText(2, "room_master_table");
         boolean hasIdentity = statement.step();
@@ -107,7 +104,7 @@ public abstract class BaseDatabase {
             }
             return;
         }
-        ValidationResult result = delegate.onValidateSchema(connection);
+        RoomOpenDelegate.ValidationResult result = delegate.onValidateSchema(connection);
         if (!result.isValid) {
             throw new IllegalStateException("The database file has an invalid schema: " + result.expectedFoundMsg);
         }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX SQLite's statement (androidx.sqlite.SQLiteStatement), on
 // android.database.sqlite: SELECT and PRAGMA statements read through a cursor, the others run
 // with execSQL. Bind indices start at 1.
-package sqlite;
+package androidx.sqlite;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -10,13 +10,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-public final class DbStatement implements AutoCloseable {
+public final class SQLiteStatement implements AutoCloseable {
     private final SQLiteDatabase db;
     private final String sql;
     private final ArrayList<Object> args = new ArrayList<>();
     private Cursor cursor;
 
-    public DbStatement(SQLiteDatabase db, String sql) {
+    public SQLiteStatement(SQLiteDatabase db, String sql) {
         this.db = db;
         this.sql = sql;
     }

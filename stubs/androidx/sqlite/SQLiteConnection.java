@@ -1,18 +1,18 @@
 // Stand-in for AndroidX SQLite's connection (androidx.sqlite.SQLiteConnection), on an
 // android.database.sqlite.SQLiteDatabase.
-package sqlite;
+package androidx.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class DbConnection {
+public final class SQLiteConnection {
     private final SQLiteDatabase db;
 
-    public DbConnection(SQLiteDatabase db) {
+    public SQLiteConnection(SQLiteDatabase db) {
         this.db = db;
     }
 
-    public DbStatement prepare(String sql) {
-        return new DbStatement(db, sql);
+    public SQLiteStatement prepare(String sql) {
+        return new SQLiteStatement(db, sql);
     }
 
     /** Runs one statement that returns no rows. */
