@@ -2,7 +2,7 @@
 // activity saves no state, so registered providers are not kept.
 package androidx.savedstate;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class SavedStateRegistry {
 
@@ -16,7 +16,7 @@ public final class SavedStateRegistry {
      */
     public static final class SavedStateProvider {
 
-        public SavedStateProvider(HostActivity activity) {
+        public SavedStateProvider(AppCompatActivity activity) {
         }
     }
 }

@@ -3,10 +3,10 @@
 // the stand-in activity has nothing to set up, so it does nothing.
 package androidx.activity.contextaware;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class OnContextAvailableListener {
 
-    public OnContextAvailableListener(HostActivity activity) {
+    public OnContextAvailableListener(AppCompatActivity activity) {
     }
 }

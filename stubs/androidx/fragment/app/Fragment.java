@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment (androidx.fragment.app.Fragment): a part of the screen hosted by a
-// HostActivity. Hosts, pagers and the perform* steps below call the lifecycle methods (onCreate,
+// AppCompatActivity. Hosts, pagers and the perform* steps below call the lifecycle methods (onCreate,
 // onCreateView, onViewCreated, onStart, onResume, onPause, onStop, onDestroyView).
 package androidx.fragment.app;
 
@@ -15,11 +15,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
 
-    public HostActivity host;
+    public AppCompatActivity host;
     public FragmentManager fragmentManager;
     private FragmentManager childFragmentManager;
     /** The parent fragment. */
@@ -35,11 +35,11 @@ public class Fragment {
     /** Between onResume and onPause. */
     boolean running;
 
-    public HostActivity getActivity() {
+    public AppCompatActivity getActivity() {
         return host;
     }
 
-    public HostActivity requireActivity() {
+    public AppCompatActivity requireActivity() {
         return host;
     }
 

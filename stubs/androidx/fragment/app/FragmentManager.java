@@ -5,18 +5,18 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class FragmentManager {
 
-    private final HostActivity host;
+    private final AppCompatActivity host;
     /** The fragment owning this manager, or null for the activity's own. */
     private final Fragment parent;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     /** Whether the owner is resumed, so newly shown fragments resume too. */
     public boolean resumed;
 
-    public FragmentManager(HostActivity host, Fragment parent) {
+    public FragmentManager(AppCompatActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
     }

@@ -12,7 +12,7 @@ public class LinearLayoutManager {
     }
 
     /** findFirstVisibleItemPosition(), -1 when no row shows. */
-    public int a1() {
+    public int findFirstVisibleItemPosition() {
         for (int position = 0; position < recyclerView.rows.getChildCount(); position++) {
             if (isVisible(position)) return position;
         }
@@ -20,7 +20,7 @@ public class LinearLayoutManager {
     }
 
     /** findLastVisibleItemPosition(), -1 when no row shows. */
-    public int b1() {
+    public int findLastVisibleItemPosition() {
         for (int position = recyclerView.rows.getChildCount() - 1; position >= 0; position--) {
             if (isVisible(position)) return position;
         }

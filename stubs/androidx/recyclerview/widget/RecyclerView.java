@@ -4,25 +4,24 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import recycler.RowAdapter;
-import recycler.RowHolder;
-
 public class RecyclerView extends ScrollView {
 
     public static final int SCROLL_STATE_IDLE = 0;
 
     final LinearLayout rows;
-    private final ArrayList<RowHolder> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
-    private RowAdapter adapter;
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -38,7 +37,7 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void setAdapter(RowAdapter adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.observable.unregisterObserver(observer);
         this.adapter = adapter;
         adapter.registerAdapterDataObserver(observer);
@@ -49,7 +48,7 @@ public class RecyclerView extends ScrollView {
         rows.removeAllViews();
         holders.clear();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            RowHolder holder = adapter.onCreateViewHolder(rows);
+            ViewHolder holder = adapter.onCreateViewHolder(rows);
             adapter.onBindViewHolder(holder, position);
             holders.add(holder);
             rows.addView(holder.itemView);
@@ -66,12 +65,12 @@ public class RecyclerView extends ScrollView {
     }
 
     /** addOnScrollListener. */
-    public void j(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     /** findViewHolderForAdapterPosition. */
-    public RowHolder findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -119,6 +118,42 @@ public class RecyclerView extends ScrollView {
     public abstract static class OnScrollListener {
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    /**
+     * Stand-in for AndroidX RecyclerView.Adapter (androidx.recyclerview.widget.RecyclerView.Adapter): makes
+     * and binds the rows of a RecyclerView; observable.notifyChanged() tells the list and every registered
+     * observer that the data changed.
+     */
+    public abstract static class Adapter {
+
+        public final DataSetObservable observable = new DataSetObservable();
+
+        public abstract int getItemCount();
+
+        public ViewHolder onCreateViewHolder(ViewGroup parent) {
+            return null;
+        }
+
+        public void onBindViewHolder(ViewHolder holder, int position) {
+        }
+
+        public void registerAdapterDataObserver(DataSetObserver observer) {
+            observable.registerObserver(observer);
+        }
+    }
+
+    /**
+     * Stand-in for AndroidX RecyclerView.ViewHolder (androidx.recyclerview.widget.RecyclerView.ViewHolder):
+     * holds one row's view.
+     */
+    public static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import recycler.RowAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentStateAdapter extends RowAdapter {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
 
     public final FragmentManager fragmentManager;
 

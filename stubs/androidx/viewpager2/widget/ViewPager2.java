@@ -1,6 +1,6 @@
 // Stand-in for AndroidX ViewPager2 (androidx.viewpager2.widget.ViewPager2) with a fragment adapter:
 // every page is created once when the adapter is set and kept; only the current page is shown and
-// resumed. Page changes (and the first page, once set up) go to every callback in t.b.
+// resumed. Page changes (and the first page, once set up) go to every callback in mExternalPageChangeCallbacks.mCallbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.RowAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class ViewPager2 extends FrameLayout {
 
-    /** The page-change callbacks (registerOnPageChangeCallback adds to t.b). */
-    public final CompositeOnPageChangeCallback t = new CompositeOnPageChangeCallback();
+    /** The page-change callbacks (registerOnPageChangeCallback adds to mExternalPageChangeCallbacks.mCallbacks). */
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private FragmentStateAdapter adapter;
     private final ArrayList<Fragment> pages = new ArrayList<>();
     private int currentItem;
@@ -36,11 +36,11 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public static final class CompositeOnPageChangeCallback extends OnPageChangeCallback {
-        public final List<OnPageChangeCallback> b = new ArrayList<>();
+        public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
 
         @Override
         public void onPageSelected(int position) {
-            for (OnPageChangeCallback callback : new ArrayList<>(b)) callback.onPageSelected(position);
+            for (OnPageChangeCallback callback : new ArrayList<>(mCallbacks)) callback.onPageSelected(position);
         }
     }
 
@@ -62,10 +62,10 @@ public class ViewPager2 extends FrameLayout {
         }
         if (manager.resumed) pages.get(currentItem).performResume();
         // The first page counts as selected once the callbacks are registered.
-        post(() -> t.onPageSelected(currentItem));
+        post(() -> mExternalPageChangeCallbacks.onPageSelected(currentItem));
     }
 
-    public RowAdapter getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
@@ -83,7 +83,7 @@ public class ViewPager2 extends FrameLayout {
         show(pages.get(currentItem), false);
         currentItem = item;
         show(pages.get(currentItem), true);
-        t.onPageSelected(currentItem);
+        mExternalPageChangeCallbacks.onPageSelected(currentItem);
     }
 
     private void show(Fragment page, boolean shown) {

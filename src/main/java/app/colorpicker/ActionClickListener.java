@@ -15,7 +15,7 @@ import com.galberio.stepcounter.R;
 import com.google.android.gms.internal.measurement.AppSettings;
 
 import prefs.PreferencesHelper;
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import android.transition.ChangeBounds;
 import android.transition.Fade;
 import android.transition.TransitionManager;

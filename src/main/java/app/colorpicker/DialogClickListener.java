@@ -33,9 +33,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			case 1:
 				// Ask for confirmation before removing purchases
 				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
-				compat.AlertParams params = (compat.AlertParams) builder.t;
-				params.d = "Bad idea!";
-				params.f = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
+				androidx.appcompat.app.AlertController.AlertParams params = (androidx.appcompat.app.AlertController.AlertParams) builder.P;
+				params.mTitle = "Bad idea!";
+				params.mMessage = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
 				builder.setPositiveButton("Remove purchases", new DialogClickListener(fragment, 2));
 				builder.setNegativeButton("Cancel", new DismissListener(3));
 				builder.create().show();

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galberio.stepcounter.R;
 
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 /** The settings info dialog: the app's about text. */
 public class InfoDialogFragment extends DialogFragment {

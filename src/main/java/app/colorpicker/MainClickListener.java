@@ -58,11 +58,11 @@ public final class MainClickListener implements View.OnClickListener
 			default:
 				if (AppSettings.hasGoal() && CounterService.dailySteps >= AppSettings.goal)
 				{
-					compat.HostActivity activity = (MainActivity) fragment.requireActivity();
+					androidx.appcompat.app.AppCompatActivity activity = (MainActivity) fragment.requireActivity();
 					int goalsReached = fragment.goalsReached;
 					if (AppSettings.animations)
 					{
-						Drawable drawable = compat.DrawableCompat.getDrawable(activity, 2131165421);
+						Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, 2131165421);
 						Shape.DrawableShape shape = new Shape.DrawableShape(drawable, true);
 						Emitter emitter = new Emitter(TimeUnit.SECONDS);
 						EmitterConfig emitterConfig = new EmitterConfig(emitter);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.galberio.stepcounter.ui.MainActivity;
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pages come straight from activity.fragments. The count is its length and each position indexes
@@ -14,7 +14,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     public final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity activity2, HostActivity fragmentActivity) {
+    public MainPagerAdapter(MainActivity activity2, AppCompatActivity fragmentActivity) {
         super(fragmentActivity.getSupportFragmentManager(), fragmentActivity.lifecycleRegistry);
         activity = activity2;
     }

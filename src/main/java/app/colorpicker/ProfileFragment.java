@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.R;
 import databinding.layouts.SettingsLayoutBinding;
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -84,13 +84,13 @@ public class ProfileFragment extends Fragment {
         // cannot be typed in. A tap goes to ActionClickListener 2 or 3 instead. Their stored
         // values are still shown above and still saved in onPause().
         if (!N1_2.o()) {
-            binding.activityThresholdInput.setStartIconDrawable(DrawableCompat.getDrawable(requireContext(), R.drawable.guide));
+            binding.activityThresholdInput.setStartIconDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.guide));
             binding.activityThresholdInput.setAlpha(0.5f);
             binding.activityThresholdInput.getEditText().setClickable(true);
             binding.activityThresholdInput.getEditText().setFocusable(false);
             binding.activityThresholdInput.getEditText().setOnClickListener(new ActionClickListener(this,2));
 
-            binding.updateFrequencyInput.setStartIconDrawable(DrawableCompat.getDrawable(requireContext(), R.drawable.guide));
+            binding.updateFrequencyInput.setStartIconDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.guide));
             binding.updateFrequencyInput.setAlpha(0.5f);
             binding.updateFrequencyInput.getEditText().setClickable(true);
             binding.updateFrequencyInput.getEditText().setFocusable(false);

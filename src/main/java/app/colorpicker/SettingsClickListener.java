@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
-import alerts.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.setup.OnboardingDialogFragment;
 import app.stats.AnalyticsTracker;
 import app.stats.DismissListener;
@@ -23,8 +23,8 @@ import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galberio.stepcounter.CounterService;
 import com.galberio.stepcounter.R;
-import compat.AlertParams;
-import compat.HostActivity;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogCallback;
 import prefs.PreferencesHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -58,11 +58,11 @@ public class SettingsClickListener implements View.OnClickListener {
                 // these codes and picks one by the clicked row's index.
                 String[] languageCodes = { "en", "es", "fr" , "de", "hi", "sv",
                         "nl","pl","it", "ja" };
-                AlertBuilder builder = new AlertBuilder(fragment.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 ChoiceDialogListener listener = new ChoiceDialogListener(fragment, languageCodes, 0);
-                AlertParams params = (AlertParams) builder.params;
-                params.items = languageNames;
-                params.itemsListener = listener;
+                AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
+                params.mItems = languageNames;
+                params.mOnClickListener = listener;
                 Dialog alertDialog = builder.create();
                 // Display the custom alert dialog on interface
                 alertDialog.show();
@@ -162,20 +162,20 @@ public class SettingsClickListener implements View.OnClickListener {
                 WebView webView = new WebView(fragment.requireActivity());
                 webView.loadUrl("https://dontkillmyapp.com");
                 webView.setWebViewClient(new LinkWebViewClient(1));
-                AlertBuilder builder = new AlertBuilder(fragment.requireActivity());
-                AlertParams params = (AlertParams) builder.params;
-                params.customView = webView;
-                params.title = "https://dontkillmyapp.com";
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
+                params.mView = webView;
+                params.mTitle = "https://dontkillmyapp.com";
                 DismissListener dismissListener = new DismissListener(2);
-                params.buttonText = "Close";
-                params.buttonListener = dismissListener;
+                params.mNegativeButtonText = "Close";
+                params.mNegativeButtonListener = dismissListener;
                 builder.create().show();
                 AnalyticsTracker.logButtonClick(fragment.requireActivity(), "guideDialog");
                 break;
             }case 11:
             { //requestIgnoreBatteryOptimizations
                 fragment.binding.actionElevenItem.setChecked(true);
-                HostActivity host = fragment.requireActivity();
+                AppCompatActivity host = fragment.requireActivity();
                 String packageName = host.getPackageName();
                 PowerManager powerManager = (PowerManager) host.getSystemService(Context.POWER_SERVICE);
                 // The direct exemption request is sent only when the app is not already exempt.
@@ -193,7 +193,7 @@ public class SettingsClickListener implements View.OnClickListener {
             }default:
             { //enableUnitDialogClickListener
                 fragment.binding.actionTwelveItem.setChecked(true);
-                HostActivity host = fragment.requireActivity();
+                AppCompatActivity host = fragment.requireActivity();
                 final DialogCallback callback = new DialogCallback(10,fragment);
                 final Dialog dialog = new Dialog(host, 2131886417);
                 dialog.setContentView(R.layout.unit_menu);

@@ -120,18 +120,18 @@ public class SettingsFragment extends Fragment
 		mCalled = true;
 	}
 
-	public static void showWebDialog(compat.HostActivity activity)
+	public static void showWebDialog(androidx.appcompat.app.AppCompatActivity activity)
 	{
 		WebView webView = new WebView(activity);
 		webView.loadUrl("https://app-site.example");
 
 		webView.setWebViewClient(new LinkWebViewClient(0));
-		alerts.AlertBuilder builder = new alerts.AlertBuilder(activity);
-		compat.AlertParams params = (compat.AlertParams) builder.t;
-		params.q = webView;
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+		androidx.appcompat.app.AlertController.AlertParams params = (androidx.appcompat.app.AlertController.AlertParams) builder.P;
+		params.mView = webView;
 		DismissListener closeListener = new DismissListener(1);
-		params.i = "Close";
-		params.j = closeListener;
+		params.mNegativeButtonText = "Close";
+		params.mNegativeButtonListener = closeListener;
 		builder.create().show();
 	}
 }

@@ -10,7 +10,7 @@ import app.stats.StepUtils;
 import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.galberio.stepcounter.R;
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogCallback;
 
 /**
@@ -23,7 +23,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int mode;
 
-    public UnitDialogClickListener(HostActivity activity, final DialogCallback callback2, final Dialog dialog, int mode2) {
+    public UnitDialogClickListener(AppCompatActivity activity, final DialogCallback callback2, final Dialog dialog, int mode2) {
         super();
         mode = mode2;
         this.activity = activity;

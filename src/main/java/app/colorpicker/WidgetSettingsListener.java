@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.WidgetFragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import prefs.PreferencesHelper;
 import app.stats.ClickHandler;
 import app.stats.FontFamilies;
@@ -87,7 +87,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     private void onClickBackground() {
         fragment.binding.backgroundOption.setChecked(true);
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-        ColorCompat.getColor(fragment.requireActivity(), 2131034149);
+        ContextCompat.getColor(fragment.requireActivity(), 2131034149);
         colorPickerDialog.selectedColor = AppSettings.backgroundColor;
         // Target 0 makes ColorPickerCallback write the background color. The dialog opens on the
         // stored AppSettings.backgroundColor.
@@ -131,12 +131,12 @@ public final class WidgetSettingsListener implements View.OnClickListener {
      * returning.
      */
     private void onClickReset() {
-        AppSettings.backgroundColor = ColorCompat.getColor(fragment.requireActivity(), 2131034149);
+        AppSettings.backgroundColor = ContextCompat.getColor(fragment.requireActivity(), 2131034149);
         fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
         AppSettings.widgetMode = 1;
         N1_2.saveWidgetMode((fragment.getActivity()), AppSettings.widgetMode);
         fragment.updateModeChecks();
-        AppSettings.fontColor = ColorCompat.getColor(fragment.requireActivity(), 2131034169);
+        AppSettings.fontColor = ContextCompat.getColor(fragment.requireActivity(), 2131034169);
         fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", AppSettings.fontColor).commit();
         // 14 is one of the sizes listed in onClickFontSize, so the size dialog preselects it after
         // a reset.
@@ -305,7 +305,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     private void onClickFontColor() {
         fragment.binding.fontColorOption.setChecked(true);
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-        ColorCompat.getColor(fragment.requireActivity(), 2131034169);
+        ContextCompat.getColor(fragment.requireActivity(), 2131034169);
         colorPickerDialog.selectedColor = AppSettings.fontColor;
         colorPickerDialog.colorListener = new ColorPickerCallback(fragment, 1);
         colorPickerDialog.show(

@@ -15,7 +15,7 @@ import androidx.fragment.app.IndexedCallback;
 import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 import databinding.layouts.NotificationBinding;
 
 /**
@@ -64,14 +64,14 @@ public class NotificationsFragment extends Fragment {
         permissionSetupDone = true;
         this.binding.permissionChip.setText(getString(2131820712));
         this.binding.permissionChip.setCheckedIconEnabled(true);
-        this.binding.permissionChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
+        this.binding.permissionChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
         // Disabled once done, so the request cannot be launched again.
         this.binding.permissionChip.setEnabled(false);
     }
 
     public final void updateNotificationState(boolean enabled) {
         this.binding.notificationChip.setText(getString(enabled ? 2131820712 : 2131820597));
-        this.binding.notificationChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
+        this.binding.notificationChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
         this.binding.notificationChip.setCheckedIconEnabled(enabled);
         // Always left checked. Only the text and the icon show whether notifications are on or
         // off.

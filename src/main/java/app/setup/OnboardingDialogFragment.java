@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tabs.PagerTabListener;
-import tabs.TabMediator;
-import tabs.TabPageCallback;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -85,7 +83,7 @@ public class OnboardingDialogFragment extends DialogFragment {
         ViewPager2 viewPager = this.binding.viewPager;
         // Tabs are wired to the pager by hand. The two checks enforce a single attach and an
         // adapter set beforehand.
-        TabMediator mediator = new TabMediator(tabLayout, viewPager, new TabConfigurator(15));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(15));
         if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
@@ -93,8 +91,8 @@ public class OnboardingDialogFragment extends DialogFragment {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         mediator.attached = true;
-        ((ArrayList) viewPager.t.b).add(new TabPageCallback(tabLayout));
-        PagerTabListener tabListener = new PagerTabListener(viewPager);
+        ((ArrayList) viewPager.mExternalPageChangeCallbacks.mCallbacks).add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager);
         ArrayList tabListeners = tabLayout.selectedListeners;
         if (!tabListeners.contains(tabListener)) {
             tabListeners.add(tabListener);
@@ -103,7 +101,7 @@ public class OnboardingDialogFragment extends DialogFragment {
         mediator.populateTabs();
         tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
 
-        ((ArrayList) this.binding.viewPager.t.b).add(new PageCallback(3, this));
+        ((ArrayList) this.binding.viewPager.mExternalPageChangeCallbacks.mCallbacks).add(new PageCallback(3, this));
         // Sets the buttons for the starting page, where currentPage is 0.
         this.updateButtons();
     }
@@ -119,12 +117,12 @@ public class OnboardingDialogFragment extends DialogFragment {
             binding.fabSecond.setText(getString(isFinished ? 2131820665 : 2131820664));
             binding.cardView.setVisibility(isFinished ? View.VISIBLE : View.GONE);
             binding.fabSecond.setVisibility(View.VISIBLE);
-            binding.fabSecond.setIcon(DrawableCompat.getDrawable(getContext(), 2131165313));
+            binding.fabSecond.setIcon(ContextCompat.getDrawable(getContext(), 2131165313));
             binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 0));
             binding.fabFirst.setVisibility(View.GONE);
         } else if (currentPage == 1 || currentPage == 2) {
             binding.fabSecond.setText(getString(2131820664));
-            binding.fabSecond.setIcon(DrawableCompat.getDrawable(getContext(), 2131165313));
+            binding.fabSecond.setIcon(ContextCompat.getDrawable(getContext(), 2131165313));
             binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 1));
             binding.fabSecond.setVisibility(View.VISIBLE);
             binding.fabFirst.setVisibility(View.VISIBLE);
@@ -132,7 +130,7 @@ public class OnboardingDialogFragment extends DialogFragment {
         } else if (currentPage == 3) {
             binding.fabSecond.setText(2131820695);
             binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 3));
-            binding.fabSecond.setIcon(DrawableCompat.getDrawable(getContext(), 2131165366));
+            binding.fabSecond.setIcon(ContextCompat.getDrawable(getContext(), 2131165366));
             binding.fabFirst.setVisibility(View.VISIBLE);
             binding.fabFirst.setOnClickListener(new NavigationClickListener(this, 4));
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.IndexedCallback;
 
 import com.google.android.gms.internal.measurement.AppSettings;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogCallback;
 import databinding.layouts.PermissionBinding;
 
@@ -75,7 +75,7 @@ public class PermissionsFragment extends Fragment {
         this.activityGranted = true;
         this.binding.activityChip.setText(getString(2131820712));
         this.binding.activityChip.setCheckedIconEnabled(true);
-        this.binding.activityChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
+        this.binding.activityChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
         // Both marks run this check, so whichever finishes second notifies the parent, in either
         // order.
         if(this.activityGranted &&
@@ -86,7 +86,7 @@ public class PermissionsFragment extends Fragment {
         this.batteryGranted = true;
         this.binding.batteryChip.setText(getString(2131820712));
         this.binding.batteryChip.setCheckedIconEnabled(true);
-        this.binding.batteryChip.setCheckedIcon(DrawableCompat.getDrawable(this.getContext(), 2131165366));
+        this.binding.batteryChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
         if(this.activityGranted &&
            this.batteryGranted) updateParentStatus(true);
     }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galberio.stepcounter.R;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens an edit dialog for the step count of the row at the position captured when the row was
@@ -62,7 +62,7 @@ public final class EntryClickListener implements View.OnClickListener {
         // save_progress.
         if (!N1_2.o()) {
             inputLayout.setEnabled(false);
-            inputLayout.setEndIconDrawable(DrawableCompat.getDrawable(fragment.requireContext(), R.drawable.lock));
+            inputLayout.setEndIconDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.lock));
             dialog.findViewById(R.id.save_progress).setVisibility(View.VISIBLE);
         }
 

@@ -17,14 +17,13 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.List;
 
-import compat.HostActivity;
-import recycler.RowAdapter;
-import recycler.RowHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List adapter for history rows. An empty or null list still shows one placeholder row.
  */
-public final class HistoryAdapter extends RowAdapter {
+public final class HistoryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final HistoryListener listener;
@@ -33,7 +32,7 @@ public final class HistoryAdapter extends RowAdapter {
     public final java.text.SimpleDateFormat dayFormat = new java.text.SimpleDateFormat("dd");
     public final java.text.SimpleDateFormat monthFormat = new java.text.SimpleDateFormat("yyyy/MM");
 
-    public HistoryAdapter(HostActivity activity, HistoryListener listener, List entries) {
+    public HistoryAdapter(AppCompatActivity activity, HistoryListener listener, List entries) {
         this.context = activity;
         this.listener = listener;
         setItems(entries);
@@ -46,7 +45,7 @@ public final class HistoryAdapter extends RowAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         Format formatter = dayFormat;
 
@@ -123,7 +122,7 @@ public final class HistoryAdapter extends RowAdapter {
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater
                 .from(this.context)
                 .inflate(R.layout.history_row, parent, false);

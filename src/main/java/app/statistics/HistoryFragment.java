@@ -3,7 +3,7 @@ package app.statistics;
 import common.HistoryBinding;
 import common.ScrollRunnable;
 import sorting.EntryComparator;
-import support.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.colorpicker.TrackedFragment;
 import app.stats.AnalyticsTracker;
 import app.stats.Day;
@@ -40,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.RowHolder;
-
 /**
  * Fragment listing daily entries as rows with bars, and drawing a line through the bar ends over
  * the list.
@@ -54,7 +52,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
     public HistoryBinding binding;
 
     /**
-     * Does nothing when a1() gives -1, when there are no items, or when the entry has no time.
+     * Does nothing when findFirstVisibleItemPosition() gives -1, when there are no items, or when the entry has no time.
      */
     public static void updateMonthLabel(HistoryFragment fragment, RecyclerView recyclerView) {
 
@@ -62,7 +60,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
         if (layoutManager != null) {
 
-            int position = layoutManager.a1();
+            int position = layoutManager.findFirstVisibleItemPosition();
 
             if (position == -1 || fragment.adapter.items == null || fragment.adapter.items.isEmpty())
                 return;
@@ -136,7 +134,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        ((RecyclerView) binding.recyclerView).j(new ScrollListener(DEFAULT_INDEX, this));
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(DEFAULT_INDEX, this));
 
         // The observer is registered after the adapter is set on the list.
         adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.IndexedDataObserver(2, this));
@@ -229,8 +227,8 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
         if (lm != null) {
 
-            int first = lm.a1();
-            int last = lm.b1();
+            int first = lm.findFirstVisibleItemPosition();
+            int last = lm.findLastVisibleItemPosition();
 
             int[] coordsRecycler = new int[2];
             recyclerView.getLocationOnScreen(coordsRecycler);
@@ -239,7 +237,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
                 // Positions without a holder are skipped, so the line can have fewer points than
                 // rows.
-                RowHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
 
                 if (holder != null) {
 
@@ -303,32 +301,32 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         // missingId always holds the id being checked, so the exception names the first view that
         // is absent.
         int missingId = R.id.frame_top;
-        if ((FrameLayout) ViewUtils.findChildView(inflate, R.id.frame_top) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_top) != null) {
             missingId = R.id.frame_bottom;
-            if ((FrameLayout) ViewUtils.findChildView(inflate, R.id.frame_bottom) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_bottom) != null) {
                 missingId = R.id.month_header;
-                TextView monthHeader = (TextView) ViewUtils.findChildView(inflate, R.id.month_header);
+                TextView monthHeader = (TextView) ViewBindings.findChildViewById(inflate, R.id.month_header);
                 if (monthHeader != null) {
                     missingId = R.id.spinner_range;
-                    if ((Spinner) ViewUtils.findChildView(inflate, R.id.spinner_range) != null) {
+                    if ((Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_range) != null) {
                         missingId = R.id.spinner_order;
-                        if ((Spinner) ViewUtils.findChildView(inflate, R.id.spinner_order) != null) {
+                        if ((Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_order) != null) {
                             missingId = R.id.chart_frame;
-                            if ((FrameLayout) ViewUtils.findChildView(inflate, R.id.chart_frame) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.chart_frame) != null) {
                                 missingId = R.id.line;
-                                Line line = (Line) ViewUtils.findChildView(inflate, R.id.line);
+                                Line line = (Line) ViewBindings.findChildViewById(inflate, R.id.line);
                                 if (line != null) {
                                     missingId = R.id.list_header;
-                                    if ((LinearLayout) ViewUtils.findChildView(inflate, R.id.list_header) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.list_header) != null) {
                                         missingId = R.id.history_list;
-                                        RecyclerView list = (RecyclerView) ViewUtils.findChildView(inflate, R.id.history_list);
+                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.history_list);
                                         if (list != null) {
                                             missingId = R.id.history_fab;
-                                            if ((ExtendedFloatingActionButton) ViewUtils.findChildView(inflate, R.id.history_fab) != null) {
+                                            if ((ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.history_fab) != null) {
                                                 missingId = R.id.show_filter_dialog;
-                                                if ((ImageButton) ViewUtils.findChildView(inflate, R.id.show_filter_dialog) != null) {
+                                                if ((ImageButton) ViewBindings.findChildViewById(inflate, R.id.show_filter_dialog) != null) {
                                                     missingId = R.id.show_settings_dialog;
-                                                    if ((ImageButton) ViewUtils.findChildView(inflate, R.id.show_settings_dialog) != null) {
+                                                    if ((ImageButton) ViewBindings.findChildViewById(inflate, R.id.show_settings_dialog) != null) {
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                         // Only the month header, line and list are kept in
                                                         // the binding. The other views are checked for

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.history.Bar;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row views. findViewById gives null for any id missing from history_row.
  */
-public final class HistoryViewHolder extends RowHolder {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final View itemView;
     public final TextView dateView;

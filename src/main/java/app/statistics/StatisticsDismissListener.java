@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.stats.AnalyticsTracker;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Logs the view duration when the statistics dialog is dismissed.
@@ -14,13 +14,13 @@ public final class StatisticsDismissListener implements DialogInterface.OnDismis
 
     public final Activity activity;
 
-    public StatisticsDismissListener(HostActivity activity) {
+    public StatisticsDismissListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Uses the same screen name as StatisticsShowListener.
-        AnalyticsTracker.logFragmentViewDuration(((HostActivity) activity), "StatisticsDialog");
+        AnalyticsTracker.logFragmentViewDuration(((AppCompatActivity) activity), "StatisticsDialog");
     }
 }

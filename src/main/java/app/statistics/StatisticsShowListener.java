@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.stats.AnalyticsTracker;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Logs a screen view when the statistics dialog appears.
@@ -14,13 +14,13 @@ public final class StatisticsShowListener implements DialogInterface.OnShowListe
 
     public final Activity activity;
 
-    public StatisticsShowListener(HostActivity activity) {
+    public StatisticsShowListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
         // Uses the same screen name as StatisticsDismissListener.
-        AnalyticsTracker.logScreenView(((HostActivity) activity), "StatisticsDialog");
+        AnalyticsTracker.logScreenView(((AppCompatActivity) activity), "StatisticsDialog");
     }
 }

@@ -30,9 +30,8 @@ import app.stats.AnalyticsTracker;
 import app.stats.Day;
 import app.stats.LongKeyExtractor;
 import app.stats.Streak;
-import compat.ColorCompat;
-import compat.DrawableCompat;
-import support.ViewUtils;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mode 0 and any unknown mode show the upgrade toast. Mode 1 builds the statistics dialog, and
@@ -56,59 +55,59 @@ public final class StatsDialogListener implements View.OnClickListener {
                         "Please upgrade to the full version", 0).show();
                 break;
             case 1:
-                compat.HostActivity it = fragment.getActivity();
+                androidx.appcompat.app.AppCompatActivity it = fragment.getActivity();
                 List<Day> entries = fragment.loadEntries();
                 Dialog dialog = new Dialog(it);
                 // Inflated with no parent. Each lookup below sets id first, so if a view is
                 // missing, the exception after the nested checks names the first one not found.
                 View dialogView = LayoutInflater.from(it).inflate(2131427475, null, false);
                 int id = 2131231068;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildView(dialogView, 2131231068);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(dialogView, 2131231068);
                 if (linearLayout != null) {
                     id = 2131231070;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildView(dialogView, 2131231070);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, 2131231070);
                     if (constraintLayout != null) {
                         id = 2131231080;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewUtils.findChildView(dialogView, 2131231080);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131231080);
                         if (materialCardView != null) {
                             id = 2131231081;
-                            MaterialDivider materialDivider = (MaterialDivider) ViewUtils.findChildView(dialogView, 2131231081);
+                            MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(dialogView, 2131231081);
                             if (materialDivider != null) {
                                 id = 2131231364;
-                                TextView labelView1 = (TextView) ViewUtils.findChildView(dialogView, 2131231364);
+                                TextView labelView1 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231364);
                                 if (labelView1 != null) {
                                     id = 2131231381;
-                                    TextView labelView2 = (TextView) ViewUtils.findChildView(dialogView, 2131231381);
+                                    TextView labelView2 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231381);
                                     if (labelView2 != null) {
                                         id = 2131231396;
-                                        TextView upgradeText = (TextView) ViewUtils.findChildView(dialogView, 2131231396);
+                                        TextView upgradeText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231396);
                                         if (upgradeText != null) {
                                             id = 2131231436;
-                                            TextView labelView3 = (TextView) ViewUtils.findChildView(dialogView, 2131231436);
+                                            TextView labelView3 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231436);
                                             if (labelView3 != null) {
                                                 id = 2131231437;
-                                                TextView averageText = (TextView) ViewUtils.findChildView(dialogView, 2131231437);
+                                                TextView averageText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231437);
                                                 if (averageText != null) {
                                                     id = 2131231450;
-                                                    TextView daysOverGoalText = (TextView) ViewUtils.findChildView(dialogView, 2131231450);
+                                                    TextView daysOverGoalText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231450);
                                                     if (daysOverGoalText != null) {
                                                         id = 2131231454;
-                                                        TextView labelView4 = (TextView) ViewUtils.findChildView(dialogView, 2131231454);
+                                                        TextView labelView4 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231454);
                                                         if (labelView4 != null) {
                                                             id = 2131231455;
-                                                            TextView bestCountText = (TextView) ViewUtils.findChildView(dialogView, 2131231455);
+                                                            TextView bestCountText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231455);
                                                             if (bestCountText != null) {
                                                                 id = 2131231456;
-                                                                TextView bestDateText = (TextView) ViewUtils.findChildView(dialogView, 2131231456);
+                                                                TextView bestDateText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231456);
                                                                 if (bestDateText != null) {
                                                                     id = 2131231457;
-                                                                    TextView labelView5 = (TextView) ViewUtils.findChildView(dialogView, 2131231457);
+                                                                    TextView labelView5 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231457);
                                                                     if (labelView5 != null) {
                                                                         id = 2131231464;
-                                                                        TextView streaksView = (TextView) ViewUtils.findChildView(dialogView, 2131231464);
+                                                                        TextView streaksView = (TextView) ViewBindings.findChildViewById(dialogView, 2131231464);
                                                                         if (streaksView != null) {
                                                                             id = 2131231460;
-                                                                            TextView textView = (TextView) ViewUtils.findChildView(dialogView, 2131231460);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, 2131231460);
                                                                             if (textView != null) {
                                                                                 // The layout root must be a ScrollView, or this cast
                                                                                 // throws ClassCastException.
@@ -280,8 +279,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                 } else {
                     // Without N1_2.o() this chip is tinted, given an icon and made non-checkable.
                     // Its click goes to mode 3, which falls to the default upgrade toast.
-                    periodAll.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.requireActivity(), 2131035064)));
-                    periodAll.setChipIcon(DrawableCompat.getDrawable(fragment.requireActivity(), 2131165373));
+                    periodAll.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), 2131035064)));
+                    periodAll.setChipIcon(ContextCompat.getDrawable(fragment.requireActivity(), 2131165373));
                     periodAll.setOnClickListener(new StatsDialogListener(fragment, 3));
                     periodAll.setCheckable(false);
                     periodAll.setChipIconVisible(true);
@@ -297,8 +296,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                     toggleLine.setChecked(AppSettings.showLine);
                     toggleLine.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 2));
                 } else {
-                    toggleLine.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(fragment.requireActivity(), 2131035064)));
-                    toggleLine.setChipIcon(DrawableCompat.getDrawable(fragment.requireActivity(), 2131165373));
+                    toggleLine.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), 2131035064)));
+                    toggleLine.setChipIcon(ContextCompat.getDrawable(fragment.requireActivity(), 2131165373));
                     // The locked line toggle reuses mode 0, the same upgrade toast. The bars
                     // toggle below is never locked.
                     toggleLine.setOnClickListener(new StatsDialogListener(fragment, 0));

@@ -3,7 +3,7 @@ package app.stats;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import callbacks.HostListener;
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.galberio.stepcounter.ui.MainActivity;
 
@@ -11,7 +11,7 @@ import com.galberio.stepcounter.ui.MainActivity;
  * Holds the MainActivity that ClickHandler uses for toasts, strings and the review request, and, as the bottom
  * navigation's listener, moves its pager to the tapped tab.
  */
-public final class ActivityHolder implements HostListener {
+public final class ActivityHolder implements NavigationBarView.OnItemSelectedListener {
 
     public final MainActivity activity;
     public ActivityHolder(MainActivity act) {

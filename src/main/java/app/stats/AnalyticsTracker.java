@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.LogEventOperation;
 import com.google.android.gms.internal.measurement.MeasurementCore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public abstract class AnalyticsTracker {
      */
     public static final HashMap<String, Long> screenStartTimes = new HashMap<>();
 
-    public static void logScreenView(HostActivity activity, String screenName) {
+    public static void logScreenView(AppCompatActivity activity, String screenName) {
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
@@ -31,7 +31,7 @@ public abstract class AnalyticsTracker {
         screenStartTimes.put(screenName, System.currentTimeMillis());
     }
 
-    public static void logFragmentViewDuration(HostActivity activity, String screenName) {
+    public static void logFragmentViewDuration(AppCompatActivity activity, String screenName) {
         // Removing the entry means each recorded start yields at most one duration event. Without
         // a start, nothing is logged.
         Long startTime = screenStartTimes.remove(screenName);
@@ -46,7 +46,7 @@ public abstract class AnalyticsTracker {
         measurement.execute(new LogEventOperation(measurement, null, "fragment_view_duration", bundle, false));
     }
 
-    public static void logButtonClick(HostActivity activity, String buttonName) {
+    public static void logButtonClick(AppCompatActivity activity, String buttonName) {
         Bundle bundle = new Bundle();
         bundle.putString("button_name", buttonName);
 

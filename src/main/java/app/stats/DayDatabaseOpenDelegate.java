@@ -34,7 +34,7 @@ import kotlin.collections.builders.SetBuilder;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.text.StringsKt;
 
-import views.ViewBindings;
+import androidx.room.util.SchemaInfoUtilKt;
 
 /**
  * Creates, drops, prepares and validates the single `days` table plus the bookkeeping tables.
@@ -218,7 +218,7 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
             int onUpdateIndex = SQLiteStatementUtil.columnIndexOf(builder, "on_update");
             // Key columns are read in a first pass. reset lets the loop below walk the same rows
             // again.
-            Iterable localIterable = ViewBindings.readForeignKeyColumns(builder);
+            Iterable localIterable = SchemaInfoUtilKt.readForeignKeyColumns(builder);
             builder.reset();
             SetBuilder destination2 = new SetBuilder();
 
@@ -281,7 +281,7 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                             continue;
                         }
 
-                        TableInfo.Index index = ViewBindings.readIndex(
+                        TableInfo.Index index = SchemaInfoUtilKt.readIndex(
                                 connection,
                                 builder.getText(indexNameIndex),
                                 builder.getLong(uniqueIndex) == 1L

@@ -10,7 +10,7 @@ import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.R;
 import com.galberio.stepcounter.ui.MainActivity;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -25,7 +25,7 @@ public abstract class StepUtils {
     public final static DecimalFormat decimalFormat2 = new DecimalFormat("#.##");
     public final static DecimalFormat wholeNumberFormat = new DecimalFormat("#");
 
-    public static void startMainActivity(final HostActivity activity) {
+    public static void startMainActivity(final AppCompatActivity activity) {
         Intent i = new Intent(activity, MainActivity.class);
         // Clears the task so the new MainActivity is the only activity left.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -33,7 +33,7 @@ public abstract class StepUtils {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    public static void onSettingsChanged(final HostActivity activity) {
+    public static void onSettingsChanged(final AppCompatActivity activity) {
         // A settings change only refreshes tracking that is already running. It never starts the
         // service.
         if (CounterService.running) {

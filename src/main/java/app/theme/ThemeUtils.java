@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
    public static final int[] themeAttrs = new int[]{16842752, 2130904334};
@@ -22,12 +22,12 @@ public abstract class ThemeUtils {
 
       style = resolvedStyle[0];
 
-      boolean wrapContext = !(context instanceof ThemeContextWrapper) || ((ThemeContextWrapper)context).themeResId != style;
+      boolean wrapContext = !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper)context).themeResId != style;
       if (style == 0 || !wrapContext) {
          return context;
       }
 
-      ThemeContextWrapper themeContext = new ThemeContextWrapper(context, style);
+      ContextThemeWrapper themeContext = new ContextThemeWrapper(context, style);
 
       int[] resolvedAttrs = new int[attrId.length];
 

@@ -5,11 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import res.Styleables;
-import theme.ThemeAttrs;
-import widget.PrefixTextView;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends PrefixTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     // Returns the first dimension found among the given indices, following theme attribute references (type 2).
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... indices) {
         // -1 means not found. The loop stops at the first index that yields a non-negative size,
@@ -42,8 +42,8 @@ public final class LineHeightTextView extends PrefixTextView {
     @Override
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (ThemeAttrs.resolveBoolean(2130904289, context, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.TEXT_APPEARANCE);
+        if (MaterialAttributes.resolveBoolean(2130904289, context, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             // Index 2 is tried before 4. A negative result leaves the current line height
             // unchanged.
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 2, 4);

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +37,7 @@ public class ThemeUtilsTest {
         AttributeSet overlay = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/AppDialog").build();
         Context wrapped = ThemeUtils.wrapWithTheme(app, overlay, 0, 0);
-        assertEquals(R.style.AppDialog, ((ThemeContextWrapper) wrapped).themeResId);
+        assertEquals(R.style.AppDialog, ((ContextThemeWrapper) wrapped).themeResId);
         assertTrue(floating(wrapped));
         assertFalse(floating(app));
         // Already wrapped with the same overlay: left as it is.

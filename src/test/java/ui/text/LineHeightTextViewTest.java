@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import res.Styleables;
+import com.google.android.material.R;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,7 +21,7 @@ public class LineHeightTextViewTest {
     public void readsTheFirstLineHeightFound() {
         Application app = RuntimeEnvironment.getApplication();
         TypedArray appearance = app.obtainStyledAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(android.R.attr.lineHeight, "20px").build(), Styleables.TEXT_APPEARANCE);
+                .addAttribute(android.R.attr.lineHeight, "20px").build(), R.styleable.MaterialTextAppearance);
         assertEquals(20, LineHeightTextView.resolveDimensionPixelSize(app, appearance, 2, 4));
         assertEquals(20, LineHeightTextView.resolveDimensionPixelSize(app, appearance, 4, 2));
         assertEquals(-1, LineHeightTextView.resolveDimensionPixelSize(app, appearance, 0, 4));
@@ -29,7 +29,7 @@ public class LineHeightTextViewTest {
 
         // A theme attribute is looked up in the context's theme.
         appearance = app.getResources().obtainAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(android.R.attr.lineHeight, "?android:attr/listPreferredItemHeight").build(), Styleables.TEXT_APPEARANCE);
+                .addAttribute(android.R.attr.lineHeight, "?android:attr/listPreferredItemHeight").build(), R.styleable.MaterialTextAppearance);
         TypedValue themed = new TypedValue();
         app.getTheme().resolveAttribute(android.R.attr.listPreferredItemHeight, themed, true);
         int expected = TypedValue.complexToDimensionPixelSize(themed.data, app.getResources().getDisplayMetrics());

@@ -5,7 +5,7 @@ import android.database.DataSetObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.statistics.HistoryFragment;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /** Adapter data observers, one per kind. */
 public final class IndexedDataObserver extends DataSetObserver {
@@ -23,7 +23,7 @@ public final class IndexedDataObserver extends DataSetObserver {
         switch (kind) {
             case 1:
                 // The onboarding tabs follow the pages.
-                ((TabMediator) target).populateTabs();
+                ((TabLayoutMediator) target).populateTabs();
                 return;
             case 2:
                 // The history chart and month label are redrawn once the new rows are laid out.

@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.HistoryBinding;
-import drawable.TintModes;
-import resources.AttributeUtils;
-import views.ViewBindings;
-import widget.PrefixTextView;
+import androidx.appcompat.widget.TintTypedArray;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.textfield.IconHelper;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Horizontal row with the start icon first and the prefix text after it. It is GONE whenever
@@ -33,12 +33,12 @@ public final class StartIconLayout extends LinearLayout {
     public int startIconMinSize;
     public View.OnLongClickListener startIconLongClickListener;
     public boolean hintSuppressed;
-    public final PrefixTextView prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public CharSequence prefixText;
     public ImageView.ScaleType startIconScaleType;
     public PorterDuff.Mode startIconTintMode;
 
-    public StartIconLayout(final TextInputLayout textInputLayout, final HistoryBinding styledAttributes) {
+    public StartIconLayout(final TextInputLayout textInputLayout, final TintTypedArray styledAttributes) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
         // Starts GONE (8). The updateVisibility call at the end of the constructor decides the
@@ -51,29 +51,29 @@ public final class StartIconLayout extends LinearLayout {
         // Inflated without attaching. The icon and the prefix are added together at the end, icon
         // first, which fixes their order in the row.
         this.startIconView = (CheckableImageButton)LayoutInflater.from(this.getContext()).inflate(2131427382, (ViewGroup)this, false);
-        this.prefixTextView = new PrefixTextView(this.getContext(), null);
+        this.prefixTextView = new AppCompatTextView(this.getContext(), null);
         // With a large font scale the icon's end margin is dropped. getPrefixOffsetWidth reads the
         // same margin, so the offset stays consistent.
-        if (AttributeUtils.isLargeFontScale(this.getContext())) {
+        if (MaterialResources.isLargeFontScale(this.getContext())) {
             ((ViewGroup.MarginLayoutParams)this.startIconView.getLayoutParams()).setMarginEnd(0);
         }
         // Clears both click and long-click listeners, in the same order setStartIconDrawable uses
         // for a null drawable.
         final View.OnLongClickListener startIconLongClickListener = this.startIconLongClickListener;
         this.startIconView.setOnClickListener((View.OnClickListener)null);
-        ViewBindings.updateLongClickable((View)this.startIconView, startIconLongClickListener);
+        IconHelper.updateLongClickable((View)this.startIconView, startIconLongClickListener);
         this.startIconLongClickListener = null;
         this.startIconView.setOnLongClickListener((View.OnLongClickListener)null);
-        ViewBindings.updateLongClickable((View)this.startIconView, (View.OnLongClickListener)null);
+        IconHelper.updateLongClickable((View)this.startIconView, (View.OnLongClickListener)null);
         final TypedArray typedArray = (TypedArray)styledAttributes.typedArray;
         // Tint list and mode are read before the drawable, because setStartIconDrawable applies
         // them as soon as a drawable is set.
         if (typedArray.hasValue(70)) {
-            this.startIconTintList = AttributeUtils.getColorStateList(this.getContext(), styledAttributes, 70);
+            this.startIconTintList = MaterialResources.getColorStateList(this.getContext(), styledAttributes, 70);
         }
         if (typedArray.hasValue(71)) {
             // An unreadable or absent mode gives -1, which falls back to the null default.
-            this.startIconTintMode = TintModes.parseTintMode(typedArray.getInt(71, -1), (PorterDuff.Mode)null);
+            this.startIconTintMode = ViewUtils.parseTintMode(typedArray.getInt(71, -1), (PorterDuff.Mode)null);
         }
         if (typedArray.hasValue(67)) {
             this.setStartIconDrawable(styledAttributes.getDrawable(67));
@@ -100,7 +100,7 @@ public final class StartIconLayout extends LinearLayout {
             this.startIconView.setMinimumHeight(dimensionPixelSize);
         }
         if (typedArray.hasValue(69)) {
-            this.startIconScaleType = ViewBindings.toScaleType(typedArray.getInt(69, -1));
+            this.startIconScaleType = IconHelper.toScaleType(typedArray.getInt(69, -1));
             this.startIconView.setScaleType(this.startIconScaleType);
         }
         this.prefixTextView.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class StartIconLayout extends LinearLayout {
             this.prefixTextView.setTextColor(styledAttributes.getColorStateList(62));
         }
         final CharSequence text2 = typedArray.getText(60);
-        final PrefixTextView prefixTextView = this.prefixTextView;
+        final AppCompatTextView prefixTextView = this.prefixTextView;
         CharSequence prefixText;
         // Empty text is stored as null, so updateVisibility hides the prefix for "" as well. The
         // view still receives the raw text.
@@ -153,18 +153,18 @@ public final class StartIconLayout extends LinearLayout {
         final CheckableImageButton startIconView = this.startIconView;
         startIconView.setImageDrawable(imageDrawable);
         if (imageDrawable != null) {
-            ViewBindings.applyIconTint(this.textInputLayout, startIconView, this.startIconTintList, this.startIconTintMode);
+            IconHelper.applyIconTint(this.textInputLayout, startIconView, this.startIconTintList, this.startIconTintMode);
             this.setStartIconVisible(true);
-            ViewBindings.refreshIconDrawableState(this.textInputLayout, startIconView, this.startIconTintList);
+            IconHelper.refreshIconDrawableState(this.textInputLayout, startIconView, this.startIconTintList);
         }
         else {
             this.setStartIconVisible(false);
             final View.OnLongClickListener startIconLongClickListener = this.startIconLongClickListener;
             startIconView.setOnClickListener((View.OnClickListener)null);
-            ViewBindings.updateLongClickable((View)startIconView, startIconLongClickListener);
+            IconHelper.updateLongClickable((View)startIconView, startIconLongClickListener);
             this.startIconLongClickListener = null;
             startIconView.setOnLongClickListener((View.OnLongClickListener)null);
-            ViewBindings.updateLongClickable((View)startIconView, (View.OnLongClickListener)null);
+            IconHelper.updateLongClickable((View)startIconView, (View.OnLongClickListener)null);
             if (startIconView.getContentDescription() != null) {
                 startIconView.setContentDescription((CharSequence)null);
             }
@@ -202,7 +202,7 @@ public final class StartIconLayout extends LinearLayout {
         final int compoundPaddingTop = v.getCompoundPaddingTop();
         final int dimensionPixelSize = this.getContext().getResources().getDimensionPixelSize(2131100452);
         final int compoundPaddingBottom = v.getCompoundPaddingBottom();
-        final PrefixTextView prefixTextView = this.prefixTextView;
+        final AppCompatTextView prefixTextView = this.prefixTextView;
         prefixTextView.setPaddingRelative(paddingStart, compoundPaddingTop, dimensionPixelSize, compoundPaddingBottom);
     }
     

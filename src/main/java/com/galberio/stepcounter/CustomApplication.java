@@ -13,8 +13,8 @@ import com.google.android.gms.internal.measurement.N1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import compat.ThemeDelegate;
-import compat.ThemeDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -71,18 +71,18 @@ public class CustomApplication extends Application {
         instance = this;
 
         // Switch all live delegates to night mode 2.
-        if (ThemeDelegate.nightMode != 2) {
-            ThemeDelegate.nightMode = 2;
-            Object lock = ThemeDelegate.lock;
+        if (AppCompatDelegate.sDefaultNightMode != 2) {
+            AppCompatDelegate.sDefaultNightMode = 2;
+            Object lock = AppCompatDelegate.sActivityDelegatesLock;
             // Delegates are iterated under the shared lock. Entries are weak references, so
             // cleared delegates are skipped.
             synchronized (lock) {
-                ArraySet delegates = ThemeDelegate.delegates;
+                ArraySet delegates = AppCompatDelegate.sActivityDelegates;
                 ArraySet.ElementIterator iterator = new ArraySet.ElementIterator(delegates);
                 while (iterator.hasNext()) {
-                    ThemeDelegate delegate = (ThemeDelegate) ((WeakReference) iterator.next()).get();
+                    AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {
-                        ((ThemeDelegateImpl) delegate).applyNightMode(true, true);
+                        ((AppCompatDelegateImpl) delegate).applyNightMode(true, true);
                     }
                 }
             }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import callbacks.HostListener;
+import com.google.android.material.navigation.NavigationBarView;
 
 public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
-    private HostListener listener;
+    private NavigationBarView.OnItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +53,7 @@ public class BottomNavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setOnItemSelectedListener(HostListener listener) {
+    public void setOnItemSelectedListener(NavigationBarView.OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

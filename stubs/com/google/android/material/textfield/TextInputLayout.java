@@ -21,7 +21,7 @@ import com.google.android.material.internal.CheckableImageButton;
 
 import app.ui.textinput.LineCountWatcher;
 import app.ui.textinput.StartIconLayout;
-import binding.HistoryBinding;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class TextInputLayout extends LinearLayout {
     /** editText: null until the EditText child is added. */
@@ -52,7 +52,7 @@ public class TextInputLayout extends LinearLayout {
         // StartIconLayout reads indices 60 to 71 of Material's TextInputLayout attributes. None is
         // set in XML here (the start icon is set in code), so the 72 entries are id 0 and hold no
         // value.
-        HistoryBinding styledAttributes = new HistoryBinding(context, context.obtainStyledAttributes(attrs, new int[72]));
+        TintTypedArray styledAttributes = new TintTypedArray(context, context.obtainStyledAttributes(attrs, new int[72]));
         startLayout = new StartIconLayout(this, styledAttributes);
         styledAttributes.recycle();
         inputFrame.addView(startLayout);

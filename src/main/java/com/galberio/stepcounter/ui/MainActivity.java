@@ -2,7 +2,7 @@ package com.galberio.stepcounter.ui;
 
 import A2.IndexedInsetsListener;
 
-import alerts.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.Manifest;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.galberio.stepcounter.CustomApplication;
 import com.galberio.stepcounter.Database;
 import com.galberio.stepcounter.R;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.colorpicker.MainPagerAdapter;
 import app.colorpicker.ProfileFragment;
@@ -66,7 +66,7 @@ import p12.iiiiiiiiii.iiiiiiiiiI.iiiiiiiiii;
  * Hosts the five-tab pager and, on each launch, handles onboarding, starting the counter service,
  * version bookkeeping and the one-time review prompt.
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends AppCompatActivity {
 
     public final static int DEFAULT_TAB = 0;
 
@@ -97,8 +97,8 @@ public class MainActivity extends HostActivity {
 
     public MainActivity() {
         // appcompat delegate setup
-        ((SavedStateRegistry) v.c).registerSavedStateProvider("androidx:appcompat", new SavedStateRegistry.SavedStateProvider(this));
-        i(new OnContextAvailableListener(this));
+        ((SavedStateRegistry) savedStateRegistryController.savedStateRegistry).registerSavedStateProvider("androidx:appcompat", new SavedStateRegistry.SavedStateProvider(this));
+        addOnContextAvailableListener(new OnContextAvailableListener(this));
     }
 
     /**
@@ -162,7 +162,7 @@ public class MainActivity extends HostActivity {
         final MainPagerAdapter pagerAdapter = new MainPagerAdapter(this, this);
         viewPager.setAdapter(pagerAdapter);
         K0.MainPageCallback pageChangeCallback = new K0.MainPageCallback(2, this);
-        ((ArrayList) viewPager.t.b).add(pageChangeCallback);
+        ((ArrayList) viewPager.mExternalPageChangeCallbacks.mCallbacks).add(pageChangeCallback);
 
         // Keeps every tab alive while swiping, so no page is recreated, at the cost of holding all
         // five in memory.
@@ -242,23 +242,23 @@ public class MainActivity extends HostActivity {
                             // once even if it is dismissed.
                             context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("review_dialog_shown", true)
                                     .commit();
-                            AlertBuilder dialogBuilder = new AlertBuilder(context);
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                             String title = context.getString(2131820735);
-                            compat.AlertParams params = (compat.AlertParams) dialogBuilder.t;
-                            params.d = title;
-                            params.f = context.getString(2131820707);
+                            androidx.appcompat.app.AlertController.AlertParams params = (androidx.appcompat.app.AlertController.AlertParams) dialogBuilder.P;
+                            params.mTitle = title;
+                            params.mMessage = context.getString(2131820707);
                             String positiveText = context.getString(2131820951);
                             ClickHandler positiveListener = new ClickHandler(activityHolder, 0);
-                            params.g = positiveText;
-                            params.h = positiveListener;
+                            params.mPositiveButtonText = positiveText;
+                            params.mPositiveButtonListener = positiveListener;
                             String negativeText = context.getString(2131820850);
                             ClickHandler negativeListener = new ClickHandler(activityHolder, 1);
-                            params.i = negativeText;
-                            params.j = negativeListener;
+                            params.mNegativeButtonText = negativeText;
+                            params.mNegativeButtonListener = negativeListener;
                             String neutralText = context.getString(2131820639);
                             DismissListener neutralListener = new DismissListener(0);
-                            params.k = neutralText;
-                            params.l = neutralListener;
+                            params.mNeutralButtonText = neutralText;
+                            params.mNeutralButtonListener = neutralListener;
                             dialogBuilder.create().show();
                         }
                     }

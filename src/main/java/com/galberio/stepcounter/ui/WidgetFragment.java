@@ -5,7 +5,7 @@ import android.transition.Fade;
 import android.transition.TransitionManager;
 import android.transition.TransitionSet;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
@@ -120,51 +120,51 @@ public class WidgetFragment extends Fragment {
         // are also forced unchecked regardless of the saved value.
         if (!N1_2.o()) {
             binding.backgroundOption.setOnClickListener(new WidgetSettingsListener(this, 27));
-            binding.backgroundOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.backgroundOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.backgroundOption.setCheckable(false);
             binding.backgroundOption.setChipIconVisible(true);
 
             binding.fontColorOption.setOnClickListener(new WidgetSettingsListener(this, 28));
-            binding.fontColorOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.fontColorOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.fontColorOption.setCheckable(false);
             binding.fontColorOption.setChipIconVisible(true);
 
             binding.fontSizeOption.setOnClickListener(new WidgetSettingsListener(this, 29));
-            binding.fontSizeOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.fontSizeOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.fontSizeOption.setCheckable(false);
             binding.fontSizeOption.setChipIconVisible(true);
 
             binding.fontFamilyOption.setOnClickListener(new WidgetSettingsListener(this, 1));
-            binding.fontFamilyOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.fontFamilyOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.fontFamilyOption.setChipIconVisible(true);
             binding.fontFamilyOption.setCheckable(false);
 
             binding.boldOption.setOnClickListener(new WidgetSettingsListener(this, 2));
-            binding.boldOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.boldOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.boldOption.setCheckable(false);
             binding.boldOption.setChipIconVisible(true);
             binding.boldOption.setChecked(false);
 
             binding.emojisOption.setOnClickListener(new WidgetSettingsListener(this, 3));
-            binding.emojisOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.emojisOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.emojisOption.setCheckable(false);
             binding.emojisOption.setChipIconVisible(true);
             binding.emojisOption.setChecked(false);
 
             binding.caloriesOption.setOnClickListener(new WidgetSettingsListener(this, 4));
-            binding.caloriesOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.caloriesOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.caloriesOption.setChipIconVisible(true);
             binding.caloriesOption.setChecked(false);
             binding.caloriesOption.setCheckable(false);
 
             binding.cookiesOption.setOnClickListener(new WidgetSettingsListener(this, 5));
-            binding.cookiesOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.cookiesOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.cookiesOption.setChipIconVisible(true);
             binding.cookiesOption.setChecked(false);
             binding.cookiesOption.setCheckable(false);
 
             binding.minutesOption.setOnClickListener(new WidgetSettingsListener(this, 6));
-            binding.minutesOption.setChipIcon(DrawableCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
+            binding.minutesOption.setChipIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.locked_orange));
             binding.minutesOption.setChipIconVisible(true);
             binding.minutesOption.setChecked(false);
             binding.minutesOption.setCheckable(false);

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.AppSettings;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
@@ -123,7 +123,7 @@ public class MainActivityTest {
         prefs.edit().putString("language_key", "de").putBoolean("analytics_enabled", true).commit();
         CustomApplication.localizedContext = null;
         N1_2.language = null;
-        ThemeDelegate.nightMode = -100;
+        AppCompatDelegate.sDefaultNightMode = -100;
         app.onCreate();
         MainActivity activity = launch();
         Configuration cfg = activity.getResources().getConfiguration();

@@ -1,0 +1,26 @@
+// Stand-in for Material Components (com.google.android.material.internal.ViewUtils.parseTintMode): the
+// tint mode an XML enum value names.
+package com.google.android.material.internal;
+
+import android.graphics.PorterDuff;
+
+public class ViewUtils {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
+        switch (value) {
+            case 3:
+                return PorterDuff.Mode.SRC_OVER;
+            case 5:
+                return PorterDuff.Mode.SRC_IN;
+            case 9:
+                return PorterDuff.Mode.SRC_ATOP;
+            case 14:
+                return PorterDuff.Mode.MULTIPLY;
+            case 15:
+                return PorterDuff.Mode.SCREEN;
+            case 16:
+                return PorterDuff.Mode.ADD;
+            default:
+                return defaultMode;
+        }
+    }
+}
