@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			case 1:
 				// Ask for confirmation before removing purchases
 				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
-				androidx.appcompat.app.AlertController.AlertParams params = (androidx.appcompat.app.AlertController.AlertParams) builder.P;
+				androidx.appcompat.app.AlertController.AlertParams params = builder.P;
 				params.mTitle = "Bad idea!";
 				params.mMessage = "This function was added for testing only. You will lose all in-app purchases. This cannot be undone.";
 				builder.setPositiveButton("Remove purchases", new DialogClickListener(fragment, 2));

@@ -68,7 +68,7 @@ public final class MainClickListener implements View.OnClickListener
 						EmitterConfig emitterConfig = new EmitterConfig(emitter);
 						emitterConfig.amountPerMs = emitterConfig.emittingTime / goalsReached / 1000.0F;
 						PartyFactory factory = new PartyFactory(emitterConfig);
-						Party withAngle = Party.copy$default((Party) factory.party, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null,
+						Party withAngle = Party.copy$default(factory.party, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null,
 								16382);
 						factory.party = withAngle;
 						Party withSpread = Party.copy$default(withAngle, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
@@ -81,7 +81,7 @@ public final class MainClickListener implements View.OnClickListener
 						factory.position();
 						factory.colors(Arrays.asList(new Integer[]{16777215, 16707531, 16638102, 16568418, 16498733}));
 						Rotation rotation = new Rotation(true, 1.0F, 0.5F, 8.0F, 0.0F);
-						Party withSize = Party.copy$default((Party) factory.party, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, rotation,
+						Party withSize = Party.copy$default(factory.party, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, rotation,
 								12287);
 						factory.party = withSize;
 						KonfettiView yourKonfettiView = (KonfettiView) activity.findViewById(R.id.view_konfetti);

@@ -60,7 +60,7 @@ public class SettingsClickListener implements View.OnClickListener {
                         "nl","pl","it", "ja" };
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 ChoiceDialogListener listener = new ChoiceDialogListener(fragment, languageCodes, 0);
-                AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
+                AlertController.AlertParams params = builder.P;
                 params.mItems = languageNames;
                 params.mOnClickListener = listener;
                 Dialog alertDialog = builder.create();
@@ -163,7 +163,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 webView.loadUrl("https://dontkillmyapp.com");
                 webView.setWebViewClient(new LinkWebViewClient(1));
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-                AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
+                AlertController.AlertParams params = builder.P;
                 params.mView = webView;
                 params.mTitle = "https://dontkillmyapp.com";
                 DismissListener dismissListener = new DismissListener(2);

@@ -127,7 +127,7 @@ public class SettingsFragment extends Fragment
 
 		webView.setWebViewClient(new LinkWebViewClient(0));
 		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-		androidx.appcompat.app.AlertController.AlertParams params = (androidx.appcompat.app.AlertController.AlertParams) builder.P;
+		androidx.appcompat.app.AlertController.AlertParams params = builder.P;
 		params.mView = webView;
 		DismissListener closeListener = new DismissListener(1);
 		params.mNegativeButtonText = "Close";

@@ -34,12 +34,12 @@ public final class ServiceCleanupTask extends CallbackTask {
                 return;
             default:
                 ServiceConnectionImpl connection = (ServiceConnectionImpl) this.target;
-                ReviewServiceClient connection2 = (ReviewServiceClient) connection.owner;
+                ReviewServiceClient connection2 = connection.owner;
                 connection2.logger.log("unlinkToDeath");
                 // This must run before service is cleared two lines below. A null service here
                 // would throw.
                 connection2.service.asBinder().unlinkToDeath(connection2.deathRecipient, 0);
-                ReviewServiceClient innerConnection = (ReviewServiceClient) connection.owner;
+                ReviewServiceClient innerConnection = connection.owner;
                 innerConnection.service = null;
                 innerConnection.bound = false;
                 return;

@@ -40,7 +40,7 @@ public class GoalFragment extends Fragment {
 
         // A zero value shows an empty field instead of "0". The goal is cast to int, so 8000.0
         // shows as "8000".
-        this.binding.goalInput.getEditText().setText(AppSettings.goal != 0 ? String.valueOf((int)AppSettings.goal) : "");
+        this.binding.goalInput.getEditText().setText(AppSettings.goal != 0 ? String.valueOf(AppSettings.goal) : "");
         this.binding.heightInput.getEditText().setText(AppSettings.height != 0 ? String.valueOf(AppSettings.height) : "");
         this.binding.weightInput.getEditText().setText(AppSettings.weight != 0 ? String.valueOf(AppSettings.weight) : "");
     }

@@ -56,7 +56,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
      */
     public static void updateMonthLabel(HistoryFragment fragment, RecyclerView recyclerView) {
 
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = recyclerView.getLayoutManager();
 
         if (layoutManager != null) {
 
@@ -70,7 +70,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
             Format formatter = new SimpleDateFormat("yyyy/MM");
 
             if (day.time != null)
-                ((TextView) fragment.binding.monthLabel).setText(formatter.format(day.time) + "\n↓");
+                fragment.binding.monthLabel.setText(formatter.format(day.time) + "\n↓");
         }
     }
 
@@ -102,8 +102,8 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
         // The drawn line is cleared and hidden on pause only when both x and z are set.
         if (AppSettings.showLine && AppSettings.animations) {
-            ((Line) binding.line).clearLine();
-            ((Line) binding.line).setVisibility(View.INVISIBLE);
+            binding.line.clearLine();
+            binding.line.setVisibility(View.INVISIBLE);
         }
 
         AnalyticsTracker.logFragmentViewDuration(requireActivity(), getClass().getSimpleName());
@@ -116,7 +116,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
         resumed2 = true;
 
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         // View.post defers the runnable until after the current layout pass.
         recyclerView.post(new ScrollRunnable(15, this));
 
@@ -130,11 +130,11 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         // The adapter is created here, so refreshUi returns early before this point.
         this.adapter = new HistoryAdapter(getActivity(), this, loadEntries());
 
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(DEFAULT_INDEX, this));
+        binding.recyclerView.addOnScrollListener(new ScrollListener(DEFAULT_INDEX, this));
 
         // The observer is registered after the adapter is set on the list.
         adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.IndexedDataObserver(2, this));
@@ -207,7 +207,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
     public final void updateChart(RecyclerView recyclerView, Line line, boolean auto) {
 
         if (!AppSettings.showLine) {
-            ((Line) binding.line).clearLine();
+            binding.line.clearLine();
             return;
         }
 
@@ -220,10 +220,10 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
                 animating = true;
         }
 
-        ((Line) binding.line).setVisibility(View.VISIBLE);
+        binding.line.setVisibility(View.VISIBLE);
         ArrayList<PointF> points = new ArrayList<>();
 
-        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager lm = recyclerView.getLayoutManager();
 
         if (lm != null) {
 
@@ -258,13 +258,13 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
             }
         }
 
-        if (auto && AppSettings.animations && ((RecyclerView) binding.recyclerView).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+        if (auto && AppSettings.animations && binding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 
             if (points.isEmpty())
                 return;
 
             // Reveal the points one after another
-            Line chartLine = (Line) binding.line;
+            Line chartLine = binding.line;
             ValueAnimator animator = chartLine.animator;
 
             // A running animation is cancelled first so its listener stops writing frames from the

@@ -3,8 +3,6 @@ package app.statistics;
 import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galberio.stepcounter.ui.history.Line;
-
 /**
  * When kind is 0, target must be a HistoryFragment; for any other kind it must be a FastScroller. A
  * mismatch throws ClassCastException.
@@ -25,7 +23,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             case 0 -> {
                 HistoryFragment fragment = (HistoryFragment) target;
 
-                fragment.updateChart(recyclerView, (Line) fragment.binding.line, false);
+                fragment.updateChart(recyclerView, fragment.binding.line, false);
                 HistoryFragment.updateMonthLabel(fragment, recyclerView);
             }
             default -> {

@@ -97,7 +97,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                     String str = !messages.containsKey(-1) ? ""
                             : (String) messages.get(-1)
                             + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                            + (String) ReviewErrors.names.get(-1) + ")";
+                            + ReviewErrors.names.get(-1) + ")";
 
                     String localizedMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, str);
                     Status status = new Status(-1, localizedMessage, null, null);

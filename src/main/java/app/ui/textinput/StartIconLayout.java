@@ -65,7 +65,7 @@ public final class StartIconLayout extends LinearLayout {
         this.startIconLongClickListener = null;
         this.startIconView.setOnLongClickListener((View.OnLongClickListener)null);
         IconHelper.updateLongClickable((View)this.startIconView, (View.OnLongClickListener)null);
-        final TypedArray typedArray = (TypedArray)styledAttributes.typedArray;
+        final TypedArray typedArray = styledAttributes.typedArray;
         // Tint list and mode are read before the drawable, because setStartIconDrawable applies
         // them as soon as a drawable is set.
         if (typedArray.hasValue(70)) {

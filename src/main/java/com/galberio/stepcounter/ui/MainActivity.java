@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                                     .commit();
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                             String title = context.getString(2131820735);
-                            androidx.appcompat.app.AlertController.AlertParams params = (androidx.appcompat.app.AlertController.AlertParams) dialogBuilder.P;
+                            androidx.appcompat.app.AlertController.AlertParams params = dialogBuilder.P;
                             params.mTitle = title;
                             params.mMessage = context.getString(2131820707);
                             String positiveText = context.getString(2131820951);
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
         EmitterConfig config = new EmitterConfig(emitter);
         config.amountPerMs = 1.0F / 50;
         PartyFactory builder = new PartyFactory(config);
-        Party party = Party.copy$default((Party) builder.party, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null, 16382);
+        Party party = Party.copy$default(builder.party, 270, 0, 0.0F, 0.0F, null, null, null, 0L, null, null, 16382);
         builder.party = party;
         party = Party.copy$default(party, 0, 90, 0.0F, 0.0F, null, null, null, 0L, null, null, 16381);
         builder.party = party;
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
         }));
 
         // Read back after all the builder calls, since each call replaces builder.party.
-        Party finalParty = (Party) builder.party;
+        Party finalParty = builder.party;
 
         KonfettiView konfettiView = findViewById(R.id.view_konfetti);
 
