@@ -80,11 +80,11 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
         try {
             statement.step();
             queryOnly = statement.readBoolean();
-        } catch (Throwable local1) {
+        } catch (Throwable failure) {
             try {
-                throw local1;
+                throw failure;
             } finally {
-                AutoCloseableKt.closeFinally(statement, local1);
+                AutoCloseableKt.closeFinally(statement, failure);
             }
         }
         AutoCloseableKt.closeFinally(statement, null);
@@ -134,19 +134,19 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
     public final void onPreMigrate(SQLiteConnection connection) {
         // Trigger names are collected first and dropped only after the query statement is closed.
         ListBuilder triggerNames = new ListBuilder(10);
-        SQLiteStatement builder2 = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement triggerStatement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (builder2.step()) {
-                triggerNames.add(builder2.getText(0));
+            while (triggerStatement.step()) {
+                triggerNames.add(triggerStatement.getText(0));
             }
-        } catch (Throwable local4) {
+        } catch (Throwable failure) {
             try {
-                throw local4;
+                throw failure;
             } finally {
-                AutoCloseableKt.closeFinally(builder2, local4);
+                AutoCloseableKt.closeFinally(triggerStatement, failure);
             }
         }
-        AutoCloseableKt.closeFinally(builder2, null);
+        AutoCloseableKt.closeFinally(triggerStatement, null);
         ListIterator iterator = CollectionsKt.build(triggerNames).listIterator(0);
         while (iterator.hasNext()) {
             String triggerName = (String) iterator.next();
@@ -159,83 +159,83 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
 
     @Override
     public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
-        HashMap hashMap = new HashMap<>(5);
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-        hashMap.put("offset", new TableInfo.Column("offset", "INTEGER", false, 0, null, 1));
-        hashMap.put("count", new TableInfo.Column("count", "INTEGER", false, 0, null, 1));
-        hashMap.put("time", new TableInfo.Column("time", "INTEGER", false, 0, null, 1));
-        hashMap.put("activeMinutes", new TableInfo.Column("activeMinutes", "INTEGER", true, 0, null, 1));
+        HashMap expectedColumns = new HashMap<>(5);
+        expectedColumns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        expectedColumns.put("offset", new TableInfo.Column("offset", "INTEGER", false, 0, null, 1));
+        expectedColumns.put("count", new TableInfo.Column("count", "INTEGER", false, 0, null, 1));
+        expectedColumns.put("time", new TableInfo.Column("time", "INTEGER", false, 0, null, 1));
+        expectedColumns.put("activeMinutes", new TableInfo.Column("activeMinutes", "INTEGER", true, 0, null, 1));
 
         // The expected table has no foreign keys and no indices.
-        HashSet hashSet = new HashSet<>(0);
-        HashSet hashSet2 = new HashSet<>(0);
-        TableInfo localI = new TableInfo(hashMap, hashSet, hashSet2);
-        Map localMap;
+        HashSet expectedForeignKeys = new HashSet<>(0);
+        HashSet expectedIndices = new HashSet<>(0);
+        TableInfo expectedTable = new TableInfo(expectedColumns, expectedForeignKeys, expectedIndices);
+        Map foundColumns;
         Set foundForeignKeys;
-        Set localI2;
-        SQLiteStatement builder = connection.prepare("PRAGMA table_info(`days`)");
+        Set foundIndices;
+        SQLiteStatement statement = connection.prepare("PRAGMA table_info(`days`)");
         try {
             label107:
             {
                 // An empty result, for example a missing table, gives an empty column map and so a
                 // mismatch.
-                if (builder.step()) {
-                    int nameIndex = SQLiteStatementUtil.columnIndexOf(builder, "name");
-                    int typeIndex = SQLiteStatementUtil.columnIndexOf(builder, "type");
-                    int notNullIndex = SQLiteStatementUtil.columnIndexOf(builder, "notnull");
-                    int primaryKeyIndex = SQLiteStatementUtil.columnIndexOf(builder, "pk");
-                    int defaultValueIndex = SQLiteStatementUtil.columnIndexOf(builder, "dflt_value");
+                if (statement.step()) {
+                    int nameIndex = SQLiteStatementUtil.columnIndexOf(statement, "name");
+                    int typeIndex = SQLiteStatementUtil.columnIndexOf(statement, "type");
+                    int notNullIndex = SQLiteStatementUtil.columnIndexOf(statement, "notnull");
+                    int primaryKeyIndex = SQLiteStatementUtil.columnIndexOf(statement, "pk");
+                    int defaultValueIndex = SQLiteStatementUtil.columnIndexOf(statement, "dflt_value");
                     MapBuilder destination = new MapBuilder();
                     do {
-                        String name = builder.getText(nameIndex);
-                        String type = builder.getText(typeIndex);
-                        boolean notNull = builder.getLong(notNullIndex) != 0L;
-                        int primaryKey = (int) builder.getLong(primaryKeyIndex);
+                        String name = statement.getText(nameIndex);
+                        String type = statement.getText(typeIndex);
+                        boolean notNull = statement.getLong(notNullIndex) != 0L;
+                        int primaryKey = (int) statement.getLong(primaryKeyIndex);
                         // A NULL dflt_value stays null rather than becoming text.
-                        String defaultValue = builder.isNull(defaultValueIndex) ? null : builder.getText(defaultValueIndex);
+                        String defaultValue = statement.isNull(defaultValueIndex) ? null : statement.getText(defaultValueIndex);
                         destination.put(name, new TableInfo.Column(name, type, notNull, primaryKey, defaultValue, 2));
-                    } while (builder.step());
-                    localMap = destination.build();
+                    } while (statement.step());
+                    foundColumns = destination.build();
                     break label107;
                 }
 
-                localMap = MapsKt.emptyMap();
+                foundColumns = MapsKt.emptyMap();
             }
-        } catch (Throwable local12) {
+        } catch (Throwable failure) {
             try {
-                throw local12;
+                throw failure;
             } finally {
-                AutoCloseableKt.closeFinally(builder, local12);
+                AutoCloseableKt.closeFinally(statement, failure);
             }
         }
-        AutoCloseableKt.closeFinally(builder, null);
-        builder = connection.prepare("PRAGMA foreign_key_list(`days`)");
+        AutoCloseableKt.closeFinally(statement, null);
+        statement = connection.prepare("PRAGMA foreign_key_list(`days`)");
         try {
-            int idIndex = SQLiteStatementUtil.columnIndexOf(builder, "id");
-            int seqIndex = SQLiteStatementUtil.columnIndexOf(builder, "seq");
-            int tableIndex = SQLiteStatementUtil.columnIndexOf(builder, "table");
-            int onDeleteIndex = SQLiteStatementUtil.columnIndexOf(builder, "on_delete");
-            int onUpdateIndex = SQLiteStatementUtil.columnIndexOf(builder, "on_update");
+            int idIndex = SQLiteStatementUtil.columnIndexOf(statement, "id");
+            int seqIndex = SQLiteStatementUtil.columnIndexOf(statement, "seq");
+            int tableIndex = SQLiteStatementUtil.columnIndexOf(statement, "table");
+            int onDeleteIndex = SQLiteStatementUtil.columnIndexOf(statement, "on_delete");
+            int onUpdateIndex = SQLiteStatementUtil.columnIndexOf(statement, "on_update");
             // Key columns are read in a first pass. reset lets the loop below walk the same rows
             // again.
-            Iterable localIterable = SchemaInfoUtilKt.readForeignKeyColumns(builder);
-            builder.reset();
-            SetBuilder destination2 = new SetBuilder();
+            Iterable foreignKeyColumns = SchemaInfoUtilKt.readForeignKeyColumns(statement);
+            statement.reset();
+            SetBuilder foreignKeys = new SetBuilder();
 
-            while (builder.step()) {
+            while (statement.step()) {
                 // only the first row of each foreign key carries its details
-                if (builder.getLong(seqIndex) != 0L) {
+                if (statement.getLong(seqIndex) != 0L) {
                     continue;
                 }
                 // Rows sharing this id belong to one key. Their from/to columns are kept in row
                 // order.
-                int thisId = (int) builder.getLong(idIndex);
+                int thisId = (int) statement.getLong(idIndex);
 
                 ArrayList fromColumns = new ArrayList();
                 ArrayList toColumns = new ArrayList();
                 ArrayList matchingColumns = new ArrayList();
 
-                for (Object element : localIterable) {
+                for (Object element : foreignKeyColumns) {
                     if (((ForeignKeyWithSequence) element).id != thisId) continue;
                     matchingColumns.add(element);
                 }
@@ -246,72 +246,72 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
                     toColumns.add(column.to);
                 }
 
-                destination2.add(new TableInfo.ForeignKey(
-                        builder.getText(tableIndex),
-                        builder.getText(onDeleteIndex),
-                        builder.getText(onUpdateIndex),
+                foreignKeys.add(new TableInfo.ForeignKey(
+                        statement.getText(tableIndex),
+                        statement.getText(onDeleteIndex),
+                        statement.getText(onUpdateIndex),
                         fromColumns,
                         toColumns
                 ));
             }
-            foundForeignKeys = SetsKt.build(destination2);
-        } catch (Throwable destination3) {
+            foundForeignKeys = SetsKt.build(foreignKeys);
+        } catch (Throwable failure) {
             try {
-                throw destination3;
+                throw failure;
             } finally {
-                AutoCloseableKt.closeFinally(builder, destination3);
+                AutoCloseableKt.closeFinally(statement, failure);
             }
         }
-        AutoCloseableKt.closeFinally(builder, null);
-        builder = connection.prepare("PRAGMA index_list(`days`)");
+        AutoCloseableKt.closeFinally(statement, null);
+        statement = connection.prepare("PRAGMA index_list(`days`)");
         try {
         label53:
             {
-                int indexNameIndex = SQLiteStatementUtil.columnIndexOf(builder, "name");
-                int originIndex = SQLiteStatementUtil.columnIndexOf(builder, "origin");
-                int uniqueIndex = SQLiteStatementUtil.columnIndexOf(builder, "unique");
+                int indexNameIndex = SQLiteStatementUtil.columnIndexOf(statement, "name");
+                int originIndex = SQLiteStatementUtil.columnIndexOf(statement, "origin");
+                int uniqueIndex = SQLiteStatementUtil.columnIndexOf(statement, "unique");
                 // If any required column is missing, the index set is null.
                 if (indexNameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
                     SetBuilder indices = new SetBuilder();
 
-                    while (builder.step()) {
+                    while (statement.step()) {
                         // Only origin "c" indices, those from CREATE INDEX, are compared. Indices
                         // behind UNIQUE or PRIMARY KEY constraints are skipped.
-                        if (!"c".equals(builder.getText(originIndex))) {
+                        if (!"c".equals(statement.getText(originIndex))) {
                             continue;
                         }
 
                         TableInfo.Index index = SchemaInfoUtilKt.readIndex(
                                 connection,
-                                builder.getText(indexNameIndex),
-                                builder.getLong(uniqueIndex) == 1L
+                                statement.getText(indexNameIndex),
+                                statement.getLong(uniqueIndex) == 1L
                         );
 
                         // One unreadable index makes the whole set null.
                         if (index == null) {
-                            localI2 = null;
+                            foundIndices = null;
                             break label53;
                         }
 
                         indices.add(index);
                     }
 
-                    localI2 = SetsKt.build(indices);
+                    foundIndices = SetsKt.build(indices);
                     break label53;
                 }
 
-                localI2 = null;
+                foundIndices = null;
             }
-        } catch (Throwable local17) {
+        } catch (Throwable failure) {
             try {
-                throw local17;
+                throw failure;
             } finally {
-                AutoCloseableKt.closeFinally(builder, local17);
+                AutoCloseableKt.closeFinally(statement, failure);
             }
         }
-        AutoCloseableKt.closeFinally(builder, null);
-        TableInfo local19 = new TableInfo(localMap, foundForeignKeys, localI2);
+        AutoCloseableKt.closeFinally(statement, null);
+        TableInfo foundTable = new TableInfo(foundColumns, foundForeignKeys, foundIndices);
         // On mismatch the message shows both the expected and the found table info.
-        return !localI.equals(local19) ? new RoomOpenDelegate.ValidationResult("days(com.galberio.stepcounter.Day).\n Expected:\n" + localI + "\n Found:\n" + local19, false) : new RoomOpenDelegate.ValidationResult(null, true);
+        return !expectedTable.equals(foundTable) ? new RoomOpenDelegate.ValidationResult("days(com.galberio.stepcounter.Day).\n Expected:\n" + expectedTable + "\n Found:\n" + foundTable, false) : new RoomOpenDelegate.ValidationResult(null, true);
     }
 }
