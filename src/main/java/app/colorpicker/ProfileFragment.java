@@ -29,8 +29,8 @@ import java.util.ArrayList;
 public class ProfileFragment extends Fragment {
     public int savedActivityThreshold;
     public float savedWeight;
-    public float savedHeight;
     public float savedStride;
+    public float savedHeight;
     public int savedCalories;
     public int savedGoal;
     public int savedUpdateFrequency;
@@ -66,12 +66,10 @@ public class ProfileFragment extends Fragment {
         binding.weightInput.getEditText().setText( AppSettings.weight ==0? "": String.valueOf(AppSettings.weight));
         binding.caloriesInput.getEditText().setText( AppSettings.cookieKcal ==0? "": String.valueOf(AppSettings.cookieKcal));
 
-        String heightHint = binding.heightInput.getEditText().getText().toString();
-        boolean stepCounterAvailable = AppSettings.showAdvancedConfig;
         // The section's visibility and the button's label both follow AppSettings.showAdvancedConfig.
-        binding.sensorSection.setVisibility(stepCounterAvailable ? View.VISIBLE : View.GONE);
+        binding.sensorSection.setVisibility(AppSettings.showAdvancedConfig ? View.VISIBLE : View.GONE);
 
-        binding.sensorButton.setText(getString(stepCounterAvailable?  R.string.disable_sensor_text : R.string.enable_sensor_text));
+        binding.sensorButton.setText(getString(AppSettings.showAdvancedConfig?  R.string.disable_sensor_text : R.string.enable_sensor_text));
         binding.sensorButton.setOnClickListener(new ActionClickListener(this,0));
 
         binding.activityThresholdInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,6));
@@ -124,17 +122,16 @@ public class ProfileFragment extends Fragment {
         AppSettings.activityThreshold = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
 
         valueAsString = binding.updateFrequencyInput.getEditText().getText().toString();
-        int minute_update_frequency_key = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
-        AppSettings.updateFrequency = minute_update_frequency_key;
+        AppSettings.updateFrequency = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Integer.parseInt(valueAsString);
         // Preferences are written only when at least one value differs from the snapshot taken in
         // onResume(). Floats are compared exactly, so "170" and "170.0" count as equal.
         if(savedGoal != AppSettings.goal ||
-                savedHeight != AppSettings.stride ||
-                savedStride != AppSettings.height ||
+                savedStride != AppSettings.stride ||
+                savedHeight != AppSettings.height ||
                 savedWeight != AppSettings.weight ||
                 savedCalories != AppSettings.cookieKcal ||
                 savedActivityThreshold != AppSettings.activityThreshold ||
-                savedUpdateFrequency!=minute_update_frequency_key
+                savedUpdateFrequency!=AppSettings.updateFrequency
         ) {
             // The goal is stored with putFloat although AppSettings.goal comes from Integer.parseInt, so
             // readers of "goal" must use getFloat.
@@ -166,8 +163,8 @@ public class ProfileFragment extends Fragment {
     public void onResume() {
         mCalled = true;
         savedGoal=AppSettings.goal;
-        savedHeight=AppSettings.stride;
-        savedStride=AppSettings.height;
+        savedStride=AppSettings.stride;
+        savedHeight=AppSettings.height;
         savedWeight=AppSettings.weight;
         savedCalories=AppSettings.cookieKcal;
         savedActivityThreshold=AppSettings.activityThreshold;
@@ -197,22 +194,22 @@ public class ProfileFragment extends Fragment {
      * about 74.52, followed by " cm)" or " in)" per AppSettings.unit.
      */
     public static void updateStrideSize(ProfileFragment fragment) {
-        String stringValue = fragment.binding.strideInput.getEditText().getText().toString();
-        String height = fragment.binding.heightInput.getEditText().getText().toString();
-        AppSettings.height = (stringValue.isEmpty()||stringValue.equals("."))? 0 : Float.parseFloat(stringValue);
+        String heightText = fragment.binding.strideInput.getEditText().getText().toString();
+        String strideText = fragment.binding.heightInput.getEditText().getText().toString();
+        AppSettings.height = (heightText.isEmpty()||heightText.equals("."))? 0 : Float.parseFloat(heightText);
         // The error appears only when both fields are empty. The helper text is cleared first so
         // only the error shows.
-        if(stringValue.isEmpty() && height.isEmpty()) {
+        if(heightText.isEmpty() && strideText.isEmpty()) {
             fragment.binding.heightInput.setHelperText(null);
             fragment.binding.heightInput.setError(fragment.getString(R.string.calculate_stride_text));
         } else {
             fragment.binding.heightInput.setError(null);
-            String strideFitSumString = AppSettings.unit == 0?" cm)":" in)";
-            String strideToAdd = String.valueOf(AppSettings.height * 0.414f) + strideFitSumString; //stride length to add as hint
-            if(height.isEmpty()) {
-                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_empty_height)+strideToAdd);
-            } else if (!stringValue.isEmpty()) {
-                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_found_height) + strideToAdd);
+            String unitSuffix = AppSettings.unit == 0?" cm)":" in)";
+            String strideHint = String.valueOf(AppSettings.height * 0.414f) + unitSuffix; //stride length to add as hint
+            if(strideText.isEmpty()) {
+                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_empty_height)+strideHint);
+            } else if (!heightText.isEmpty()) {
+                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_found_height) + strideHint);
             } else {
                 // Height empty but stride filled: no hint is shown.
                 fragment.binding.heightInput.setHelperText(null);

@@ -141,76 +141,76 @@ public class ProgressFragment extends TrackedFragment {
                             ObjectAnimator fadeIn = ObjectAnimator.ofFloat(binding.goalReachedBadge, "alpha", 0f, 1f);
                             fadeIn.setDuration(FADE_DURATION);
                             fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
-                            // -1 repeats forever. With REVERSE, each 2000 ms pass runs back again,
+                            // INFINITE repeats forever. With REVERSE, each 2000 ms pass runs back again,
                             // so one fade in and out takes 4 seconds. All seven animators share
                             // this duration and mode so they stay in step.
-                            fadeIn.setRepeatCount(-1);
+                            fadeIn.setRepeatCount(ValueAnimator.INFINITE);
                             fadeIn.setRepeatMode(ValueAnimator.REVERSE);
 
-                            ObjectAnimator pulseX = ObjectAnimator.ofFloat(
+                            ObjectAnimator ringPulseX = ObjectAnimator.ofFloat(
                                     binding.ringContainer,
                                     "scaleX",
                                     1f,
                                     1.05f
                             );
-                            pulseX.setDuration(FADE_DURATION);
-                            pulseX.setRepeatCount(-1);
-                            pulseX.setRepeatMode(ValueAnimator.REVERSE);
+                            ringPulseX.setDuration(FADE_DURATION);
+                            ringPulseX.setRepeatCount(ValueAnimator.INFINITE);
+                            ringPulseX.setRepeatMode(ValueAnimator.REVERSE);
 
-                            ObjectAnimator pulseY = ObjectAnimator.ofFloat(
+                            ObjectAnimator ringPulseY = ObjectAnimator.ofFloat(
                                     binding.ringContainer,
                                     "scaleY",
                                     1f,
                                     1.05f
                             );
-                            pulseY.setDuration(FADE_DURATION);
-                            pulseY.setRepeatCount(-1);
-                            pulseY.setRepeatMode(ValueAnimator.REVERSE);
+                            ringPulseY.setDuration(FADE_DURATION);
+                            ringPulseY.setRepeatCount(ValueAnimator.INFINITE);
+                            ringPulseY.setRepeatMode(ValueAnimator.REVERSE);
 
-                            ObjectAnimator pulseOX = ObjectAnimator.ofFloat(
+                            ObjectAnimator badgePulseX = ObjectAnimator.ofFloat(
                                     binding.goalReachedBadge,
                                     "scaleX",
                                     1f,
                                     1.05f
                             );
-                            pulseOX.setDuration(FADE_DURATION);
-                            pulseOX.setRepeatCount(-1);
-                            pulseOX.setRepeatMode(ValueAnimator.REVERSE);
+                            badgePulseX.setDuration(FADE_DURATION);
+                            badgePulseX.setRepeatCount(ValueAnimator.INFINITE);
+                            badgePulseX.setRepeatMode(ValueAnimator.REVERSE);
 
-                            ObjectAnimator pulseOY = ObjectAnimator.ofFloat(
+                            ObjectAnimator badgePulseY = ObjectAnimator.ofFloat(
                                     binding.goalReachedBadge,
                                     "scaleY",
                                     1f,
                                     1.05f
                             );
-                            pulseOY.setDuration(FADE_DURATION);
-                            pulseOY.setRepeatCount(-1);
-                            pulseOY.setRepeatMode(ValueAnimator.REVERSE);
+                            badgePulseY.setDuration(FADE_DURATION);
+                            badgePulseY.setRepeatCount(ValueAnimator.INFINITE);
+                            badgePulseY.setRepeatMode(ValueAnimator.REVERSE);
 
                             // The steps text grows to 1.1, twice the 1.05 used for the ring and
                             // the badge.
-                            ObjectAnimator pulseLX = ObjectAnimator.ofFloat(
+                            ObjectAnimator stepsPulseX = ObjectAnimator.ofFloat(
                                     binding.stepsText,
                                     "scaleX",
                                     1f,
                                     1.1f
                             );
-                            pulseLX.setDuration(FADE_DURATION);
-                            pulseLX.setRepeatCount(-1);
-                            pulseLX.setRepeatMode(ValueAnimator.REVERSE);
+                            stepsPulseX.setDuration(FADE_DURATION);
+                            stepsPulseX.setRepeatCount(ValueAnimator.INFINITE);
+                            stepsPulseX.setRepeatMode(ValueAnimator.REVERSE);
 
-                            ObjectAnimator pulseLY = ObjectAnimator.ofFloat(
+                            ObjectAnimator stepsPulseY = ObjectAnimator.ofFloat(
                                     binding.stepsText,
                                     "scaleY",
                                     1f,
                                     1.1f
                             );
-                            pulseLY.setDuration(FADE_DURATION);
-                            pulseLY.setRepeatCount(-1);
-                            pulseLY.setRepeatMode(ValueAnimator.REVERSE);
+                            stepsPulseY.setDuration(FADE_DURATION);
+                            stepsPulseY.setRepeatCount(ValueAnimator.INFINITE);
+                            stepsPulseY.setRepeatMode(ValueAnimator.REVERSE);
 
                             pulseAnimator = new AnimatorSet();
-                            pulseAnimator.playTogether(pulseX, pulseY, pulseOX, pulseOY, pulseLX, pulseLY, fadeIn);
+                            pulseAnimator.playTogether(ringPulseX, ringPulseY, badgePulseX, badgePulseY, stepsPulseX, stepsPulseY, fadeIn);
 
                             pulseAnimator.addListener(new FadeAnimatorListener(this));
 

@@ -89,7 +89,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             }case 3:
-            { //enableServiceNotifications
+            { //enableAnalytics
                 // This toggle also turns FirebaseAnalytics and FirebaseCrashlytics collection on or off, so
                 // both always move together with it.
                 boolean isOn = !N1_2.isAnalyticsEnabled(fragment.requireActivity());

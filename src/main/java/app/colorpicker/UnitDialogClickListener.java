@@ -23,11 +23,11 @@ public final class UnitDialogClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int mode;
 
-    public UnitDialogClickListener(AppCompatActivity activity, final DialogCallback callback2, final Dialog dialog, int mode2) {
+    public UnitDialogClickListener(AppCompatActivity activity, final DialogCallback callback, final Dialog dialog, int mode) {
         super();
-        mode = mode2;
+        this.mode = mode;
         this.activity = activity;
-        callback = callback2;
+        this.callback = callback;
         this.dialog = dialog;
     }
 
@@ -42,13 +42,12 @@ public final class UnitDialogClickListener implements View.OnClickListener {
                     AppSettings.unit = 0;
                     // Specify how to calculate the new weights
                     AppSettings.weight = StepUtils.roundToTwoDecimals(AppSettings.weight / 2.20462f); // lbs to kg
-                    // Specify how to calculate the new strides
-                    AppSettings.height = StepUtils.roundToTwoDecimals(AppSettings.height * 2.54f); // inches to cm
                     // Specify how to calculate the new heights
+                    AppSettings.height = StepUtils.roundToTwoDecimals(AppSettings.height * 2.54f); // inches to cm
+                    // Specify how to calculate the new strides
                     AppSettings.stride = StepUtils.roundToTwoDecimals(AppSettings.stride * 2.54f); // inches to cm
                     // save to shared preferences
-                    int unitKey = AppSettings.unit;
-                    activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", unitKey).commit();
+                    activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", AppSettings.unit).commit();
                     N1_2.saveWeight(activity, AppSettings.weight);
                     N1_2.saveHeight(activity, AppSettings.height);
                     N1_2.saveStride(activity, AppSettings.stride);
@@ -69,13 +68,12 @@ public final class UnitDialogClickListener implements View.OnClickListener {
                     AppSettings.unit = 1;
                     // Specify how to calculate the new weights
                     AppSettings.weight = StepUtils.roundToTwoDecimals(AppSettings.weight * 2.20462f); // kg to lbs
-                    // Specify how to calculate the new strides
-                    AppSettings.height = StepUtils.roundToTwoDecimals(AppSettings.height / 2.54f); // cm to inches
                     // Specify how to calculate the new heights
+                    AppSettings.height = StepUtils.roundToTwoDecimals(AppSettings.height / 2.54f); // cm to inches
+                    // Specify how to calculate the new strides
                     AppSettings.stride = StepUtils.roundToTwoDecimals(AppSettings.stride / 2.54f); // cm to inches
                     // save to shared preferences
-                    int unitKey = AppSettings.unit;
-                    activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", unitKey).commit();
+                    activity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("unit", AppSettings.unit).commit();
                     N1_2.saveWeight(activity, AppSettings.weight);
                     N1_2.saveHeight(activity, AppSettings.height);
                     N1_2.saveStride(activity, AppSettings.stride);

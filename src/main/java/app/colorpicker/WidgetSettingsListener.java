@@ -32,9 +32,9 @@ public final class WidgetSettingsListener implements View.OnClickListener {
     public final WidgetFragment fragment;
     public final int action;
 
-    public WidgetSettingsListener(WidgetFragment f, int action) {
+    public WidgetSettingsListener(WidgetFragment fragment, int action) {
         this.action = action;
-        this.fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         AppSettings.progressInWidget = fragment.binding.progressOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
-                "shared_preferences",0,
+                "shared_preferences",Context.MODE_PRIVATE,
                 "progress_in_widget_key",
                 AppSettings.progressInWidget
         );
@@ -190,7 +190,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "font_bold_key",
                 AppSettings.fontBold
         );
@@ -202,7 +202,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         AppSettings.emojis = fragment.binding.emojisOption.isChecked();
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
-                "shared_preferences",0,"emojis_key",
+                "shared_preferences",Context.MODE_PRIVATE,"emojis_key",
                 AppSettings.emojis
         );
         fragment.refreshPreview();
@@ -215,7 +215,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "minutes_key",
                 AppSettings.minutesInWidget
         );
@@ -232,7 +232,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "calories_activated",
                 AppSettings.caloriesInWidget
         );
@@ -248,7 +248,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "cookies_activated",
                 AppSettings.cookiesInWidget
         );
@@ -264,7 +264,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "distance_activated",
                 AppSettings.distanceInWidget
         );
@@ -280,7 +280,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                 0,
+                 Context.MODE_PRIVATE,
                    "goal_activated",
                 AppSettings.goalInWidget
         );
@@ -294,7 +294,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "steps_activated_key",
                 AppSettings.stepsInWidget
         );
@@ -378,7 +378,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                 "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "vertical_key",
                 AppSettings.verticalWidget
         );
@@ -391,7 +391,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                    "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "text_in_widget_key",
                    AppSettings.textInWidget
         );
@@ -404,7 +404,7 @@ public final class WidgetSettingsListener implements View.OnClickListener {
         PreferencesHelper.putBoolean(
                 fragment.requireActivity(),
                     "shared_preferences",
-                0,
+                Context.MODE_PRIVATE,
                 "icon_in_widget_key",
                 AppSettings.iconInWidget
         );

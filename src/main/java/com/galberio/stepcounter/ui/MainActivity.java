@@ -109,16 +109,16 @@ public class MainActivity extends AppCompatActivity {
     public final void checkPermissions() {
         // Reset first so a permission granted since the last call clears the flag.
         permissionsMissing = false;
-        if (Build.VERSION.SDK_INT >= 29 && AppSettings.checkPermission(MainActivity.this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppSettings.checkPermission(MainActivity.this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
             permissionsMissing = true;
         }
 
-        if (Build.VERSION.SDK_INT >= 33 && AppSettings.checkPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && AppSettings.checkPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
         }
 
         String packageName = getPackageName();
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        if (!pm.isIgnoringBatteryOptimizations(packageName)) {
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+        if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
             permissionsMissing = true;
         }
 
@@ -198,11 +198,11 @@ public class MainActivity extends AppCompatActivity {
             // This runs after the reads above, so this launch still sees the previous version. If
             // the package lookup fails, nothing is stored and the next launch takes the same path
             // again.
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String lastVersion = pInfo.versionName;
-            int currentAppVersionCode = pInfo.versionCode;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String versionName = packageInfo.versionName;
+            int currentAppVersionCode = packageInfo.versionCode;
             getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
-                    .edit().putString("last_version", lastVersion).commit();
+                    .edit().putString("last_version", versionName).commit();
             getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
                     .edit().putInt("last_app_version_code", currentAppVersionCode).commit();
         } catch (PackageManager.NameNotFoundException e) {
@@ -218,18 +218,18 @@ public class MainActivity extends AppCompatActivity {
         // Once the dialog has been shown, launches are no longer counted. The counter is saved
         // before any check, and the first launch records its time.
         if (!(getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getBoolean("review_dialog_shown", false))) {
-            int numLaunch = getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getInt("number_of_launches", 0);
-            getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("number_of_launches", numLaunch + 1).commit();
-            if (numLaunch == 0) {
+            int launchCount = getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getInt("number_of_launches", 0);
+            getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("number_of_launches", launchCount + 1).commit();
+            if (launchCount == 0) {
                 long currentTimeInMillis = System.currentTimeMillis();
                 getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putLong("first_launch_time", currentTimeInMillis).commit();
-            } else if (numLaunch >= 5) {
+            } else if (launchCount >= 5) {
                 if (!permissionsMissing) {
-                    long millis = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     // 432000000 ms = 5 × 24 × 3600 × 1000, i.e. five days. A missing
                     // first_launch_time defaults to ten times now, which this comparison never
                     // passes.
-                    if (millis > getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getLong("first_launch_time", millis * 10) + 432000000L) {
+                    if (now > getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).getLong("first_launch_time", now * 10) + 432000000L) {
                         //running for at least 5 days and permission given, show message
                         int steps = 0;
                         // Total steps over every stored day; the prompt needs more than 5000.
@@ -272,8 +272,8 @@ public class MainActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A toast is shown for each denied entry in the result.
-        for (int a = 0; a < permissions.length; a++) {
-            if (grantResults[a] == PackageManager.PERMISSION_DENIED) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
             }
             checkPermissions();

@@ -173,7 +173,7 @@ public class WidgetFragment extends Fragment {
 
     /**
      * Picking mode 2 while already in mode 2 switches to 1; any other pick is taken as is.
-     * Examples: q=2, mode=2 → 1; q=1, mode=1 → 1; q=0, mode=2 → 2.
+     * Examples (stored widgetMode, picked mode): 2, 2 → 1; 1, 1 → 1; 0, 2 → 2.
      */
     public final void setWidgetMode(int mode) {
         if (AppSettings.widgetMode == mode && AppSettings.widgetMode == 2)
@@ -201,8 +201,8 @@ public class WidgetFragment extends Fragment {
         // Builds the same RemoteViews the widget uses, with the flag true, and inflates them
         // inside binding.previewFrame.
         RemoteViews previewViews = LargeWidget.buildRemoteViews(getActivity(), true);
-        View v = previewViews.apply(getActivity(), binding.previewFrame);
-        binding.previewFrame.addView(v);
+        View preview = previewViews.apply(getActivity(), binding.previewFrame);
+        binding.previewFrame.addView(preview);
     }
 
     //update the checked state of different widget modes
@@ -227,7 +227,7 @@ public class WidgetFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        // The binding is stored here and used by every other method, so this must run before H.
+        // The binding is stored here and used by every other method, so this must run before onViewCreated.
         binding = (ChipPanelBaseBinding) DataBindingUtil.inflate(inflater, R.layout.widget,
                 container, false, null);
 
