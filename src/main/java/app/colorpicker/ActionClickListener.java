@@ -9,8 +9,6 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.galberio.stepcounter.R;
 import com.google.android.gms.internal.measurement.AppSettings;
 
@@ -35,23 +33,21 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ProfileFragment profileFragment = this.fragment;
                 TransitionSet transitionSet = new TransitionSet();
                 transitionSet.addTransition(new ChangeBounds());
                 transitionSet.addTransition(new Fade());
-                TransitionManager.beginDelayedTransition((ViewGroup) profileFragment.binding.advancedContainer.getParent(), transitionSet);
+                TransitionManager.beginDelayedTransition((ViewGroup) fragment.binding.advancedContainer.getParent(), transitionSet);
                 AppSettings.showAdvancedConfig = !AppSettings.showAdvancedConfig;
-                PreferencesHelper.putBoolean(profileFragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "show_advanced_config_key", AppSettings.showAdvancedConfig);
-                profileFragment.binding.sensorSection.setVisibility(AppSettings.showAdvancedConfig ? View.VISIBLE : View.GONE);
-                profileFragment.binding.sensorButton.setText(profileFragment.getString(AppSettings.showAdvancedConfig ? 2131820718 : 2131820905));
+                PreferencesHelper.putBoolean(fragment.requireActivity(), "shared_preferences", Context.MODE_PRIVATE, "show_advanced_config_key", AppSettings.showAdvancedConfig);
+                fragment.binding.sensorSection.setVisibility(AppSettings.showAdvancedConfig ? View.VISIBLE : View.GONE);
+                fragment.binding.sensorButton.setText(fragment.getString(AppSettings.showAdvancedConfig ? 2131820718 : 2131820905));
                 return;
             case 1:
-                Fragment host = this.fragment;
-                View inflate = LayoutInflater.from(host.requireContext()).inflate(2131427364, null);
-                ((TextView) inflate.findViewById(R.id.aboutText))
-                        .setText(HtmlCompat.fromHtml(host.getString(2131820663), 0));
-                Window window = new AlertDialog.Builder(host.requireContext())
-                        .setView(inflate)
+                View aboutView = LayoutInflater.from(fragment.requireContext()).inflate(2131427364, null);
+                ((TextView) aboutView.findViewById(R.id.aboutText))
+                        .setText(HtmlCompat.fromHtml(fragment.getString(2131820663), 0));
+                Window window = new AlertDialog.Builder(fragment.requireContext())
+                        .setView(aboutView)
                         .setPositiveButton("", null)
                         .show()
                         .getWindow();
@@ -61,10 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Toast.makeText(this.fragment.getContext(), 2131820884, 0).show();
+                Toast.makeText(this.fragment.getContext(), 2131820884, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(this.fragment.getContext(), 2131820884, 0).show();
+                Toast.makeText(this.fragment.getContext(), 2131820884, Toast.LENGTH_SHORT).show();
         }
     }
 }

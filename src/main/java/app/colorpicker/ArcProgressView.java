@@ -26,9 +26,8 @@ public final class ArcProgressView extends View {
     public double radius;
     public double animatedAngle;
 
-    public final void setValue(int value, int gpsSpeedLimit, int strideExtra, AnimatorListenerAdapter onEndInterpolator) {
-        ValueAnimator valueAnimator = this.animator;
-        if (valueAnimator != null && valueAnimator.isRunning()) {
+    public final void setValue(int value, int goal, int valueToClamp, AnimatorListenerAdapter endListener) {
+        if (this.animator != null && this.animator.isRunning()) {
             this.animator.removeAllListeners();
             this.animator.removeAllUpdateListeners();
             this.animator.cancel();
@@ -39,18 +38,18 @@ public final class ArcProgressView extends View {
         this.animatedAngle = 0.0d;
         this.displayValue = 0;
         // The clamped value is computed but not stored
-        Math.max(1, Math.min(strideExtra, this.maxValue));
+        Math.max(1, Math.min(valueToClamp, this.maxValue));
         if (AppSettings.animations) {
             this.animator = ValueAnimator.ofInt(0, value);
-            this.animator.addUpdateListener(new ProgressAnimatorListener(this, value, gpsSpeedLimit));
+            this.animator.addUpdateListener(new ProgressAnimatorListener(this, value, goal));
             this.animator.setDuration(1000);
             this.animator.removeAllListeners();
-            this.animator.addListener(onEndInterpolator);
+            this.animator.addListener(endListener);
             this.animator.start();
             return;
         }
         this.displayValue = value;
-        this.nowAngle = (int) ((360.0d * value) / ((double) Math.max(1, Math.max(value, gpsSpeedLimit))));
+        this.nowAngle = (int) ((360.0d * value) / ((double) Math.max(1, Math.max(value, goal))));
         invalidate();
     }
 
@@ -62,18 +61,18 @@ public final class ArcProgressView extends View {
     public Path getGoalPath() {
         if (this.goalPath == null) {
             this.goalPath = new Path();
-            int totalValues = this.goalAngle;
-            int i = 0;
-            for (int j = 0; j <= totalValues; j++) {
-                double angle = Math.toRadians((double) (i - 90));
+            int endAngle = this.goalAngle;
+            int degree = 0;
+            for (int j = 0; j <= endAngle; j++) {
+                double angle = Math.toRadians((double) (degree - 90));
                 double x = ((double) (getWidth() / 2)) + (this.radius * Math.cos(angle));
                 double y = ((double) (getHeight() / 2)) + (this.radius * Math.sin(angle));
-                if (i == 0) {
+                if (degree == 0) {
                     this.goalPath.moveTo((float) x, (float) y);
                 } else {
                     this.goalPath.lineTo((float) x, (float) y);
                 }
-                i++;
+                degree++;
             }
         }
         return this.goalPath;
@@ -85,20 +84,20 @@ public final class ArcProgressView extends View {
         if (this.nowPath == null) {
             this.nowPath = new Path();
         }
-        int totalValues = (int) this.animatedAngle;
-        int i;
-        while (totalValues <= this.nowAngle) {
-            i = totalValues - 90;
+        int degree = (int) this.animatedAngle;
+        int canvasDegree;
+        while (degree <= this.nowAngle) {
+            canvasDegree = degree - 90;
             this.animatedAngle = (double) this.nowAngle;
-            double angle = Math.toRadians((double) i);
+            double angle = Math.toRadians((double) canvasDegree);
             x = ((double) (getWidth() / 2)) + (this.radius * Math.cos(angle));
             y = ((double) (getHeight() / 2)) + (this.radius * Math.sin(angle));
-            if (totalValues <= 0) {
+            if (degree <= 0) {
                 this.nowPath.moveTo((float) x, (float) y);
             } else {
                 this.nowPath.lineTo((float) x, (float) y);
             }
-            totalValues++;
+            degree++;
         }
         return this.nowPath;
     }

@@ -22,11 +22,11 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     public final Fragment fragment;
     public final int mode;
 
-    public ChoiceDialogListener(Fragment fragment2, String[] items2, int mode2) {
+    public ChoiceDialogListener(Fragment fragment, String[] items, int mode) {
         super();
-        mode = mode2;
-        fragment = fragment2;
-        items = items2;
+        this.mode = mode;
+        this.fragment = fragment;
+        this.items = items;
     }
 
     @Override
@@ -34,18 +34,18 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         switch(mode) {
             case 0:
             {
-                SettingsFragment fragment = (SettingsFragment) this.fragment;
+                SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
                 // items holds the language codes, not the display names, so the saved key and the
                 // toast both show a code.
                 N1_2.language = items[which];
-                fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                settingsFragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                         .putString("language_key", N1_2.language).commit();
                 // Reset before recreate(), so the recreated activity does not get the value built
                 // for the previous language.
                 CustomApplication.localizedContext = null;
-                fragment.requireActivity().recreate();
-                StepUtils.onSettingsChanged(fragment.requireActivity());
-                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.language_code) +
+                settingsFragment.requireActivity().recreate();
+                StepUtils.onSettingsChanged(settingsFragment.requireActivity());
+                Toast.makeText(settingsFragment.requireActivity(), settingsFragment.getString(R.string.language_code) +
                         items[which].toUpperCase(), Toast.LENGTH_SHORT).show();
                 break;
             }

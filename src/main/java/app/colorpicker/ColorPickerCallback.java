@@ -17,15 +17,15 @@ public final class ColorPickerCallback{
     public final int colorTarget;
     public final WidgetFragment fragment;
 
-    public ColorPickerCallback(WidgetFragment fragment, int target) {
-        this.colorTarget = target;
+    public ColorPickerCallback(WidgetFragment fragment, int colorTarget) {
+        this.colorTarget = colorTarget;
         this.fragment = fragment;
     }
 
-    public final void applyColor(int target) {
+    public final void applyColor(int color) {
         switch (colorTarget) {
             case 0:
-                AppSettings.backgroundColor = target;
+                AppSettings.backgroundColor = color;
                 fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
                 // Picking a background color while AppSettings.widgetMode is 2 moves it to 1 and stores that
                 // through N1_2.z.
@@ -41,7 +41,7 @@ public final class ColorPickerCallback{
                 // The font color is applied only while fragment.isAdded() holds; otherwise the pick is
                 // dropped without saving.
                 if(fragment.isAdded()) {
-                    AppSettings.fontColor = target;
+                    AppSettings.fontColor = color;
                     fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("tiny_widget_color", AppSettings.fontColor).commit();
                     fragment.refreshPreview();
                     StepUtils.onSettingsChanged(fragment.getActivity());

@@ -5,11 +5,11 @@ import android.text.Spanned;
 
 public final class DecimalDotFilter implements InputFilter {
     @Override
-    public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         StringBuilder sb = new StringBuilder();
-        sb.append(spanned.subSequence(0, dstart));
-        sb.append(charSequence.toString());
-        sb.append(spanned.subSequence(dend, spanned.length()));
+        sb.append(dest.subSequence(0, dstart));
+        sb.append(source.toString());
+        sb.append(dest.subSequence(dend, dest.length()));
         return sb.toString().equals(".") ? "" : null;
     }
 }

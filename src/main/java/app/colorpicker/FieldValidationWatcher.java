@@ -23,84 +23,75 @@ public final class FieldValidationWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String error;
-        String error2;
-        String error3;
         switch (this.field) {
             case 0:
-                ProfileFragment nameFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = nameFragment.getString(2131820628);
+                    error = fragment.getString(2131820628);
                 } else {
-                    error3 = null;
+                    error = null;
                 }
-                nameFragment.binding.goalInput.setError(error3);
+                fragment.binding.goalInput.setError(error);
                 return;
 
             case 1:
-                ProfileFragment emailFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error2 = emailFragment.getString(2131820627);
+                    error = fragment.getString(2131820627);
                 } else {
-                    error2 = null;
+                    error = null;
                 }
-                emailFragment.binding.weightInput.setError(error2);
+                fragment.binding.weightInput.setError(error);
                 return;
 
             case 2:
-                ProfileFragment phoneFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error = phoneFragment.getString(2131820667);
+                    error = fragment.getString(2131820667);
                 } else {
                     error = null;
                 }
-                phoneFragment.binding.caloriesInput.setError(error);
+                fragment.binding.caloriesInput.setError(error);
                 return;
 
             case 3:
-                ProfileFragment strideFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error = strideFragment.getString(2131820627);
+                    error = fragment.getString(2131820627);
                 } else {
                     error = null;
                 }
-                strideFragment.binding.strideInput.setError(error);
-                ProfileFragment.updateStrideSize(strideFragment);
+                fragment.binding.strideInput.setError(error);
+                ProfileFragment.updateStrideSize(fragment);
                 return;
 
             case 4:
-                ProfileFragment heightfrag = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = heightfrag.getString(2131820629);
+                    error = fragment.getString(2131820629);
                 } else {
-                    error3 = null;
+                    error = null;
                 }
-                heightfrag.binding.heightInput.setError(error3);
+                fragment.binding.heightInput.setError(error);
                 return;
 
             case 5:
-                ProfileFragment hintFragment = this.fragment;
-                ProfileFragment.updateStrideSize(hintFragment);
+                ProfileFragment.updateStrideSize(fragment);
                 return;
 
             case 6:
-                ProfileFragment maxFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = maxFragment.getString(2131820626);
+                    error = fragment.getString(2131820626);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(error3);
+                    sb.append(error);
                     sb.append(10);
                     sb.append(".");
-                    error3 = sb.toString();
+                    error = sb.toString();
                 } else {
-                    error3 = null;
+                    error = null;
                 }
-                maxFragment.binding.activityThresholdInput.setError(error3);
+                fragment.binding.activityThresholdInput.setError(error);
                 if (editable.length() != 0) {
-                    double parseInt = Double.parseDouble(editable.toString());
-                    if (parseInt < 1) {
+                    double value = Double.parseDouble(editable.toString());
+                    if (value < 1) {
                         editable.clear();
                         return;
-                    } else if (parseInt > 1000) {
+                    } else if (value > 1000) {
                         editable.replace(0, editable.length(), "1000");
                         return;
                     } else {
@@ -111,24 +102,23 @@ public final class FieldValidationWatcher implements TextWatcher {
                 }
 
             default:
-                ProfileFragment limitFragment = this.fragment;
                 if (editable.toString().isEmpty()) {
-                    error3 = limitFragment.getString(2131820852);
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(error3);
-                    sb2.append(10);
-                    sb2.append(").");
-                    error3 = sb2.toString();
+                    error = fragment.getString(2131820852);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(error);
+                    sb.append(10);
+                    sb.append(").");
+                    error = sb.toString();
                 } else {
-                    error3 = null;
+                    error = null;
                 }
-                limitFragment.binding.updateFrequencyInput.setError(error3);
+                fragment.binding.updateFrequencyInput.setError(error);
                 if (editable.length() != 0) {
-                    double parseInt = Double.parseDouble(editable.toString());
-                    if (parseInt < 1) {
+                    double value = Double.parseDouble(editable.toString());
+                    if (value < 1) {
                         editable.clear();
                         return;
-                    } else if (parseInt > 1000) {
+                    } else if (value > 1000) {
                         editable.replace(0, editable.length(), "1000");
                         return;
                     } else {

@@ -12,7 +12,6 @@ public final class HsvSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ColorPickerDialog fragment = this.fragment;
         float hue = (float) fragment.binding.seekBarThird.getProgress();
         float saturation = ((float) fragment.binding.seekBarFourth.getProgress()) / 100.0f;
         float value = ((float) fragment.binding.seekBarSecond.getProgress()) / 100.0f;

@@ -10,9 +10,9 @@ import android.webkit.WebViewClient;
 public final class LinkWebViewClient extends WebViewClient {
     public final int mode;
 
-    public LinkWebViewClient(int mode2) {
+    public LinkWebViewClient(int mode) {
         super();
-        mode = mode2;
+        this.mode = mode;
     }
 
     @Override

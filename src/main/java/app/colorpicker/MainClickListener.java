@@ -81,12 +81,12 @@ public final class MainClickListener implements View.OnClickListener
 						factory.position();
 						factory.colors(Arrays.asList(new Integer[]{16777215, 16707531, 16638102, 16568418, 16498733}));
 						Rotation rotation = new Rotation(true, 1.0F, 0.5F, 8.0F, 0.0F);
-						Party withSize = Party.copy$default(factory.party, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, rotation,
+						Party withRotation = Party.copy$default(factory.party, 0, 0, 0.0F, 0.0F, null, null, null, 0L, null, rotation,
 								12287);
-						factory.party = withSize;
-						KonfettiView yourKonfettiView = (KonfettiView) activity.findViewById(R.id.view_konfetti);
-						yourKonfettiView.systems.add(new PartySystem(withSize));
-						yourKonfettiView.invalidate();
+						factory.party = withRotation;
+						KonfettiView konfettiView = (KonfettiView) activity.findViewById(R.id.view_konfetti);
+						konfettiView.systems.add(new PartySystem(withRotation));
+						konfettiView.invalidate();
 					}
 				}
 				break;

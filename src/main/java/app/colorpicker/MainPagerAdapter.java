@@ -14,9 +14,9 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     public final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity activity2, AppCompatActivity fragmentActivity) {
+    public MainPagerAdapter(MainActivity activity, AppCompatActivity fragmentActivity) {
         super(fragmentActivity.getSupportFragmentManager(), fragmentActivity.lifecycleRegistry);
-        activity = activity2;
+        this.activity = activity;
     }
     @Override
     public int getItemCount() {

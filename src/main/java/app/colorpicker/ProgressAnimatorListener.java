@@ -7,30 +7,27 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
 
     public final ArcProgressView view;
     public final int value;
-    public final int max;
+    public final int goal;
 
-    public ProgressAnimatorListener(ArcProgressView view, int value, int max) {
+    public ProgressAnimatorListener(ArcProgressView view, int value, int goal) {
         this.view = view;
         this.value = value;
-        this.max = max;
+        this.goal = goal;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ArcProgressView animator = this.view;
-        int gpsmax = this.value;
-        int gpsSpeedLimit = this.max;
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        animator.displayValue = (Integer) valueAnimator.getAnimatedValue();
-        animator.nowAngle = (int) ((360.0d * ((  double) animatedFraction) * gpsmax) / ((double) Math.max(1, Math.max(gpsmax, gpsSpeedLimit))));
-        if (gpsmax >= gpsSpeedLimit) {
+        view.displayValue = (Integer) valueAnimator.getAnimatedValue();
+        view.nowAngle = (int) ((360.0d * ((  double) animatedFraction) * value) / ((double) Math.max(1, Math.max(value, goal))));
+        if (value >= goal) {
             int color = (Integer) new ArgbEvaluator().evaluate(animatedFraction,
-                    animator.getResources().getColor(2131034112),
-                    animator.getResources().getColor(2131034169));
-            animator.textPaint.setColor(color);
-            animator.textPaint.setShadowLayer(14.0f * animatedFraction, 0.0f, 0.0f, color);
-            animator.nowPaint.setShadowLayer(40.0f * animatedFraction, 0.0f, 0.0f, color);
+                    view.getResources().getColor(2131034112),
+                    view.getResources().getColor(2131034169));
+            view.textPaint.setColor(color);
+            view.textPaint.setShadowLayer(14.0f * animatedFraction, 0.0f, 0.0f, color);
+            view.nowPaint.setShadowLayer(40.0f * animatedFraction, 0.0f, 0.0f, color);
         }
-        animator.invalidate();
+        view.invalidate();
     }
 }
