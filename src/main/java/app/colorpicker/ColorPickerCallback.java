@@ -28,7 +28,7 @@ public final class ColorPickerCallback{
                 AppSettings.backgroundColor = color;
                 fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit().putInt("background_color_key", AppSettings.backgroundColor).commit();
                 // Picking a background color while AppSettings.widgetMode is 2 moves it to 1 and stores that
-                // through N1_2.z.
+                // through N1_2.saveWidgetMode.
                 if(AppSettings.widgetMode == 2){
                     AppSettings.widgetMode = 1;
                     fragment.updateModeChecks();

@@ -40,7 +40,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 owner.notificationPermissionLauncher.launch(new String[] { Manifest.permission.POST_NOTIFICATIONS });
                 break;
             case 3:
-                // Negates the stored value read from N1_2.n, not the notificationsEnabled field.
+                // Negates the stored value read from N1_2.isAnalyticsEnabled, not the notificationsEnabled field.
                 owner.notificationsEnabled = !N1_2.isAnalyticsEnabled(owner.requireActivity());
 
                 // Save state and update UI
