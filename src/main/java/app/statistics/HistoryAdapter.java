@@ -4,14 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.stats.Day;
 
 import com.google.android.gms.internal.measurement.AppSettings;
 import com.galberio.stepcounter.R;
 
-import java.text.Format;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -47,17 +45,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        Format formatter = dayFormat;
-
         // Placeholder row for today while there is no data
         if (items == null || items.isEmpty()) {
             HistoryViewHolder emptyHolder = (HistoryViewHolder) holder;
-            emptyHolder.dateView.setText(formatter.format(System.currentTimeMillis()));
+            emptyHolder.dateView.setText(dayFormat.format(System.currentTimeMillis()));
             emptyHolder.countView.setText("0");
             return;
         }
 
-        String dayLabel = formatter.format(items.get(position).time);
+        String dayLabel = dayFormat.format(items.get(position).time);
         String monthLabel = "";
 
         if (items.get(position).synced) {
@@ -89,11 +85,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
 
-        TextView date = viewHolder.dateView;
-        date.setText(dayLabel);
+        viewHolder.dateView.setText(dayLabel);
 
-        TextView count = viewHolder.countView;
-        count.setText(String.valueOf(items.get(position).count));
+        viewHolder.countView.setText(String.valueOf(items.get(position).count));
 
         // The bar scale is relative to the largest count. For example, 4000 steps with a maximum
         // of 8000 gives 0.5. With no steps on any day, every bar is empty.
@@ -133,19 +127,19 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     /**
      * Recomputes maxCount from the new list, so the list must not be null here.
      */
-    public void setItems(List prevDays) {
+    public void setItems(List days) {
 
-        items = prevDays;
+        items = days;
 
         maxCount = 0;
 
-        for (Day prevDay : (List<Day>) prevDays)
-            if (prevDay.count > maxCount)
-                maxCount = prevDay.count;
+        for (Day day : (List<Day>) days)
+            if (day.count > maxCount)
+                maxCount = day.count;
     }
 
-    public void updateItems(List prevDays) {
-        setItems(prevDays);
+    public void updateItems(List days) {
+        setItems(days);
         // Rebinds every row, since any maxCount change alters all bar scales.
         observable.notifyChanged();
     }

@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class HistoryFragment extends TrackedFragment implements HistoryListener {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int HISTORY_SCROLL_KIND = 0;
 
     public HistoryAdapter adapter;
     public HistoryBinding binding;
@@ -91,16 +91,16 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         ((Chip)dialog.findViewById(R.id.bar)).setChecked(AppSettings.showBars);
     }
 
-    public boolean resumed2 = false;
+    public boolean fullyResumed = false;
 
     @Override
     public final void onPause() {
 
         // Both flags are reset so the next resume can start a fresh reveal animation.
-        resumed2 = false;
+        fullyResumed = false;
         animating = false;
 
-        // The drawn line is cleared and hidden on pause only when both x and z are set.
+        // The drawn line is cleared and hidden on pause only when both showLine and animations are set.
         if (AppSettings.showLine && AppSettings.animations) {
             binding.line.clearLine();
             binding.line.setVisibility(View.INVISIBLE);
@@ -114,7 +114,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
     public final void onResume() {
         super.onResume();
 
-        resumed2 = true;
+        fullyResumed = true;
 
         RecyclerView recyclerView = binding.recyclerView;
         // View.post defers the runnable until after the current layout pass.
@@ -134,7 +134,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        binding.recyclerView.addOnScrollListener(new ScrollListener(DEFAULT_INDEX, this));
+        binding.recyclerView.addOnScrollListener(new ScrollListener(HISTORY_SCROLL_KIND, this));
 
         // The observer is registered after the adapter is set on the list.
         adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.IndexedDataObserver(2, this));
@@ -155,8 +155,8 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
     public final List<Day> loadEntries() {
 
-        Database instance = Database.getInstance(getActivity());
-        List<Day> result = instance.getDao().getAll();
+        Database database = Database.getInstance(getActivity());
+        List<Day> result = database.getDao().getAll();
 
         // Trimming runs after this sort, so which entries survive depends on comparator mode 3.
         Collections.sort(result, new EntryComparator(3));
@@ -201,8 +201,8 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
     }
 
     /**
-     * Builds one point per row that has a holder. When auto is set and the list is idle and z is
-     * set, it animates the reveal; otherwise it draws the points directly.
+     * Builds one point per row that has a holder. When auto is set and the list is idle and
+     * animations is set, it animates the reveal; otherwise it draws the points directly.
      */
     public final void updateChart(RecyclerView recyclerView, Line line, boolean auto) {
 
@@ -223,12 +223,12 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
         binding.line.setVisibility(View.VISIBLE);
         ArrayList<PointF> points = new ArrayList<>();
 
-        LinearLayoutManager lm = recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = recyclerView.getLayoutManager();
 
-        if (lm != null) {
+        if (layoutManager != null) {
 
-            int first = lm.findFirstVisibleItemPosition();
-            int last = lm.findLastVisibleItemPosition();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
 
             int[] coordsRecycler = new int[2];
             recyclerView.getLocationOnScreen(coordsRecycler);
@@ -265,11 +265,10 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
             // Reveal the points one after another
             Line chartLine = binding.line;
-            ValueAnimator animator = chartLine.animator;
 
             // A running animation is cancelled first so its listener stops writing frames from the
             // old point list.
-            if (animator != null && animator.isRunning())
+            if (chartLine.animator != null && chartLine.animator.isRunning())
                 chartLine.animator.cancel();
 
             // The line gets a copy of the points, while the listener keeps the original list.
@@ -288,7 +287,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
                 chartLine.animator.start();
             }
 
-        } else if (!auto && resumed2 || !AppSettings.animations)
+        } else if (!auto && fullyResumed || !AppSettings.animations)
             line.setPoints(points);
 
     }
@@ -297,37 +296,37 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_history, container, false);
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
         // missingId always holds the id being checked, so the exception names the first view that
         // is absent.
         int missingId = R.id.frame_top;
-        if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_top) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_top) != null) {
             missingId = R.id.frame_bottom;
-            if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_bottom) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_bottom) != null) {
                 missingId = R.id.month_header;
-                TextView monthHeader = (TextView) ViewBindings.findChildViewById(inflate, R.id.month_header);
+                TextView monthHeader = (TextView) ViewBindings.findChildViewById(view, R.id.month_header);
                 if (monthHeader != null) {
                     missingId = R.id.spinner_range;
-                    if ((Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_range) != null) {
+                    if ((Spinner) ViewBindings.findChildViewById(view, R.id.spinner_range) != null) {
                         missingId = R.id.spinner_order;
-                        if ((Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_order) != null) {
+                        if ((Spinner) ViewBindings.findChildViewById(view, R.id.spinner_order) != null) {
                             missingId = R.id.chart_frame;
-                            if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.chart_frame) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.chart_frame) != null) {
                                 missingId = R.id.line;
-                                Line line = (Line) ViewBindings.findChildViewById(inflate, R.id.line);
+                                Line line = (Line) ViewBindings.findChildViewById(view, R.id.line);
                                 if (line != null) {
                                     missingId = R.id.list_header;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.list_header) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.list_header) != null) {
                                         missingId = R.id.history_list;
-                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.history_list);
+                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.history_list);
                                         if (list != null) {
                                             missingId = R.id.history_fab;
-                                            if ((ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.history_fab) != null) {
+                                            if ((ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.history_fab) != null) {
                                                 missingId = R.id.show_filter_dialog;
-                                                if ((ImageButton) ViewBindings.findChildViewById(inflate, R.id.show_filter_dialog) != null) {
+                                                if ((ImageButton) ViewBindings.findChildViewById(view, R.id.show_filter_dialog) != null) {
                                                     missingId = R.id.show_settings_dialog;
-                                                    if ((ImageButton) ViewBindings.findChildViewById(inflate, R.id.show_settings_dialog) != null) {
-                                                        ConstraintLayout root = (ConstraintLayout) inflate;
+                                                    if ((ImageButton) ViewBindings.findChildViewById(view, R.id.show_settings_dialog) != null) {
+                                                        ConstraintLayout root = (ConstraintLayout) view;
                                                         // Only the month header, line and list are kept in
                                                         // the binding. The other views are checked for
                                                         // presence only.
@@ -345,7 +344,7 @@ public class HistoryFragment extends TrackedFragment implements HistoryListener 
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

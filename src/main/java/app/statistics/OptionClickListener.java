@@ -28,8 +28,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog=this.dialog;
-        HistoryFragment fragment=this.fragment;
         switch (mode) {
             case 0:
                 fragment.getClass();

@@ -24,28 +24,25 @@ public final class SaveStepsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryFragment fragment = this.fragment;
-
-
         fragment.getClass();
 
         // Empty or non-numeric text saves nothing and leaves the dialog open.
-        int INPUT_STEP_COUNT;
+        int newCount;
         try {
-            INPUT_STEP_COUNT = Integer.parseInt(this.input.getText()
+            newCount = Integer.parseInt(this.input.getText()
                     .toString());
         } catch (NumberFormatException e) {
             return;
         }
         // An unchanged count only shows a message and skips the database write. The dialog is
         // dismissed in both cases.
-        if (entry.count.intValue() == INPUT_STEP_COUNT) {
+        if (entry.count.intValue() == newCount) {
             Toast.makeText(fragment.getActivity(),
                     fragment.getString(2131820860),
                     Toast.LENGTH_SHORT).show();
         } else {
             // The entry is changed in memory before the update, so it holds the saved count.
-            this.entry.count = INPUT_STEP_COUNT;
+            this.entry.count = newCount;
             Database.getInstance(fragment.getActivity()).getDao().insert(this.entry);
 
 

@@ -32,38 +32,35 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 int scrollY = recyclerView.computeVerticalScrollOffset();
 
                 // Recompute the fast-scroller thumb sizes and positions
-                FastScroller indicator = (FastScroller) target;
-                int verticalRange = indicator.mRecyclerView.computeVerticalScrollRange();
+                FastScroller fastScroller = (FastScroller) target;
+                int verticalRange = fastScroller.mRecyclerView.computeVerticalScrollRange();
                 // The vertical thumb is enabled only when the content is taller than
                 // mRecyclerViewHeight and that is at least mScrollbarMinimumRange. The horizontal check below
                 // does the same with mRecyclerViewWidth.
-                indicator.mNeedVerticalScrollbar = verticalRange - indicator.mRecyclerViewHeight > 0 && indicator.mRecyclerViewHeight >= indicator.mScrollbarMinimumRange;
-                int horizontalRange = indicator.mRecyclerView.computeHorizontalScrollRange();
-                indicator.mNeedHorizontalScrollbar = horizontalRange - indicator.mRecyclerViewWidth > 0 && indicator.mRecyclerViewWidth >= indicator.mScrollbarMinimumRange;
-                boolean isVerticalScrollBarEnabled = indicator.mNeedVerticalScrollbar;
-                boolean isHorizontalScrollBarEnabled = indicator.mNeedHorizontalScrollbar;
+                fastScroller.mNeedVerticalScrollbar = verticalRange - fastScroller.mRecyclerViewHeight > 0 && fastScroller.mRecyclerViewHeight >= fastScroller.mScrollbarMinimumRange;
+                int horizontalRange = fastScroller.mRecyclerView.computeHorizontalScrollRange();
+                fastScroller.mNeedHorizontalScrollbar = horizontalRange - fastScroller.mRecyclerViewWidth > 0 && fastScroller.mRecyclerViewWidth >= fastScroller.mScrollbarMinimumRange;
                 // When neither thumb is needed, the state is reset to 0 unless it is already 0.
-                if (!isVerticalScrollBarEnabled && !isHorizontalScrollBarEnabled) {
-                    if (indicator.mState != 0) {
-                        indicator.setState(0);
+                if (!fastScroller.mNeedVerticalScrollbar && !fastScroller.mNeedHorizontalScrollbar) {
+                    if (fastScroller.mState != 0) {
+                        fastScroller.setState(0);
                     }
                     return;
                 }
-                if (isVerticalScrollBarEnabled) {
+                if (fastScroller.mNeedVerticalScrollbar) {
                     // Example: with mRecyclerViewHeight = 1000, scrollY = 500 and a range of 4000, the
                     // centre is (500 + 500) * 1000 / 4000 = 250. The size is min(1000, 1000000 / 4000) =
                     // 250.
-                    indicator.mVerticalThumbCenterY = (int) (((((float) indicator.mRecyclerViewHeight) / 2.0f) + ((float) scrollY)) * indicator.mRecyclerViewHeight / verticalRange);
-                    indicator.mVerticalThumbHeight = Math.min(indicator.mRecyclerViewHeight, (indicator.mRecyclerViewHeight * indicator.mRecyclerViewHeight) / verticalRange);
+                    fastScroller.mVerticalThumbCenterY = (int) (((((float) fastScroller.mRecyclerViewHeight) / 2.0f) + ((float) scrollY)) * fastScroller.mRecyclerViewHeight / verticalRange);
+                    fastScroller.mVerticalThumbHeight = Math.min(fastScroller.mRecyclerViewHeight, (fastScroller.mRecyclerViewHeight * fastScroller.mRecyclerViewHeight) / verticalRange);
                 }
-                // This reads indicator.mNeedHorizontalScrollbar, the same value as isHorizontalScrollBarEnabled.
-                if (indicator.mNeedHorizontalScrollbar) {
-                    indicator.mHorizontalThumbCenterX = (int) (((((float) indicator.mRecyclerViewWidth) / 2.0f) + ((float) scrollX)) * indicator.mRecyclerViewWidth / horizontalRange);
-                    indicator.mHorizontalThumbWidth = Math.min(indicator.mRecyclerViewWidth, (indicator.mRecyclerViewWidth * indicator.mRecyclerViewWidth) / horizontalRange);
+                if (fastScroller.mNeedHorizontalScrollbar) {
+                    fastScroller.mHorizontalThumbCenterX = (int) (((((float) fastScroller.mRecyclerViewWidth) / 2.0f) + ((float) scrollX)) * fastScroller.mRecyclerViewWidth / horizontalRange);
+                    fastScroller.mHorizontalThumbWidth = Math.min(fastScroller.mRecyclerViewWidth, (fastScroller.mRecyclerViewWidth * fastScroller.mRecyclerViewWidth) / horizontalRange);
                 }
                 // Only state 0 or 1 is moved to 1. Any other state is left as it is.
-                if (indicator.mState == 0 || indicator.mState == 1) {
-                    indicator.setState(1);
+                if (fastScroller.mState == 0 || fastScroller.mState == 1) {
+                    fastScroller.setState(1);
                 }
             }
         }

@@ -48,76 +48,75 @@ public final class StatsDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryFragment fragment=this.fragment;
         switch (mode) {
             case 0:
                 Toast.makeText(fragment.getContext(),
-                        "Please upgrade to the full version", 0).show();
+                        "Please upgrade to the full version", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                androidx.appcompat.app.AppCompatActivity it = fragment.getActivity();
+                androidx.appcompat.app.AppCompatActivity activity = fragment.getActivity();
                 List<Day> entries = fragment.loadEntries();
-                Dialog dialog = new Dialog(it);
-                // Inflated with no parent. Each lookup below sets id first, so if a view is
+                Dialog dialog = new Dialog(activity);
+                // Inflated with no parent. Each lookup below sets missingId first, so if a view is
                 // missing, the exception after the nested checks names the first one not found.
-                View dialogView = LayoutInflater.from(it).inflate(2131427475, null, false);
-                int id = 2131231068;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(dialogView, 2131231068);
-                if (linearLayout != null) {
-                    id = 2131231070;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, 2131231070);
-                    if (constraintLayout != null) {
-                        id = 2131231080;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131231080);
-                        if (materialCardView != null) {
-                            id = 2131231081;
-                            MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(dialogView, 2131231081);
-                            if (materialDivider != null) {
-                                id = 2131231364;
-                                TextView labelView1 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231364);
-                                if (labelView1 != null) {
-                                    id = 2131231381;
-                                    TextView labelView2 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231381);
-                                    if (labelView2 != null) {
-                                        id = 2131231396;
+                View dialogView = LayoutInflater.from(activity).inflate(2131427475, null, false);
+                int missingId = 2131231068;
+                LinearLayout statsContent = (LinearLayout) ViewBindings.findChildViewById(dialogView, 2131231068);
+                if (statsContent != null) {
+                    missingId = 2131231070;
+                    ConstraintLayout statsTable = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, 2131231070);
+                    if (statsTable != null) {
+                        missingId = 2131231080;
+                        MaterialCardView statsCard = (MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131231080);
+                        if (statsCard != null) {
+                            missingId = 2131231081;
+                            MaterialDivider statsDivider = (MaterialDivider) ViewBindings.findChildViewById(dialogView, 2131231081);
+                            if (statsDivider != null) {
+                                missingId = 2131231364;
+                                TextView statsTitle = (TextView) ViewBindings.findChildViewById(dialogView, 2131231364);
+                                if (statsTitle != null) {
+                                    missingId = 2131231381;
+                                    TextView bestDayLabel = (TextView) ViewBindings.findChildViewById(dialogView, 2131231381);
+                                    if (bestDayLabel != null) {
+                                        missingId = 2131231396;
                                         TextView upgradeText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231396);
                                         if (upgradeText != null) {
-                                            id = 2131231436;
-                                            TextView labelView3 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231436);
-                                            if (labelView3 != null) {
-                                                id = 2131231437;
+                                            missingId = 2131231436;
+                                            TextView averageLabel = (TextView) ViewBindings.findChildViewById(dialogView, 2131231436);
+                                            if (averageLabel != null) {
+                                                missingId = 2131231437;
                                                 TextView averageText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231437);
                                                 if (averageText != null) {
-                                                    id = 2131231450;
+                                                    missingId = 2131231450;
                                                     TextView daysOverGoalText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231450);
                                                     if (daysOverGoalText != null) {
-                                                        id = 2131231454;
-                                                        TextView labelView4 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231454);
-                                                        if (labelView4 != null) {
-                                                            id = 2131231455;
+                                                        missingId = 2131231454;
+                                                        TextView overGoalLabel = (TextView) ViewBindings.findChildViewById(dialogView, 2131231454);
+                                                        if (overGoalLabel != null) {
+                                                            missingId = 2131231455;
                                                             TextView bestCountText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231455);
                                                             if (bestCountText != null) {
-                                                                id = 2131231456;
+                                                                missingId = 2131231456;
                                                                 TextView bestDateText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231456);
                                                                 if (bestDateText != null) {
-                                                                    id = 2131231457;
-                                                                    TextView labelView5 = (TextView) ViewBindings.findChildViewById(dialogView, 2131231457);
-                                                                    if (labelView5 != null) {
-                                                                        id = 2131231464;
+                                                                    missingId = 2131231457;
+                                                                    TextView streaksLabel = (TextView) ViewBindings.findChildViewById(dialogView, 2131231457);
+                                                                    if (streaksLabel != null) {
+                                                                        missingId = 2131231464;
                                                                         TextView streaksView = (TextView) ViewBindings.findChildViewById(dialogView, 2131231464);
                                                                         if (streaksView != null) {
-                                                                            id = 2131231460;
-                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, 2131231460);
-                                                                            if (textView != null) {
+                                                                            missingId = 2131231460;
+                                                                            TextView periodText = (TextView) ViewBindings.findChildViewById(dialogView, 2131231460);
+                                                                            if (periodText != null) {
                                                                                 // The layout root must be a ScrollView, or this cast
                                                                                 // throws ClassCastException.
                                                                                 dialog.setContentView((ScrollView) dialogView);
-                                                                                Format formatter = DateFormat.getDateFormat(it);
-                                                                                int mode = AppSettings.range;
+                                                                                Format formatter = DateFormat.getDateFormat(activity);
+                                                                                int range = AppSettings.range;
                                                                                 // The label names the current period. Any value
                                                                                 // other than 5, 30 or Integer.MAX_VALUE yields just
                                                                                 // "()".
-                                                                                textView.setText("(" + (mode == 5 ? it.getString(2131820732) : mode == 30 ? it.getString(2131820731) : mode == Integer.MAX_VALUE ? it.getString(2131820596) : "") + ")");
+                                                                                periodText.setText("(" + (range == 5 ? activity.getString(2131820732) : range == 30 ? activity.getString(2131820731) : range == Integer.MAX_VALUE ? activity.getString(2131820596) : "") + ")");
                                                                                 // Without N1_2.o() none of the figures or streaks
                                                                                 // are filled in. Only upgradeText is made visible (0
                                                                                 // is View.VISIBLE).
@@ -126,21 +125,21 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                     int sum = 0;
                                                                                     int daysOverGoal = 0;
 
-                                                                                    Iterator<Day> it2 =
+                                                                                    Iterator<Day> entryIterator =
                                                                                             entries.iterator();
                                                                                     Day bestDay = null;
-                                                                                    while (it2.hasNext()) {
-                                                                                        Day next = it2.next();
-                                                                                        sum += next.count.intValue();
+                                                                                    while (entryIterator.hasNext()) {
+                                                                                        Day entry = entryIterator.next();
+                                                                                        sum += entry.count.intValue();
                                                                                         // The comparison is strict, so among days with equal
                                                                                         // maximum steps the first one in list order stays
                                                                                         // the best day.
-                                                                                        if (bestDay == null || next.count.intValue() > bestDay.count) {
-                                                                                            bestDay = next;
+                                                                                        if (bestDay == null || entry.count.intValue() > bestDay.count) {
+                                                                                            bestDay = entry;
                                                                                         }
                                                                                         // A day that exactly meets AppSettings.goal counts as over the
                                                                                         // goal.
-                                                                                        if (next.count.intValue() >= AppSettings.goal) {
+                                                                                        if (entry.count.intValue() >= AppSettings.goal) {
                                                                                             daysOverGoal++;
                                                                                         }
                                                                                     }
@@ -164,39 +163,39 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                     // this order, not calendar days, so a day with no
                                                                                     // entry does not end a run.
                                                                                     entries.sort(Comparator.comparingLong(new LongKeyExtractor(1)));
-                                                                                    Iterator<Day> it6 = entries.iterator();
-                                                                                    int i = 0;
-                                                                                    long j = 0;
-                                                                                    long j2 = 0;
+                                                                                    Iterator<Day> sortedIterator = entries.iterator();
+                                                                                    int runLength = 0;
+                                                                                    long runStart = 0;
+                                                                                    long runEnd = 0;
                                                                                     // Collect runs of at least 7 consecutive entries at or above the goal
                                                                                     while (true) {
-                                                                                        if (it6.hasNext()) {
-                                                                                            Day day = it6.next();
+                                                                                        if (sortedIterator.hasNext()) {
+                                                                                            Day day = sortedIterator.next();
                                                                                             if (day.count.intValue() >= threshold) {
-                                                                                                // j takes the date of the first qualifying entry in
-                                                                                                // a run. j2 is overwritten on each one, so it ends
+                                                                                                // runStart takes the date of the first qualifying entry in
+                                                                                                // a run. runEnd is overwritten on each one, so it ends
                                                                                                 // as the run's last date.
-                                                                                                if (i == 0) {
-                                                                                                    j = day.time;
+                                                                                                if (runLength == 0) {
+                                                                                                    runStart = day.time;
                                                                                                 }
-                                                                                                i++;
-                                                                                                j2 = day.time;
+                                                                                                runLength++;
+                                                                                                runEnd = day.time;
                                                                                             } else {
                                                                                                 // Runs shorter than 7 entries are dropped. Example:
                                                                                                 // with a goal of 10000, eight entries of 12000
                                                                                                 // followed by one of 9000 add Streak(8, first date,
                                                                                                 // eighth date).
-                                                                                                if (i >= 7) {
-                                                                                                    streaks.add(new Streak(i, j, j2));
+                                                                                                if (runLength >= 7) {
+                                                                                                    streaks.add(new Streak(runLength, runStart, runEnd));
                                                                                                 }
-                                                                                                i = 0;
+                                                                                                runLength = 0;
                                                                                             }
                                                                                         } else {
                                                                                             // Flushes a run that is still open when the list
                                                                                             // ends; otherwise a streak reaching the last entry
                                                                                             // would be lost.
-                                                                                            if (i >= 7) {
-                                                                                                streaks.add(new Streak(i, j, j2));
+                                                                                            if (runLength >= 7) {
+                                                                                                streaks.add(new Streak(runLength, runStart, runEnd));
                                                                                             }
                                                                                             // The scan found streaks in ascending order, so
                                                                                             // reversing lists the latest streak first.
@@ -204,10 +203,10 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                             StringBuilder streaksText = new StringBuilder("\n");
 
 
-                                                                                            Iterator<Streak> it7 =
+                                                                                            Iterator<Streak> streakIterator =
                                                                                                     streaks.iterator();
-                                                                                            while (it7.hasNext()) {
-                                                                                                Streak streak = it7.next();
+                                                                                            while (streakIterator.hasNext()) {
+                                                                                                Streak streak = streakIterator.next();
                                                                                                 // Lengths are at least 7, so this pads 7 to 9 to
                                                                                                 // line up with two-digit lengths. Lengths of 100 or
                                                                                                 // more are not aligned.
@@ -229,8 +228,8 @@ public final class StatsDialogListener implements View.OnClickListener {
                                                                                 } else {
                                                                                     upgradeText.setVisibility(View.VISIBLE);
                                                                                 }
-                                                                                dialog.setOnShowListener(new StatisticsShowListener(it));
-                                                                                dialog.setOnDismissListener(new StatisticsDismissListener(it));
+                                                                                dialog.setOnShowListener(new StatisticsShowListener(activity));
+                                                                                dialog.setOnDismissListener(new StatisticsDismissListener(activity));
                                                                                 dialog.show();
                                                                                 // The window background is set after show(). Its
                                                                                 // value comes from a resource id.
@@ -254,28 +253,27 @@ public final class StatsDialogListener implements View.OnClickListener {
                 }
                 // Reached only when a lookup returned null. The successful path leaves the switch
                 // through the break above.
-                String string = dialogView.getResources().getResourceName(id);
+                String resourceName = dialogView.getResources().getResourceName(missingId);
 
 
-                throw new NullPointerException("Missing required view with ID: ".concat(string));
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 2:
-                fragment.getClass();
                 // The chip lookups below are used without null checks, so this layout must contain
                 // every chip.
-                Dialog stepGoalDialog = new Dialog(fragment.getActivity(), 2131886417);
-                stepGoalDialog.setContentView(2131427472);
-                Chip period5 = stepGoalDialog.findViewById(2131230850);
+                Dialog sortDialog = new Dialog(fragment.getActivity(), 2131886417);
+                sortDialog.setContentView(2131427472);
+                Chip period5 = sortDialog.findViewById(2131230850);
                 period5.setChecked(AppSettings.range == 5);
                 // OptionClickListener modes 4, 5 and 6 map to periods 5, 30 and Integer.MAX_VALUE
                 // (6 falls to its default branch).
-                period5.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 4));
-                Chip period30 = stepGoalDialog.findViewById(2131230846);
+                period5.setOnClickListener(new OptionClickListener(fragment, sortDialog, 4));
+                Chip period30 = sortDialog.findViewById(2131230846);
                 period30.setChecked(AppSettings.range == 30);
-                period30.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 5));
-                Chip periodAll = stepGoalDialog.findViewById(2131230847);
+                period30.setOnClickListener(new OptionClickListener(fragment, sortDialog, 5));
+                Chip periodAll = sortDialog.findViewById(2131230847);
                 if (N1_2.o()) {
                     periodAll.setChecked(AppSettings.range == Integer.MAX_VALUE);
-                    periodAll.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 6));
+                    periodAll.setOnClickListener(new OptionClickListener(fragment, sortDialog, 6));
                 } else {
                     // Without N1_2.o() this chip is tinted, given an icon and made non-checkable.
                     // Its click goes to mode 3, which falls to the default upgrade toast.
@@ -285,16 +283,16 @@ public final class StatsDialogListener implements View.OnClickListener {
                     periodAll.setCheckable(false);
                     periodAll.setChipIconVisible(true);
                 }
-                Chip sortNewer = stepGoalDialog.findViewById(2131230848);
+                Chip sortNewer = sortDialog.findViewById(2131230848);
                 sortNewer.setChecked(AppSettings.sort == 0);
-                sortNewer.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 0));
-                Chip sortOlder = stepGoalDialog.findViewById(2131230849);
+                sortNewer.setOnClickListener(new OptionClickListener(fragment, sortDialog, 0));
+                Chip sortOlder = sortDialog.findViewById(2131230849);
                 sortOlder.setChecked(AppSettings.sort == 1);
-                sortOlder.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 1));
-                Chip toggleLine = stepGoalDialog.findViewById(2131231059);
+                sortOlder.setOnClickListener(new OptionClickListener(fragment, sortDialog, 1));
+                Chip toggleLine = sortDialog.findViewById(2131231059);
                 if (N1_2.o()) {
                     toggleLine.setChecked(AppSettings.showLine);
-                    toggleLine.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 2));
+                    toggleLine.setOnClickListener(new OptionClickListener(fragment, sortDialog, 2));
                 } else {
                     toggleLine.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), 2131035064)));
                     toggleLine.setChipIcon(ContextCompat.getDrawable(fragment.requireActivity(), 2131165373));
@@ -304,16 +302,16 @@ public final class StatsDialogListener implements View.OnClickListener {
                     toggleLine.setCheckable(false);
                     toggleLine.setChipIconVisible(true);
                 }
-                Chip toggleBars = stepGoalDialog.findViewById(2131230819);
+                Chip toggleBars = sortDialog.findViewById(2131230819);
                 toggleBars.setChecked(AppSettings.showBars);
-                toggleBars.setOnClickListener(new OptionClickListener(fragment, stepGoalDialog, 3));
+                toggleBars.setOnClickListener(new OptionClickListener(fragment, sortDialog, 3));
                 // The click is logged before the dialog is shown.
                 AnalyticsTracker.logButtonClick(fragment.requireActivity(), "sortDialog");
-                stepGoalDialog.show();
+                sortDialog.show();
                 break;
             default:
                 Toast.makeText(fragment.getContext(),
-                        "Please upgrade to the full version", 0).show();
+                        "Please upgrade to the full version", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -14,8 +14,8 @@ import com.galberio.stepcounter.ui.MainActivity;
 public final class ActivityHolder implements NavigationBarView.OnItemSelectedListener {
 
     public final MainActivity activity;
-    public ActivityHolder(MainActivity act) {
-        this.activity = act;
+    public ActivityHolder(MainActivity activity) {
+        this.activity = activity;
     }
 
     /** A tapped navigation item shows the pager page at the item's position in the menu. */

@@ -46,8 +46,8 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ClickHandler(ActivityHolder container, int kind) {
-        this.target = container;
+    public ClickHandler(ActivityHolder holder, int kind) {
+        this.target = holder;
         this.kind = kind;
     }
 
@@ -55,13 +55,13 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
      * This constructor always builds the font-choice handler (kind 2). keys is not stored; the
      * choices are read from FontFamilies.fontFamilies.
      */
-    public ClickHandler(WidgetFragment screen, String[] keys) {
-        this.target = screen;
+    public ClickHandler(WidgetFragment fragment, String[] keys) {
+        this.target = fragment;
         this.kind = 2;
     }
 
     @Override
-    public final void onClick(DialogInterface dlg, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
                 ActivityHolder holder = (ActivityHolder) target;
@@ -74,103 +74,101 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 if (appCtx == null) {
                     appCtx = ctx;
                 }
-                ReviewRequester manager = new ReviewRequester(appCtx);
+                ReviewRequester requester = new ReviewRequester(appCtx);
 
                 // Requests review info from the Play Store service.
-                TaskHolder w = new TaskHolder(manager);
+                TaskHolder manager = new TaskHolder(requester);
 
-                ReviewRequester f = ((ReviewRequester) w.value);
                 PlayCoreLogger logger = ReviewRequester.LOGGER;
-                logger.log("requestInAppReview (%s)", new Object[]{f.packageName});
-                Task tObAppInReview;
+                logger.log("requestInAppReview (%s)", new Object[]{requester.packageName});
+                Task reviewTask;
                 // With no service client the request fails at once with code -1 and the service is
                 // never contacted.
-                if (f.serviceClient == null) {
-                    Object[] objArr = new Object[0];
-                    if (Log.isLoggable("PlayCore", 6)) {
+                if (requester.serviceClient == null) {
+                    Object[] noArgs = new Object[0];
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e("PlayCore", PlayCoreLogger.format(logger.tag,
-                                "Play Store app is either not installed or not the official version", objArr));
+                                "Play Store app is either not installed or not the official version", noArgs));
                     }
                     HashMap messages = ReviewErrors.messages;
                     // Empty when no message is registered for -1. Otherwise it is the message plus
                     // the error name.
-                    String str = !messages.containsKey(-1) ? ""
+                    String errorText = !messages.containsKey(-1) ? ""
                             : (String) messages.get(-1)
                             + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                             + ReviewErrors.names.get(-1) + ")";
 
-                    String localizedMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, str);
+                    String localizedMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, errorText);
                     Status status = new Status(-1, localizedMessage, null, null);
                     ApiException e = new ApiException(status);
-                    tObAppInReview = new Task();
-                    tObAppInReview.setFailure(e);
+                    reviewTask = new Task();
+                    reviewTask.setFailure(e);
                 } else {
-                    TaskCompletionSource c = new TaskCompletionSource();
-                    ReviewServiceClient ServiceClienatApp = f.serviceClient;
-                    ReviewRunnable UtilsObHelper1 = new ReviewRunnable(f, c, c, 0);
+                    TaskCompletionSource callback = new TaskCompletionSource();
+                    ReviewServiceClient client = requester.serviceClient;
+                    ReviewRunnable infoRequest = new ReviewRunnable(requester, callback, callback, 0);
                     // The callback and its completion listener are registered under the client's
                     // lock before the request is posted, so a fast reply is not missed.
-                    synchronized (ServiceClienatApp.lock) {
-                        ServiceClienatApp.pendingCallbacks.add(c);
-                        Task result = c.result;
-                        TaskHolder nTabObj = new TaskHolder(ServiceClienatApp, c);
-                        MainThreadExecutor exService = TaskExecutors.MAIN_THREAD;
-                        CompletionListener listener = new CompletionListener(exService, nTabObj);
+                    synchronized (client.lock) {
+                        client.pendingCallbacks.add(callback);
+                        Task result = callback.result;
+                        TaskHolder callbackRemover = new TaskHolder(client, callback);
+                        MainThreadExecutor mainThread = TaskExecutors.MAIN_THREAD;
+                        CompletionListener listener = new CompletionListener(mainThread, callbackRemover);
                         result.listeners.enqueue(listener);
                         result.notifyListeners();
                     }
-                    synchronized (ServiceClienatApp.lock) {
+                    synchronized (client.lock) {
                         // Every request increments the counter. A previous value above zero only
                         // logs that a connection already exists.
-                        if (ServiceClienatApp.requestCounter.getAndIncrement() > 0) {
-                            PlayCoreLogger logger1 = ServiceClienatApp.logger;
-                            Object[] objArr2 = new Object[0];
-                            if (Log.isLoggable("PlayCore", 3)) {
-                                Log.d("PlayCore", PlayCoreLogger.format(logger1.tag, "Already connected to the service.", objArr2));
+                        if (client.requestCounter.getAndIncrement() > 0) {
+                            PlayCoreLogger clientLogger = client.logger;
+                            Object[] noArgs = new Object[0];
+                            if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+                                Log.d("PlayCore", PlayCoreLogger.format(clientLogger.tag, "Already connected to the service.", noArgs));
                             }
                         }
                     }
-                    ReviewRunnable taskDOb = new ReviewRunnable(ServiceClienatApp, c, UtilsObHelper1, 1);
-                    // The request runs on the client's handler. The caller gets c.result, which
+                    ReviewRunnable bindTask = new ReviewRunnable(client, callback, infoRequest, 1);
+                    // The request runs on the client's handler. The caller gets callback.result, which
                     // completes later.
-                    ServiceClienatApp.getHandler().post(taskDOb);
-                    tObAppInReview = c.result;
+                    client.getHandler().post(bindTask);
+                    reviewTask = callback.result;
                 }
 
                 // Runs on the main thread once the review result completes, on failure as well as
                 // success.
-                CompletionAction completionAction = new CompletionAction(holder, 5, w);
-                MainThreadExecutor ex2Obj = TaskExecutors.MAIN_THREAD;
-                CompletionListener CnnListener = new CompletionListener(ex2Obj, completionAction);
-                tObAppInReview.listeners.enqueue(CnnListener);
+                CompletionAction completionAction = new CompletionAction(holder, 5, manager);
+                MainThreadExecutor mainThread = TaskExecutors.MAIN_THREAD;
+                CompletionListener completionListener = new CompletionListener(mainThread, completionAction);
+                reviewTask.listeners.enqueue(completionListener);
                 // In the failure branch the result is set before this listener is added, so
                 // notifyListeners is called right after enqueueing.
-                tObAppInReview.notifyListeners();
+                reviewTask.notifyListeners();
 
-                dlg.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                ActivityHolder UtilObHolder = (ActivityHolder) target;
-                Toast.makeText(UtilObHolder.activity,
-                        UtilObHolder.activity.getString(R.string.thanks_for_sharing_this_app), Toast.LENGTH_LONG).show();
-                dlg.dismiss();
+                ActivityHolder activityHolder = (ActivityHolder) target;
+                Toast.makeText(activityHolder.activity,
+                        activityHolder.activity.getString(R.string.thanks_for_sharing_this_app), Toast.LENGTH_LONG).show();
+                dialog.dismiss();
                 return;
             default:
-                WidgetFragment thiz = (WidgetFragment) target;
-                String[] keys = FontFamilies.fontFamilies;
-                // id indexes FontFamilies.fontFamilies, so the dialog items must list fonts in the
+                WidgetFragment fragment = (WidgetFragment) target;
+                // which indexes FontFamilies.fontFamilies, so the dialog items must list fonts in the
                 // same order. Nothing is saved when isAdded() is false.
-                if (thiz.isAdded()) {
-                    AppSettings.fontFamily = keys[id];
+                if (fragment.isAdded()) {
+                    AppSettings.fontFamily = FontFamilies.fontFamilies[which];
                     // commit writes synchronously, so the key is stored before the preview refresh
                     // and the settings change run.
-                    thiz.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
+                    fragment.requireActivity().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE).edit()
                             .putString(
                                     "font_key",
                                     AppSettings.fontFamily
                             ).commit();
-                    thiz.refreshPreview();
-                    StepUtils.onSettingsChanged(thiz.getActivity());
+                    fragment.refreshPreview();
+                    StepUtils.onSettingsChanged(fragment.getActivity());
                 }
                 return;
         }

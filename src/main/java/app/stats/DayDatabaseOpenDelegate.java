@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.room.InvalidationTracker;
 import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.ObservedTableStates;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.room.util.ForeignKeyWithSequence;
@@ -70,7 +69,6 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
 
     @Override
     public final void onOpen(SQLiteConnection connection) {
-        RoomDatabase database = this.database;
         InvalidationTracker tracker = database.getInvalidationTracker();
         TriggerBasedInvalidationTracker implementation = tracker.implementation;
         // The statement is closed with the cause attached on failure, or after the block on
@@ -175,30 +173,26 @@ public final class DayDatabaseOpenDelegate extends androidx.room.RoomOpenDelegat
         Set foundIndices;
         SQLiteStatement statement = connection.prepare("PRAGMA table_info(`days`)");
         try {
-            label107:
-            {
-                // An empty result, for example a missing table, gives an empty column map and so a
-                // mismatch.
-                if (statement.step()) {
-                    int nameIndex = SQLiteStatementUtil.columnIndexOf(statement, "name");
-                    int typeIndex = SQLiteStatementUtil.columnIndexOf(statement, "type");
-                    int notNullIndex = SQLiteStatementUtil.columnIndexOf(statement, "notnull");
-                    int primaryKeyIndex = SQLiteStatementUtil.columnIndexOf(statement, "pk");
-                    int defaultValueIndex = SQLiteStatementUtil.columnIndexOf(statement, "dflt_value");
-                    MapBuilder destination = new MapBuilder();
-                    do {
-                        String name = statement.getText(nameIndex);
-                        String type = statement.getText(typeIndex);
-                        boolean notNull = statement.getLong(notNullIndex) != 0L;
-                        int primaryKey = (int) statement.getLong(primaryKeyIndex);
-                        // A NULL dflt_value stays null rather than becoming text.
-                        String defaultValue = statement.isNull(defaultValueIndex) ? null : statement.getText(defaultValueIndex);
-                        destination.put(name, new TableInfo.Column(name, type, notNull, primaryKey, defaultValue, 2));
-                    } while (statement.step());
-                    foundColumns = destination.build();
-                    break label107;
-                }
-
+            // An empty result, for example a missing table, gives an empty column map and so a
+            // mismatch.
+            if (statement.step()) {
+                int nameIndex = SQLiteStatementUtil.columnIndexOf(statement, "name");
+                int typeIndex = SQLiteStatementUtil.columnIndexOf(statement, "type");
+                int notNullIndex = SQLiteStatementUtil.columnIndexOf(statement, "notnull");
+                int primaryKeyIndex = SQLiteStatementUtil.columnIndexOf(statement, "pk");
+                int defaultValueIndex = SQLiteStatementUtil.columnIndexOf(statement, "dflt_value");
+                MapBuilder destination = new MapBuilder();
+                do {
+                    String name = statement.getText(nameIndex);
+                    String type = statement.getText(typeIndex);
+                    boolean notNull = statement.getLong(notNullIndex) != 0L;
+                    int primaryKey = (int) statement.getLong(primaryKeyIndex);
+                    // A NULL dflt_value stays null rather than becoming text.
+                    String defaultValue = statement.isNull(defaultValueIndex) ? null : statement.getText(defaultValueIndex);
+                    destination.put(name, new TableInfo.Column(name, type, notNull, primaryKey, defaultValue, 2));
+                } while (statement.step());
+                foundColumns = destination.build();
+            } else {
                 foundColumns = MapsKt.emptyMap();
             }
         } catch (Throwable failure) {

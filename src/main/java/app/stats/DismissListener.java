@@ -14,19 +14,19 @@ public final class DismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dlg, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                dlg.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                dlg.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
-                dlg.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                dlg.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -26,10 +26,10 @@ public abstract class StepUtils {
     public final static DecimalFormat wholeNumberFormat = new DecimalFormat("#");
 
     public static void startMainActivity(final AppCompatActivity activity) {
-        Intent i = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent(activity, MainActivity.class);
         // Clears the task so the new MainActivity is the only activity left.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(i);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
@@ -63,15 +63,15 @@ public abstract class StepUtils {
                 .floatValue();
     }
 
-    public static float calculateCalories(int unitSystem, float strideLength, float userWeight, int steps) {
+    public static float calculateCalories(int unitSystem, float userHeight, float userWeight, int steps) {
         float caloriesPerStep;
         if (unitSystem == 0) {
-            // Example: 75 stride × 70 weight × 3.105e-6 ≈ 0.0163 per step, so 10000 steps ≈ 163
+            // Example: 175 height × 70 weight × 3.105e-6 ≈ 0.038 per step, so 10000 steps ≈ 380
             // kcal.
-            caloriesPerStep = strideLength * userWeight * 3.105e-6f;
+            caloriesPerStep = userHeight * userWeight * 3.105e-6f;
         } else {
-            // weight in pounds to kg, stride length in inches to cm
-            caloriesPerStep = userWeight * 0.45359236f * (strideLength * 2.54f) * 3.105e-6f;
+            // weight in pounds to kg, height in inches to cm
+            caloriesPerStep = userWeight * 0.45359236f * (userHeight * 2.54f) * 3.105e-6f;
         }
         return caloriesPerStep * steps;
     }
@@ -177,8 +177,8 @@ public abstract class StepUtils {
             final int cookieValue = AppSettings.cookieKcal;
             // A zero divisor gives 0 instead of throwing. The cast truncates calories before
             // integer division, e.g. 163 / 50 = 3.
-            int count2 = cookieValue != 0 ? (int) calculateCalories(AppSettings.unit, AppSettings.height, AppSettings.weight, count) / cookieValue : 0;
-            sb.append(String.valueOf(count2));
+            int cookies = cookieValue != 0 ? (int) calculateCalories(AppSettings.unit, AppSettings.height, AppSettings.weight, count) / cookieValue : 0;
+            sb.append(String.valueOf(cookies));
 
             if (AppSettings.textInWidget) { // include label?
                 sb.append("\u00A0").append(CustomApplication.localize(context).getString(R.string.cookies_str));
