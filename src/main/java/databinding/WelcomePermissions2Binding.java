@@ -24,8 +24,8 @@ public final class WelcomePermissions2Binding extends NotificationBinding {
         VIEW_INDEXES.put(R.id.notificationChip, 5);
     }
 
-    public WelcomePermissions2Binding(View _root, Chip notificationChip, Chip permissionChip, TextView secondDescription, TextView firstDescription) {
-        super(_root, notificationChip, permissionChip, secondDescription, firstDescription);
+    public WelcomePermissions2Binding(View _root, Chip analyticsChip, Chip notificationPermissionChip, TextView secondDescription, TextView firstDescription) {
+        super(_root, analyticsChip, notificationPermissionChip, secondDescription, firstDescription);
     }
 
     @Override // androidx.databinding.ViewDataBinding

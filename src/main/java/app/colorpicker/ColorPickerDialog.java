@@ -38,26 +38,26 @@ public class ColorPickerDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedState) {
-       binding.seekBarThird.setMax(360);
-       binding.seekBarFourth.setMax(100);
-       binding.seekBarSecond.setMax(100);
-       binding.seekBarFirst.setMax(255);
-       binding.seekBarFirst.setMin(25);
+       binding.seekBarHue.setMax(360);
+       binding.seekBarSaturation.setMax(100);
+       binding.seekBarValue.setMax(100);
+       binding.seekBarAlpha.setMax(255);
+       binding.seekBarAlpha.setMin(25);
 
       int alpha = Color.alpha(this.selectedColor);
       float[] hsv = new float[3];
       Color.colorToHSV(this.selectedColor, hsv);
-       binding.seekBarThird.setProgress(Math.round(hsv[0]));
-       binding.seekBarFourth.setProgress(Math.round(hsv[1] * 100.0f));
-       binding.seekBarSecond.setProgress(Math.round(hsv[2] * 100.0f));
-       binding.seekBarFirst.setProgress(alpha);
-       binding.rootView.setBackgroundColor(this.selectedColor);
+       binding.seekBarHue.setProgress(Math.round(hsv[0]));
+       binding.seekBarSaturation.setProgress(Math.round(hsv[1] * 100.0f));
+       binding.seekBarValue.setProgress(Math.round(hsv[2] * 100.0f));
+       binding.seekBarAlpha.setProgress(alpha);
+       binding.colorPreview.setBackgroundColor(this.selectedColor);
 
       HsvSeekBarListener seekBarListener = new HsvSeekBarListener(this);
-       binding.seekBarThird.setOnSeekBarChangeListener(seekBarListener);
-       binding.seekBarFourth.setOnSeekBarChangeListener(seekBarListener);
-       binding.seekBarSecond.setOnSeekBarChangeListener(seekBarListener);
-       binding.seekBarFirst.setOnSeekBarChangeListener(seekBarListener);
+       binding.seekBarHue.setOnSeekBarChangeListener(seekBarListener);
+       binding.seekBarSaturation.setOnSeekBarChangeListener(seekBarListener);
+       binding.seekBarValue.setOnSeekBarChangeListener(seekBarListener);
+       binding.seekBarAlpha.setOnSeekBarChangeListener(seekBarListener);
    }
 
     @Override

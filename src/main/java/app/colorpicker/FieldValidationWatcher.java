@@ -57,7 +57,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error = null;
                 }
-                fragment.binding.strideInput.setError(error);
+                fragment.binding.bodyHeightInput.setError(error);
                 ProfileFragment.updateStrideSize(fragment);
                 return;
 
@@ -67,7 +67,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 } else {
                     error = null;
                 }
-                fragment.binding.heightInput.setError(error);
+                fragment.binding.strideLengthInput.setError(error);
                 return;
 
             case 5:

@@ -12,12 +12,12 @@ public final class HsvSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        float hue = (float) fragment.binding.seekBarThird.getProgress();
-        float saturation = ((float) fragment.binding.seekBarFourth.getProgress()) / 100.0f;
-        float value = ((float) fragment.binding.seekBarSecond.getProgress()) / 100.0f;
-        int alpha = fragment.binding.seekBarFirst.getProgress();
+        float hue = (float) fragment.binding.seekBarHue.getProgress();
+        float saturation = ((float) fragment.binding.seekBarSaturation.getProgress()) / 100.0f;
+        float value = ((float) fragment.binding.seekBarValue.getProgress()) / 100.0f;
+        int alpha = fragment.binding.seekBarAlpha.getProgress();
         fragment.selectedColor = Color.HSVToColor(alpha, new float[]{hue, saturation, value});
-        fragment.binding.rootView.setBackgroundColor(fragment.selectedColor);
+        fragment.binding.colorPreview.setBackgroundColor(fragment.selectedColor);
     }
 
     @Override

@@ -46,21 +46,21 @@ public class ProfileFragment extends Fragment {
         binding.goalInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,0));
         binding.weightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,1));
         binding.caloriesInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,2));
-        binding.strideInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,3));
-        binding.heightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,4));
-        binding.heightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,5));
+        binding.bodyHeightInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,3));
+        binding.strideLengthInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,4));
+        binding.strideLengthInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,5));
 
         // A zero value shows as an empty field rather than "0". onPause() reads an empty field back
         // as 0, so a zero survives the round trip.
         binding.goalInput.getEditText().setText( AppSettings.goal==0? "" : String.valueOf(AppSettings.goal));
 
-        binding.strideInput.setHint(getString(R.string.height));
+        binding.bodyHeightInput.setHint(getString(R.string.height));
         // Suffixes follow AppSettings.unit: 0 shows cm and kg, any other value shows in and lbs.
-        binding.strideInput.setSuffixText(AppSettings.unit ==0? "cm" : "in");
-        binding.heightInput.setHint(R.string.stride);
-        binding.heightInput.setSuffixText(AppSettings.unit ==0? "cm" : "in");
-        binding.strideInput.getEditText().setText( AppSettings.height ==0? "": String.valueOf(AppSettings.height));
-        binding.heightInput.getEditText().setText( AppSettings.stride ==0? "": String.valueOf(AppSettings.stride));
+        binding.bodyHeightInput.setSuffixText(AppSettings.unit ==0? "cm" : "in");
+        binding.strideLengthInput.setHint(R.string.stride);
+        binding.strideLengthInput.setSuffixText(AppSettings.unit ==0? "cm" : "in");
+        binding.bodyHeightInput.getEditText().setText( AppSettings.height ==0? "": String.valueOf(AppSettings.height));
+        binding.strideLengthInput.getEditText().setText( AppSettings.stride ==0? "": String.valueOf(AppSettings.stride));
         binding.weightInput.setHint(getString(R.string.weight));
         binding.weightInput.setSuffixText(AppSettings.unit ==0? "kg" : "lbs");
         binding.weightInput.getEditText().setText( AppSettings.weight ==0? "": String.valueOf(AppSettings.weight));
@@ -76,7 +76,7 @@ public class ProfileFragment extends Fragment {
         binding.activityThresholdInput.getEditText().setText( AppSettings.activityThreshold ==0? "" : String.valueOf(AppSettings.activityThreshold));
         binding.updateFrequencyInput.getEditText().addTextChangedListener(new FieldValidationWatcher(this,7));
         binding.updateFrequencyInput.getEditText().setText( AppSettings.updateFrequency ==0? "" : String.valueOf(AppSettings.updateFrequency));
-        binding.actionButton.setOnClickListener(new ActionClickListener(this,1));
+        binding.aboutButton.setOnClickListener(new ActionClickListener(this,1));
 
         // When N1_2.o() is false, these two fields are dimmed and made non-focusable so they
         // cannot be typed in. A tap goes to ActionClickListener 2 or 3 instead. Their stored
@@ -109,10 +109,10 @@ public class ProfileFragment extends Fragment {
         String valueAsString = binding.goalInput.getEditText().getText().toString();
         AppSettings.goal = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : (int) Float.parseFloat(valueAsString);
 
-        valueAsString = binding.heightInput.getEditText().getText().toString();
+        valueAsString = binding.strideLengthInput.getEditText().getText().toString();
         AppSettings.stride = (valueAsString.isEmpty()||valueAsString.equals(".")) ? 0 : Float.parseFloat(valueAsString);
 
-        valueAsString = binding.strideInput.getEditText().getText().toString();
+        valueAsString = binding.bodyHeightInput.getEditText().getText().toString();
         AppSettings.height = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
         valueAsString = binding.weightInput.getEditText().getText().toString();
         AppSettings.weight = (valueAsString.isEmpty()||valueAsString.equals("."))? 0 : Float.parseFloat(valueAsString);
@@ -189,30 +189,30 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Re-reads strideInput, which holds the height, into AppSettings.height and updates the error and helper text
-     * of heightInput, which holds the stride. The hint is height × 0.414; a height of 180 gives
+     * Re-reads bodyHeightInput, which holds the height, into AppSettings.height and updates the error and helper text
+     * of strideLengthInput, which holds the stride. The hint is height × 0.414; a height of 180 gives
      * about 74.52, followed by " cm)" or " in)" per AppSettings.unit.
      */
     public static void updateStrideSize(ProfileFragment fragment) {
-        String heightText = fragment.binding.strideInput.getEditText().getText().toString();
-        String strideText = fragment.binding.heightInput.getEditText().getText().toString();
+        String heightText = fragment.binding.bodyHeightInput.getEditText().getText().toString();
+        String strideText = fragment.binding.strideLengthInput.getEditText().getText().toString();
         AppSettings.height = (heightText.isEmpty()||heightText.equals("."))? 0 : Float.parseFloat(heightText);
         // The error appears only when both fields are empty. The helper text is cleared first so
         // only the error shows.
         if(heightText.isEmpty() && strideText.isEmpty()) {
-            fragment.binding.heightInput.setHelperText(null);
-            fragment.binding.heightInput.setError(fragment.getString(R.string.calculate_stride_text));
+            fragment.binding.strideLengthInput.setHelperText(null);
+            fragment.binding.strideLengthInput.setError(fragment.getString(R.string.calculate_stride_text));
         } else {
-            fragment.binding.heightInput.setError(null);
+            fragment.binding.strideLengthInput.setError(null);
             String unitSuffix = AppSettings.unit == 0?" cm)":" in)";
             String strideHint = String.valueOf(AppSettings.height * 0.414f) + unitSuffix; //stride length to add as hint
             if(strideText.isEmpty()) {
-                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_empty_height)+strideHint);
+                fragment.binding.strideLengthInput.setHelperText(fragment.getString(R.string.stride_fit_empty_height)+strideHint);
             } else if (!heightText.isEmpty()) {
-                fragment.binding.heightInput.setHelperText(fragment.getString(R.string.stride_fit_found_height) + strideHint);
+                fragment.binding.strideLengthInput.setHelperText(fragment.getString(R.string.stride_fit_found_height) + strideHint);
             } else {
                 // Height empty but stride filled: no hint is shown.
-                fragment.binding.heightInput.setHelperText(null);
+                fragment.binding.strideLengthInput.setHelperText(null);
             }
         }
     }

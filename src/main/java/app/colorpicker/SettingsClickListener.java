@@ -50,7 +50,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 1:
             { //enableSelectLanguagesDialog
-                fragment.binding.actionOneItem.setChecked(true);
+                fragment.binding.languageChip.setChecked(true);
                 //show language drop down menu
                 String[] languageNames = { "English", "Spanish", "French" , "German", "Hindi", "Swedish",
                         "Dutch","Polish","Italian", "Japanese" };
@@ -76,8 +76,8 @@ public class SettingsClickListener implements View.OnClickListener {
                 // follow the new value.
                 boolean isOn = !AppSettings.stepCounterActivated;
                 AppSettings.stepCounterActivated = isOn;
-                fragment.binding.flagOptionChip.setChecked(isOn);
-                fragment.binding.flagOptionChip.setText(AppSettings.stepCounterActivated? fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
+                fragment.binding.stepCounterChip.setChecked(isOn);
+                fragment.binding.stepCounterChip.setText(AppSettings.stepCounterActivated? fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
                 PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "step_counter_activated",AppSettings.stepCounterActivated);
                 // Starts only when not running and stops only when running, so repeated taps never
                 // issue a second start.
@@ -96,8 +96,8 @@ public class SettingsClickListener implements View.OnClickListener {
 
                 N1_2.setAnalyticsEnabled(fragment.requireActivity(),isOn);
 
-                fragment.binding.storedOptionChip.setText(isOn?fragment.getString(2131820712):fragment.getString(2131820856));
-                fragment.binding.storedOptionChip.setChecked(isOn);
+                fragment.binding.analyticsChip.setText(isOn?fragment.getString(2131820712):fragment.getString(2131820856));
+                fragment.binding.analyticsChip.setChecked(isOn);
 
                 FirebaseAnalytics.getInstance(fragment.requireActivity()).setAnalyticsCollectionEnabled(isOn);
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isOn);
@@ -106,8 +106,8 @@ public class SettingsClickListener implements View.OnClickListener {
             { //enableAnimations
                 boolean isOn = !AppSettings.animations;
                 AppSettings.animations = isOn;
-                fragment.binding.confettiChip.setChecked(isOn);
-                fragment.binding.confettiChip.setText(AppSettings.animations?
+                fragment.binding.animationsChip.setChecked(isOn);
+                fragment.binding.animationsChip.setText(AppSettings.animations?
                         fragment.getString(R.string.on_string) : fragment.getString(R.string.off_string));
                 PreferencesHelper.putBoolean(fragment.requireActivity(),"shared_preferences",Context.MODE_PRIVATE, "animations_key",AppSettings.animations);
                 break;
@@ -132,7 +132,7 @@ public class SettingsClickListener implements View.OnClickListener {
                         AppSettings.checkPermission(fragment.requireActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
                     fragment.requireActivity().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
                 }else {
-                    fragment.binding.notificationChip.setChecked(true);
+                    fragment.binding.notificationPermissionChip.setChecked(true);
                 }
                 break;
             }case 7:
@@ -149,14 +149,14 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 9:
             { //enableOnboardingClickListener
-                fragment.binding.actionNineItem.setChecked(true);
+                fragment.binding.setupChip.setChecked(true);
                 new OnboardingDialogFragment()
                         .show(fragment.requireActivity().getSupportFragmentManager(), "WelcomeBottomSheet");
                 AnalyticsTracker.logButtonClick(fragment.requireActivity(), "setupDialog");
                 break;
             }case 10:
             { //enableDisplayDontKillMyApp
-                fragment.binding.actionTenItem.setChecked(true);
+                fragment.binding.autostartGuideChip.setChecked(true);
                 // The page loads inside the dialog. LinkWebViewClient keeps any followed link in
                 // this same WebView.
                 WebView webView = new WebView(fragment.requireActivity());
@@ -174,7 +174,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }case 11:
             { //requestIgnoreBatteryOptimizations
-                fragment.binding.actionElevenItem.setChecked(true);
+                fragment.binding.batteryChip.setChecked(true);
                 AppCompatActivity host = fragment.requireActivity();
                 String packageName = host.getPackageName();
                 PowerManager powerManager = (PowerManager) host.getSystemService(Context.POWER_SERVICE);
@@ -192,7 +192,7 @@ public class SettingsClickListener implements View.OnClickListener {
                 break;
             }default:
             { //enableUnitDialogClickListener
-                fragment.binding.actionTwelveItem.setChecked(true);
+                fragment.binding.unitsChip.setChecked(true);
                 AppCompatActivity host = fragment.requireActivity();
                 final DialogCallback callback = new DialogCallback(10,fragment);
                 final Dialog dialog = new Dialog(host, 2131886417);

@@ -34,22 +34,22 @@ public class SettingsFragment extends Fragment
 	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		SettingsClickListener clickListener = new SettingsClickListener(this, 0);
-		binding.actionZeroItem.setOnClickListener(clickListener);
-		binding.actionZeroButton.setOnClickListener(clickListener);
+		binding.infoItem.setOnClickListener(clickListener);
+		binding.infoChip.setOnClickListener(clickListener);
 
 		binding.activityRecognitionChip.setOnClickListener(new SettingsClickListener(this, 5));
-		binding.notificationChip.setOnClickListener(new SettingsClickListener(this, 6));
-		binding.actionSevenItem.setOnClickListener(new SettingsClickListener(this, 7));
-		binding.actionEightItem.setOnClickListener(new SettingsClickListener(this, 8));
-		binding.actionNineItem.setOnClickListener(new SettingsClickListener(this, 9));
-		binding.actionTenItem.setOnClickListener(new SettingsClickListener(this, 10));
-		binding.actionElevenItem.setOnClickListener(new SettingsClickListener(this, 11));
-		binding.actionTwelveItem.setOnClickListener(new SettingsClickListener(this, 12));
-		binding.actionOneItem.setOnClickListener(new SettingsClickListener(this, 1));
+		binding.notificationPermissionChip.setOnClickListener(new SettingsClickListener(this, 6));
+		binding.privacyPolicyItem.setOnClickListener(new SettingsClickListener(this, 7));
+		binding.helpItem.setOnClickListener(new SettingsClickListener(this, 8));
+		binding.setupChip.setOnClickListener(new SettingsClickListener(this, 9));
+		binding.autostartGuideChip.setOnClickListener(new SettingsClickListener(this, 10));
+		binding.batteryChip.setOnClickListener(new SettingsClickListener(this, 11));
+		binding.unitsChip.setOnClickListener(new SettingsClickListener(this, 12));
+		binding.languageChip.setOnClickListener(new SettingsClickListener(this, 1));
 
-		binding.confettiChip.setChecked(AppSettings.animations);
-		binding.confettiChip.setText(AppSettings.animations ? getString(2131820862) : getString(2131820861));
-		binding.confettiChip.setOnClickListener(new SettingsClickListener(this, 4));
+		binding.animationsChip.setChecked(AppSettings.animations);
+		binding.animationsChip.setText(AppSettings.animations ? getString(2131820862) : getString(2131820861));
+		binding.animationsChip.setOnClickListener(new SettingsClickListener(this, 4));
 
 		try
 		{
@@ -62,13 +62,13 @@ public class SettingsFragment extends Fragment
 		}
 
 		boolean enabled = N1_2.isAnalyticsEnabled(requireActivity());
-		binding.storedOptionChip.setText(getString(enabled ? 2131820712 : 2131820856));
-		binding.storedOptionChip.setChecked(enabled);
-		binding.storedOptionChip.setOnClickListener(new SettingsClickListener(this, 3));
+		binding.analyticsChip.setText(getString(enabled ? 2131820712 : 2131820856));
+		binding.analyticsChip.setChecked(enabled);
+		binding.analyticsChip.setOnClickListener(new SettingsClickListener(this, 3));
 
-		binding.flagOptionChip.setChecked(AppSettings.stepCounterActivated);
-		binding.flagOptionChip.setText(AppSettings.stepCounterActivated ? getString(2131820862) : getString(2131820861));
-		binding.flagOptionChip.setOnClickListener(new SettingsClickListener(this, 2));
+		binding.stepCounterChip.setChecked(AppSettings.stepCounterActivated);
+		binding.stepCounterChip.setText(AppSettings.stepCounterActivated ? getString(2131820862) : getString(2131820861));
+		binding.stepCounterChip.setOnClickListener(new SettingsClickListener(this, 2));
 
 		updatePermissionToggles();
 	}
@@ -91,13 +91,13 @@ public class SettingsFragment extends Fragment
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && AppSettings.checkPermission(requireActivity(),
 				Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED)
 		{
-			binding.notificationChip.setChecked(false);
-			binding.notificationChip.setText(getString(2131820856));
+			binding.notificationPermissionChip.setChecked(false);
+			binding.notificationPermissionChip.setText(getString(2131820856));
 		}
 		else
 		{
-			binding.notificationChip.setChecked(true);
-			binding.notificationChip.setText(getString(2131820712));
+			binding.notificationPermissionChip.setChecked(true);
+			binding.notificationPermissionChip.setText(getString(2131820712));
 		}
 	}
 

@@ -36,7 +36,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 owner.binding.secondDescription.setOnClickListener(new NotificationClickListener(owner, 4));
                 break;
             case 2:
-                owner.binding.permissionChip.setChecked(true);
+                owner.binding.notificationPermissionChip.setChecked(true);
                 owner.notificationPermissionLauncher.launch(new String[] { Manifest.permission.POST_NOTIFICATIONS });
                 break;
             case 3:

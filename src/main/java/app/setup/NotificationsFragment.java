@@ -44,7 +44,7 @@ public class NotificationsFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 AppSettings.checkPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
             // show as clickable to request
-            this.binding.permissionChip.setOnClickListener(new NotificationClickListener(this, 2));
+            this.binding.notificationPermissionChip.setOnClickListener(new NotificationClickListener(this, 2));
         } else {
             // granted, or not needed on this version
             markPermissionDone();
@@ -56,26 +56,26 @@ public class NotificationsFragment extends Fragment {
         N1_2.setAnalyticsEnabled(this.requireActivity(), this.notificationsEnabled);
         updateNotificationState(this.notificationsEnabled);
 
-        this.binding.notificationChip.setOnClickListener(new NotificationClickListener(this, 3));
+        this.binding.analyticsChip.setOnClickListener(new NotificationClickListener(this, 3));
         return binding.mRoot;
     }
 
     public final void markPermissionDone() {
         permissionSetupDone = true;
-        this.binding.permissionChip.setText(getString(2131820712));
-        this.binding.permissionChip.setCheckedIconEnabled(true);
-        this.binding.permissionChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
+        this.binding.notificationPermissionChip.setText(getString(2131820712));
+        this.binding.notificationPermissionChip.setCheckedIconEnabled(true);
+        this.binding.notificationPermissionChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
         // Disabled once done, so the request cannot be launched again.
-        this.binding.permissionChip.setEnabled(false);
+        this.binding.notificationPermissionChip.setEnabled(false);
     }
 
     public final void updateNotificationState(boolean enabled) {
-        this.binding.notificationChip.setText(getString(enabled ? 2131820712 : 2131820597));
-        this.binding.notificationChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
-        this.binding.notificationChip.setCheckedIconEnabled(enabled);
+        this.binding.analyticsChip.setText(getString(enabled ? 2131820712 : 2131820597));
+        this.binding.analyticsChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
+        this.binding.analyticsChip.setCheckedIconEnabled(enabled);
         // Always left checked. Only the text and the icon show whether notifications are on or
         // off.
-        this.binding.notificationChip.setChecked(true);
+        this.binding.analyticsChip.setChecked(true);
     }
 
     public final void notifyParentIfReady() {
@@ -86,7 +86,7 @@ public class NotificationsFragment extends Fragment {
             // parent without a view.
             if (container.binding != null && permissionSetupDone && notificationsEnabled) {
                 // Runs whatever listener updateButtons last set for the parent's current page.
-                container.binding.fabSecond.callOnClick();
+                container.binding.fabNext.callOnClick();
             }
         }
     }

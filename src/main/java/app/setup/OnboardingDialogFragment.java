@@ -114,25 +114,25 @@ public class OnboardingDialogFragment extends DialogFragment {
         if (currentPage == 0) {
             // The button text and the card change once a press without permissions has set
             // isFinished.
-            binding.fabSecond.setText(getString(isFinished ? 2131820665 : 2131820664));
+            binding.fabNext.setText(getString(isFinished ? 2131820665 : 2131820664));
             binding.cardView.setVisibility(isFinished ? View.VISIBLE : View.GONE);
-            binding.fabSecond.setVisibility(View.VISIBLE);
-            binding.fabSecond.setIcon(ContextCompat.getDrawable(getContext(), 2131165313));
-            binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 0));
-            binding.fabFirst.setVisibility(View.GONE);
+            binding.fabNext.setVisibility(View.VISIBLE);
+            binding.fabNext.setIcon(ContextCompat.getDrawable(getContext(), 2131165313));
+            binding.fabNext.setOnClickListener(new NavigationClickListener(this, 0));
+            binding.fabBack.setVisibility(View.GONE);
         } else if (currentPage == 1 || currentPage == 2) {
-            binding.fabSecond.setText(getString(2131820664));
-            binding.fabSecond.setIcon(ContextCompat.getDrawable(getContext(), 2131165313));
-            binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 1));
-            binding.fabSecond.setVisibility(View.VISIBLE);
-            binding.fabFirst.setVisibility(View.VISIBLE);
-            binding.fabFirst.setOnClickListener(new NavigationClickListener(this, 2));
+            binding.fabNext.setText(getString(2131820664));
+            binding.fabNext.setIcon(ContextCompat.getDrawable(getContext(), 2131165313));
+            binding.fabNext.setOnClickListener(new NavigationClickListener(this, 1));
+            binding.fabNext.setVisibility(View.VISIBLE);
+            binding.fabBack.setVisibility(View.VISIBLE);
+            binding.fabBack.setOnClickListener(new NavigationClickListener(this, 2));
         } else if (currentPage == 3) {
-            binding.fabSecond.setText(2131820695);
-            binding.fabSecond.setOnClickListener(new NavigationClickListener(this, 3));
-            binding.fabSecond.setIcon(ContextCompat.getDrawable(getContext(), 2131165366));
-            binding.fabFirst.setVisibility(View.VISIBLE);
-            binding.fabFirst.setOnClickListener(new NavigationClickListener(this, 4));
+            binding.fabNext.setText(2131820695);
+            binding.fabNext.setOnClickListener(new NavigationClickListener(this, 3));
+            binding.fabNext.setIcon(ContextCompat.getDrawable(getContext(), 2131165366));
+            binding.fabBack.setVisibility(View.VISIBLE);
+            binding.fabBack.setOnClickListener(new NavigationClickListener(this, 4));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ChipDetailBinding extends ChipSummaryBinding {
 
     private ChipDetailBinding(View _root, Object[] _bindings) {
         // The eleven chips come from slots 22, 19, 26, 23, 7, 9, 16, 15, 4, 6 and 11. Then
-        // actionSevenItem is slot 3, actionEightItem 29, versionText 30 and actionZeroItem 27. Eleven
+        // privacyPolicyItem is slot 3, helpItem 29, versionText 30 and infoItem 27. Eleven
         // same-typed chips make a misordering compile silently.
         super(_root, (Chip) _bindings[22], (Chip) _bindings[19], (Chip) _bindings[26], (Chip) _bindings[23], (Chip) _bindings[7], (Chip) _bindings[9], (Chip) _bindings[16], (Chip) _bindings[15], (Chip) _bindings[4], (Chip) _bindings[6], (Chip) _bindings[11], (TextView) _bindings[3], (TextView) _bindings[29], (TextView) _bindings[30], (TextView) _bindings[27]);
         // The cards in slots 8, 17 and 2, the layout in slot 1 and eleven text views are cast but

@@ -9,18 +9,18 @@ import com.google.android.material.chip.Chip;
 
 /**
  * Binding of the onboarding notification page: the notification permission, then the analytics
- * and notifications toggle.
+ * (usage statistics) toggle.
  */
 public abstract class NotificationBinding extends ViewDataBinding {
-    public final Chip notificationChip;
-    public final Chip permissionChip;
+    public final Chip analyticsChip;
+    public final Chip notificationPermissionChip;
     public final TextView secondDescription;
     public final TextView firstDescription;
 
-    public NotificationBinding(View _root, Chip notificationChip, Chip permissionChip, TextView secondDescription, TextView firstDescription) {
+    public NotificationBinding(View _root, Chip analyticsChip, Chip notificationPermissionChip, TextView secondDescription, TextView firstDescription) {
         super(null, _root, 0);
-        this.notificationChip = notificationChip;
-        this.permissionChip = permissionChip;
+        this.analyticsChip = analyticsChip;
+        this.notificationPermissionChip = notificationPermissionChip;
         this.secondDescription = secondDescription;
         this.firstDescription = firstDescription;
     }

@@ -36,8 +36,8 @@ public final class SeekBarPanelBinding extends SeekBarsBinding {
     }
 
     private SeekBarPanelBinding(View _root, Object[] _bindings) {
-        // Slots 10, 8, 4 and 6 become the first to fourth seek bar. rootView is slot 2, not the
-        // layout root in slot 0.
+        // Slots 10, 8, 4 and 6 become seekBarAlpha, seekBarValue, seekBarHue and seekBarSaturation.
+        // colorPreview is slot 2.
         super(_root, (View) _bindings[2], (SeekBar) _bindings[10], (SeekBar) _bindings[8], (SeekBar) _bindings[4], (SeekBar) _bindings[6]);
         LinearLayout linearLayout = (LinearLayout) _bindings[1];
         // The text views in slots 3, 5, 7, 9, 11 and 12 are cast but never stored.

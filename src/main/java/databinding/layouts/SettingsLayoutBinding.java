@@ -15,32 +15,33 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of the profile screen (fragment_config). advancedContainer is the card that holds
- * sensorSection and the advanced inputs.
+ * sensorSection and the advanced inputs. The fragment shows the stride in strideLengthInput (the
+ * layout's height_input) and the height in bodyHeightInput (the layout's stride_input).
  */
 public abstract class SettingsLayoutBinding extends ViewDataBinding {
-    public final ImageButton actionButton;
+    public final ImageButton aboutButton;
     public final MaterialButton sensorButton;
     public final MaterialCardView advancedContainer;
     public final LinearLayout sensorSection;
     public final TextInputLayout activityThresholdInput;
     public final TextInputLayout goalInput;
-    public final TextInputLayout heightInput;
+    public final TextInputLayout strideLengthInput;
     public final TextInputLayout caloriesInput;
-    public final TextInputLayout strideInput;
+    public final TextInputLayout bodyHeightInput;
     public final TextInputLayout updateFrequencyInput;
     public final TextInputLayout weightInput;
 
-    public SettingsLayoutBinding(View _root, ImageButton actionButton, MaterialButton sensorButton, MaterialCardView advancedContainer, LinearLayout sensorSection, TextInputLayout activityThresholdInput, TextInputLayout goalInput, TextInputLayout heightInput, TextInputLayout caloriesInput, TextInputLayout strideInput, TextInputLayout updateFrequencyInput, TextInputLayout weightInput) {
+    public SettingsLayoutBinding(View _root, ImageButton aboutButton, MaterialButton sensorButton, MaterialCardView advancedContainer, LinearLayout sensorSection, TextInputLayout activityThresholdInput, TextInputLayout goalInput, TextInputLayout strideLengthInput, TextInputLayout caloriesInput, TextInputLayout bodyHeightInput, TextInputLayout updateFrequencyInput, TextInputLayout weightInput) {
         super(null, _root, 0);
-        this.actionButton = actionButton;
+        this.aboutButton = aboutButton;
         this.sensorButton = sensorButton;
         this.advancedContainer = advancedContainer;
         this.sensorSection = sensorSection;
         this.activityThresholdInput = activityThresholdInput;
         this.goalInput = goalInput;
-        this.heightInput = heightInput;
+        this.strideLengthInput = strideLengthInput;
         this.caloriesInput = caloriesInput;
-        this.strideInput = strideInput;
+        this.bodyHeightInput = bodyHeightInput;
         this.updateFrequencyInput = updateFrequencyInput;
         this.weightInput = weightInput;
     }

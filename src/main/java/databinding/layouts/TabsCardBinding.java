@@ -17,9 +17,9 @@ public abstract class TabsCardBinding extends ViewDataBinding {
     
     public final MaterialCardView cardView;
     
-    public final ExtendedFloatingActionButton fabFirst;
+    public final ExtendedFloatingActionButton fabBack;
     
-    public final ExtendedFloatingActionButton fabSecond;
+    public final ExtendedFloatingActionButton fabNext;
     
     public final TabLayout tabLayout;
     
@@ -33,8 +33,8 @@ public abstract class TabsCardBinding extends ViewDataBinding {
         // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
         super(null, _root, 0);
         this.cardView = materialCardView;
-        this.fabFirst = extendedFloatingActionButton;
-        this.fabSecond = extendedFloatingActionButton2;
+        this.fabBack = extendedFloatingActionButton;
+        this.fabNext = extendedFloatingActionButton2;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;
     }

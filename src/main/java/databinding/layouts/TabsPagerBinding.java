@@ -33,7 +33,7 @@ public final class TabsPagerBinding extends TabsCardBinding {
     }
 
     private TabsPagerBinding(View _root, Object[] _bindings) {
-        // Slot 1 gives cardView, 4 fabFirst, 3 fabSecond, 6 tabLayout and 5 viewPager. Slot 2's
+        // Slot 1 gives cardView, 4 fabBack, 3 fabNext, 6 tabLayout and 5 viewPager. Slot 2's
         // TextView is only cast.
         super(_root, (MaterialCardView) _bindings[1], (ExtendedFloatingActionButton) _bindings[4], (ExtendedFloatingActionButton) _bindings[3], (TabLayout) _bindings[6], (ViewPager2) _bindings[5]);
         TextView textView = (TextView) _bindings[2];

@@ -71,9 +71,9 @@ public class ProfileFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         ProfileFragment fragment = openProfile();
         SettingsLayoutBinding binding = fragment.binding;
-        // strideInput holds the height (AppSettings.height, saved as "height").
-        assertEquals("180.0", text(binding.strideInput));
-        assertEquals(activity.getString(R.string.height), shown(binding.strideInput, 0));
+        // bodyHeightInput holds the height (AppSettings.height, saved as "height").
+        assertEquals("180.0", text(binding.bodyHeightInput));
+        assertEquals(activity.getString(R.string.height), shown(binding.bodyHeightInput, 0));
         assertEquals("10000", text(binding.goalInput));
         CounterService.running = true;
 
@@ -106,13 +106,13 @@ public class ProfileFragmentTest {
         binding.weightInput.getEditText().setText(".");
         assertEquals("", text(binding.weightInput));
 
-        // heightInput holds the stride; its helper suggests 0.414 of the height.
-        binding.heightInput.getEditText().setText("");
-        binding.strideInput.getEditText().setText("180");
-        assertEquals(activity.getString(R.string.stride_fit_empty_height) + 180 * 0.414f + " cm)", shown(binding.heightInput, 2));
-        binding.strideInput.getEditText().setText("");
-        assertEquals(activity.getString(R.string.calculate_stride_text), shown(binding.heightInput, 3));
-        assertNull(shown(binding.heightInput, 2));
+        // strideLengthInput holds the stride; its helper suggests 0.414 of the height.
+        binding.strideLengthInput.getEditText().setText("");
+        binding.bodyHeightInput.getEditText().setText("180");
+        assertEquals(activity.getString(R.string.stride_fit_empty_height) + 180 * 0.414f + " cm)", shown(binding.strideLengthInput, 2));
+        binding.bodyHeightInput.getEditText().setText("");
+        assertEquals(activity.getString(R.string.calculate_stride_text), shown(binding.strideLengthInput, 3));
+        assertNull(shown(binding.strideLengthInput, 2));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SettingsFragmentTest {
 
     /** Opens the units row and taps the metric or imperial chip. */
     private void pickUnit(int chipId) {
-        views.actionTwelveItem.performClick();
+        views.unitsChip.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(chipId).performClick();
         assertFalse(dialog.isShowing());
@@ -82,10 +82,10 @@ public class SettingsFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         prefs.edit().putFloat("weight", 70).putFloat("height", 180).putFloat("stride", 75).commit();
         open();
-        views.flagOptionChip.performClick();
+        views.stepCounterChip.performClick();
         assertFalse(prefs.getBoolean("step_counter_activated", true));
         assertNull(shadowOf(app).getNextStoppedService());
-        views.flagOptionChip.performClick();
+        views.stepCounterChip.performClick();
         assertTrue(prefs.getBoolean("step_counter_activated", false));
         assertEquals(CounterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         CounterService.running = true; // as the started service sets it
@@ -99,7 +99,7 @@ public class SettingsFragmentTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        views.flagOptionChip.performClick();
+        views.stepCounterChip.performClick();
         assertEquals(CounterService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
@@ -123,12 +123,12 @@ public class SettingsFragmentTest {
         open();
         MainActivity activity = controller.get();
         assertEquals(app.getString(R.string.not_granted), views.activityRecognitionChip.getText().toString());
-        assertEquals(app.getString(R.string.not_granted), views.notificationChip.getText().toString());
+        assertEquals(app.getString(R.string.not_granted), views.notificationPermissionChip.getText().toString());
         views.activityRecognitionChip.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(12345, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, request.requestedPermissions);
-        views.notificationChip.performClick();
+        views.notificationPermissionChip.performClick();
         request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(2, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
@@ -136,7 +136,7 @@ public class SettingsFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS);
         controller.pause().resume();
         assertEquals(app.getString(R.string.granted), views.activityRecognitionChip.getText().toString());
-        assertEquals(app.getString(R.string.granted), views.notificationChip.getText().toString());
+        assertEquals(app.getString(R.string.granted), views.notificationPermissionChip.getText().toString());
         views.activityRecognitionChip.performClick();
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
@@ -144,26 +144,26 @@ public class SettingsFragmentTest {
     @Test
     public void switchesLanguageAndBatteryRows() {
         open();
-        views.storedOptionChip.performClick();
+        views.analyticsChip.performClick();
         assertTrue(prefs.getBoolean("analytics_enabled", false));
         assertTrue(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertTrue(FirebaseCrashlytics.getInstance().core.collectionEnabled);
-        views.storedOptionChip.performClick();
+        views.analyticsChip.performClick();
         assertFalse(FirebaseAnalytics.getInstance(app).measurementCore.collectionEnabled);
         assertFalse(FirebaseCrashlytics.getInstance().core.collectionEnabled);
-        views.confettiChip.performClick();
+        views.animationsChip.performClick();
         assertFalse(prefs.getBoolean("animations_key", true));
 
         MainActivity activity = controller.get();
-        views.actionElevenItem.performClick(); // started activities come latest first
+        views.batteryChip.performClick(); // started activities come latest first
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf((PowerManager) app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        views.actionElevenItem.performClick();
+        views.batteryChip.performClick();
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        views.actionOneItem.performClick();
+        views.languageChip.performClick();
         AlertDialog languages = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(10, languages.getListView().getCount());
         shadowOf(languages).clickOnItem(1);
@@ -178,13 +178,13 @@ public class SettingsFragmentTest {
         open();
         String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertEquals(app.getString(R.string.version) + " " + versionName, views.versionText.getText().toString());
-        views.actionEightItem.performClick();
+        views.helpItem.performClick();
         Dialog full = ShadowDialog.getLatestDialog();
         assertTrue(full.isShowing());
         full.findViewById(R.id.btn_back).performClick();
         assertFalse(full.isShowing());
 
-        views.actionSevenItem.performClick();
+        views.privacyPolicyItem.performClick();
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         WebView web = (WebView) shadowOf(privacy).getView();
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://link.example/page"));
@@ -193,7 +193,7 @@ public class SettingsFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(privacy.isShowing());
 
-        views.actionZeroItem.performClick();
+        views.infoItem.performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.aboutText).getVisibility());
     }
 }
