@@ -254,7 +254,7 @@ public class ProgressFragment extends TrackedFragment {
                 );
 
                 binding.durationText.setVisibility(AppSettings.activityThreshold != 0 ? View.VISIBLE : View.GONE);
-                binding.durationText.setText(StepUtils.formatDuration(CounterService.goalReachedCount, requireActivity(), true));
+                binding.durationText.setText(StepUtils.formatDuration(CounterService.activeMinutes, requireActivity(), true));
 
                 binding.caloriesText.setVisibility(AppSettings.canComputeCalories() ? View.VISIBLE : View.GONE);
                 binding.caloriesText.setText(

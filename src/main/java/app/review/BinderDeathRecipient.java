@@ -11,34 +11,32 @@ import com.google.android.play.core.review.internal.BinderDeathNotifier;
  * When the remote process dies, this fails every piece of work queued on its client.
  */
 public final class BinderDeathRecipient implements IBinder.DeathRecipient {
-    public final ReviewServiceClient connection;
+    public final ReviewServiceClient client;
 
-    public BinderDeathRecipient(ReviewServiceClient connection) {
-        this.connection = connection;
+    public BinderDeathRecipient(ReviewServiceClient client) {
+        this.client = client;
     }
 
     @Override
     public final void binderDied() {
-        ReviewServiceClient connection = this.connection;
-        connection.logger.log("reportBinderDeath");
-        BinderDeathNotifier.onBinderDied(connection.weakOwner.get());
-        Object[] objArr = new Object[1];
-        String str = connection.componentName;
-        objArr[0] = str;
-        connection.logger.log("%s : Binder has died.", objArr);
+        client.logger.log("reportBinderDeath");
+        BinderDeathNotifier.onBinderDied(client.weakOwner.get());
+        Object[] logArgs = new Object[1];
+        logArgs[0] = client.componentName;
+        client.logger.log("%s : Binder has died.", logArgs);
         // Each task gets its own exception carrying the component name. Tasks without a callback
         // are dropped silently.
-        Iterator it = connection.pendingTasks.iterator();
+        Iterator it = client.pendingTasks.iterator();
         while (it.hasNext()) {
             CallbackTask task = (CallbackTask) it.next();
-            RemoteException remoteException = new RemoteException(String.valueOf(str).concat(" : Binder has died."));
+            RemoteException remoteException = new RemoteException(String.valueOf(client.componentName).concat(" : Binder has died."));
             if (task.callback != null) {
                 task.callback.setException(remoteException);
             }
         }
         // Both queues end up empty: pendingTasks here, and pendingCallbacks inside
         // failPendingTasks.
-        connection.pendingTasks.clear();
-        connection.failPendingTasks();
+        client.pendingTasks.clear();
+        client.failPendingTasks();
     }
 }

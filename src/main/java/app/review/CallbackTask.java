@@ -23,7 +23,6 @@ public abstract class CallbackTask implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            TaskCompletionSource callback = this.callback;
             if (callback != null) {
                 callback.setException(e);
             }

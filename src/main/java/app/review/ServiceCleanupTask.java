@@ -10,9 +10,9 @@ public final class ServiceCleanupTask extends CallbackTask {
     public final int kind;
     public final Object target;
 
-    public ServiceCleanupTask(int kind, Object obj) {
+    public ServiceCleanupTask(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class ServiceCleanupTask extends CallbackTask {
                 // Unbinding happens only while a service is held. Pending callbacks are failed
                 // either way.
                 if (client.service != null) {
-                    Object[] objArr = new Object[0];
-                    client.logger.log("Unbind from service.", objArr);
+                    Object[] noArgs = new Object[0];
+                    client.logger.log("Unbind from service.", noArgs);
                     client.context.unbindService(client.serviceConnection);
                     client.bound = false;
                     client.service = null;
@@ -34,14 +34,13 @@ public final class ServiceCleanupTask extends CallbackTask {
                 return;
             default:
                 ServiceConnectionImpl connection = (ServiceConnectionImpl) this.target;
-                ReviewServiceClient connection2 = connection.owner;
-                connection2.logger.log("unlinkToDeath");
-                // This must run before service is cleared two lines below. A null service here
+                ReviewServiceClient owner = connection.owner;
+                owner.logger.log("unlinkToDeath");
+                // This must run before service is cleared below. A null service here
                 // would throw.
-                connection2.service.asBinder().unlinkToDeath(connection2.deathRecipient, 0);
-                ReviewServiceClient innerConnection = connection.owner;
-                innerConnection.service = null;
-                innerConnection.bound = false;
+                owner.service.asBinder().unlinkToDeath(owner.deathRecipient, 0);
+                owner.service = null;
+                owner.bound = false;
                 return;
         }
     }

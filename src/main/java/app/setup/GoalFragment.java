@@ -32,11 +32,11 @@ public class GoalFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String unit = AppSettings.unit == 0 ? "cm" : "in";
-        String unit2 = AppSettings.unit == 0 ? "kg" : "lbs";
+        String lengthUnit = AppSettings.unit == 0 ? "cm" : "in";
+        String weightUnit = AppSettings.unit == 0 ? "kg" : "lbs";
 
-        this.binding.heightInput.setSuffixText(unit);
-        this.binding.weightInput.setSuffixText(unit2);
+        this.binding.heightInput.setSuffixText(lengthUnit);
+        this.binding.weightInput.setSuffixText(weightUnit);
 
         // A zero value shows an empty field instead of "0". The goal is cast to int, so 8000.0
         // shows as "8000".
@@ -47,10 +47,10 @@ public class GoalFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        String stepText = this.binding.goalInput.getEditText().getText().toString();
+        String goalText = this.binding.goalInput.getEditText().getText().toString();
         // An empty field or a lone "." becomes 0. A decimal goal, such as "1.5", drops its
         // fraction.
-        AppSettings.goal = !stepText.isEmpty() && !stepText.equals(".") ? (int) Float.parseFloat(stepText) : 0;
+        AppSettings.goal = !goalText.isEmpty() && !goalText.equals(".") ? (int) Float.parseFloat(goalText) : 0;
 
         String heightText = this.binding.heightInput.getEditText().getText().toString();
         // Height and weight accept decimals. For example, "72.5" parses to 72.5f.

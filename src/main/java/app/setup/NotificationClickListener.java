@@ -10,8 +10,8 @@ import app.colorpicker.SettingsFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Actions 0 and 1 expand texts, 2 asks for POST_NOTIFICATIONS, 3 toggles notifications, and any
- * other value opens the web dialog.
+ * Actions 0 and 1 expand texts, 2 asks for POST_NOTIFICATIONS, 3 toggles usage statistics
+ * (analytics), and any other value opens the web dialog.
  */
 public final class NotificationClickListener implements View.OnClickListener {
 
@@ -45,7 +45,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
                 // Save state and update UI
                 N1_2.setAnalyticsEnabled(owner.requireActivity(), owner.notificationsEnabled);
-                owner.updateNotificationState(owner.notificationsEnabled);
+                owner.updateAnalyticsChip(owner.notificationsEnabled);
 
                 // Data collection
                 FirebaseAnalytics.getInstance(owner.requireActivity()).setAnalyticsCollectionEnabled(owner.notificationsEnabled);

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import databinding.layouts.NotificationBinding;
 
 /**
- * Onboarding page for the notification permission and toggle. Once both are on, it presses the
- * parent's next button.
+ * Onboarding page for the notification permission and the usage statistics (analytics) toggle.
+ * Once both are on, it presses the parent's next button.
  */
 public class NotificationsFragment extends Fragment {
 
@@ -50,11 +50,11 @@ public class NotificationsFragment extends Fragment {
             markPermissionDone();
         }
 
-        // --- Initialize notification toggle UI ---
+        // --- Initialize analytics toggle UI ---
         this.notificationsEnabled = N1_2.isAnalyticsEnabled(this.requireActivity());
         // Writes back the value just read, so it is stored even on a first run.
         N1_2.setAnalyticsEnabled(this.requireActivity(), this.notificationsEnabled);
-        updateNotificationState(this.notificationsEnabled);
+        updateAnalyticsChip(this.notificationsEnabled);
 
         this.binding.analyticsChip.setOnClickListener(new NotificationClickListener(this, 3));
         return binding.mRoot;
@@ -69,11 +69,11 @@ public class NotificationsFragment extends Fragment {
         this.binding.notificationPermissionChip.setEnabled(false);
     }
 
-    public final void updateNotificationState(boolean enabled) {
+    public final void updateAnalyticsChip(boolean enabled) {
         this.binding.analyticsChip.setText(getString(enabled ? 2131820712 : 2131820597));
         this.binding.analyticsChip.setCheckedIcon(ContextCompat.getDrawable(this.getContext(), 2131165366));
         this.binding.analyticsChip.setCheckedIconEnabled(enabled);
-        // Always left checked. Only the text and the icon show whether notifications are on or
+        // Always left checked. Only the text and the icon show whether usage statistics are on or
         // off.
         this.binding.analyticsChip.setChecked(true);
     }

@@ -43,7 +43,7 @@ public class OnboardingDialogFragment extends DialogFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886375");
         }
         this.mStyle = 0;

@@ -36,10 +36,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                 break;
             default:
                 owner.binding.batteryChip.setChecked(true);
-                Intent bfIntent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                Intent batteryIntent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 // The battery request screen needs a "package:" URI naming this app.
-                bfIntent.setData(Uri.parse("package:" + owner.requireActivity().getPackageName()));
-                owner.batteryOptimizationLauncher.launch(bfIntent);
+                batteryIntent.setData(Uri.parse("package:" + owner.requireActivity().getPackageName()));
+                owner.batteryOptimizationLauncher.launch(batteryIntent);
         }
     }
 }

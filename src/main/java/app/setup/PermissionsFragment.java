@@ -58,11 +58,11 @@ public class PermissionsFragment extends Fragment {
 
         // BATTERY
         String packageName = this.getActivity().getPackageName();
-        PowerManager pm = (PowerManager) this.getActivity().getSystemService(Context.POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) this.getActivity().getSystemService(Context.POWER_SERVICE);
 
         // The battery chip requests an exemption only while the app is still subject to battery
         // optimization.
-        if(!pm.isIgnoringBatteryOptimizations(packageName)) {
+        if(!powerManager.isIgnoringBatteryOptimizations(packageName)) {
             this.binding.batteryChip.setOnClickListener(new PermissionClickListener(this, 3));
         } else {
             this.markBatteryGranted();

@@ -150,7 +150,7 @@ public abstract class StepUtils {
             if (AppSettings.emojis) {
                 sb.append("\u231B\u00A0"); // hourglass done
             }
-            sb.append(formatDuration(CounterService.goalReachedCount, context, AppSettings.textInWidget));
+            sb.append(formatDuration(CounterService.activeMinutes, context, AppSettings.textInWidget));
         }
 
         if (AppSettings.caloriesInWidget && AppSettings.canComputeCalories()) {

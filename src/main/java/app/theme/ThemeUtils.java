@@ -7,18 +7,18 @@ import android.util.AttributeSet;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
-   public static final int[] themeAttrs = new int[]{16842752, 2130904334};
+   public static final int[] themeAttrs = new int[]{android.R.attr.theme, 2130904334};
    public static final int[] styleAttrs = new int[]{2130903920};
 
-   public static Context wrapWithThemeAttrs(int defStyleAttr, int defStyleRes, Context context, AttributeSet attrs, int[] attrId) {
+   public static Context wrapWithThemeAttrs(int defStyleAttr, int defStyleRes, Context context, AttributeSet attrs, int[] overlayAttrs) {
 
       // Resolve the overlay style from the xml attributes
       int[] resolvedStyle = new int[1];
 
-      TypedArray ta = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);
-      int style = ta.getResourceId(0, 0);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);
+      int style = typedArray.getResourceId(0, 0);
       resolvedStyle[0] = style;
-      ta.recycle();
+      typedArray.recycle();
 
       style = resolvedStyle[0];
 
@@ -29,28 +29,28 @@ public abstract class ThemeUtils {
 
       ContextThemeWrapper themeContext = new ContextThemeWrapper(context, style);
 
-      int[] resolvedAttrs = new int[attrId.length];
+      int[] resolvedAttrs = new int[overlayAttrs.length];
 
-      if (attrId.length > 0) {
-         ta = context.obtainStyledAttributes(attrs, attrId, defStyleAttr, defStyleRes);
-         for (int i = 0; i < attrId.length; i++) {
-            resolvedAttrs[i] = ta.getResourceId(i, 0);
+      if (overlayAttrs.length > 0) {
+         typedArray = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
+         for (int i = 0; i < overlayAttrs.length; i++) {
+            resolvedAttrs[i] = typedArray.getResourceId(i, 0);
          }
-         ta.recycle();
+         typedArray.recycle();
       }
 
-      for (int n : resolvedAttrs) {
-         if (n != 0) {
-            themeContext.getTheme().applyStyle(n, true);
+      for (int styleId : resolvedAttrs) {
+         if (styleId != 0) {
+            themeContext.getTheme().applyStyle(styleId, true);
          }
       }
 
-      ta = context.obtainStyledAttributes(attrs, themeAttrs);
-      int attr0 = ta.getResourceId(0, 0);
-      int attr1 = ta.getResourceId(1, 0);
-      ta.recycle();
+      typedArray = context.obtainStyledAttributes(attrs, themeAttrs);
+      int androidTheme = typedArray.getResourceId(0, 0);
+      int appTheme = typedArray.getResourceId(1, 0);
+      typedArray.recycle();
 
-      int globalStyle = attr0 == 0 ? attr1 : attr0;
+      int globalStyle = androidTheme == 0 ? appTheme : androidTheme;
       if (globalStyle != 0) {
          themeContext.getTheme().applyStyle(globalStyle, true);
       }
@@ -58,7 +58,7 @@ public abstract class ThemeUtils {
       return themeContext;
    }
 
-   public static Context wrapWithTheme(Context contextThemeWrapper, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-      return wrapWithThemeAttrs(defStyleAttr, defStyleRes, contextThemeWrapper, attrs, new int[0]);
+   public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+      return wrapWithThemeAttrs(defStyleAttr, defStyleRes, context, attrs, new int[0]);
    }
 }

@@ -19,11 +19,8 @@ public final class SignInPrefs {
 
     public static SignInPrefs instance;
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     public SignInPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -47,10 +44,10 @@ public final class SignInPrefs {
     /**
      * Returns null when the key is absent.
      */
-    public final String getString(String str) {
+    public final String getString(String key) {
         this.prefsLock.lock();
         try {
-            return this.prefs.getString(str, null);
+            return this.prefs.getString(key, null);
         } finally {
             this.prefsLock.unlock();
         }

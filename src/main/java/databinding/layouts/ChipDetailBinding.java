@@ -62,21 +62,21 @@ public final class ChipDetailBinding extends ChipSummaryBinding {
         super(_root, (Chip) _bindings[22], (Chip) _bindings[19], (Chip) _bindings[26], (Chip) _bindings[23], (Chip) _bindings[7], (Chip) _bindings[9], (Chip) _bindings[16], (Chip) _bindings[15], (Chip) _bindings[4], (Chip) _bindings[6], (Chip) _bindings[11], (TextView) _bindings[3], (TextView) _bindings[29], (TextView) _bindings[30], (TextView) _bindings[27]);
         // The cards in slots 8, 17 and 2, the layout in slot 1 and eleven text views are cast but
         // never stored. A layout view of another type fails its cast here.
-        MaterialCardView materialCardView = (MaterialCardView) _bindings[8];
-        MaterialCardView materialCardView2 = (MaterialCardView) _bindings[17];
-        MaterialCardView materialCardView3 = (MaterialCardView) _bindings[2];
-        LinearLayout linearLayout = (LinearLayout) _bindings[1];
-        TextView textView = (TextView) _bindings[5];
-        TextView textView2 = (TextView) _bindings[10];
-        TextView textView3 = (TextView) _bindings[12];
-        TextView textView4 = (TextView) _bindings[18];
-        TextView textView5 = (TextView) _bindings[14];
-        TextView textView6 = (TextView) _bindings[21];
-        TextView textView7 = (TextView) _bindings[24];
-        TextView textView8 = (TextView) _bindings[20];
-        TextView textView9 = (TextView) _bindings[13];
-        TextView textView10 = (TextView) _bindings[25];
-        TextView textView11 = (TextView) _bindings[28];
+        MaterialCardView cardPermissions = (MaterialCardView) _bindings[8];
+        MaterialCardView cardApp = (MaterialCardView) _bindings[17];
+        MaterialCardView cardGeneral = (MaterialCardView) _bindings[2];
+        LinearLayout optionsList = (LinearLayout) _bindings[1];
+        TextView stepCounterDescription = (TextView) _bindings[5];
+        TextView activityPermissionDescription = (TextView) _bindings[10];
+        TextView descriptionText = (TextView) _bindings[12];
+        TextView appTitle = (TextView) _bindings[18];
+        TextView autostartDescription = (TextView) _bindings[14];
+        TextView languageDescription = (TextView) _bindings[21];
+        TextView unitsDescription = (TextView) _bindings[24];
+        TextView languageTitle = (TextView) _bindings[20];
+        TextView batteryDescription = (TextView) _bindings[13];
+        TextView setupDescription = (TextView) _bindings[25];
+        TextView infoDescription = (TextView) _bindings[28];
         ((ConstraintLayout) _bindings[0]).setTag(null);
         setRootTag(_root);
         synchronized (this) {

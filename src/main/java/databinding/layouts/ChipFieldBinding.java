@@ -30,10 +30,10 @@ public final class ChipFieldBinding extends ViewBindingBase {
     public ChipFieldBinding(View root) {
         super(null, root, 0);
         Object[] _bindings = mapBindings(root, 5, VIEW_INDEXES);
-        Chip chip = (Chip) _bindings[3];
-        TextView textView = (TextView) _bindings[1];
-        TextView textView2 = (TextView) _bindings[4];
-        TextInputLayout textInputLayout = (TextInputLayout) _bindings[2];
+        Chip dialogChip = (Chip) _bindings[3];
+        TextView dialogTitle = (TextView) _bindings[1];
+        TextView dialogHint = (TextView) _bindings[4];
+        TextInputLayout weightInput = (TextInputLayout) _bindings[2];
         // Slot 0 is the layout root and is the only view touched after the casts.
         ConstraintLayout constraintLayout = (ConstraintLayout) _bindings[0];
         constraintLayout.setTag(null);

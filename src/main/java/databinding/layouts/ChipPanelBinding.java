@@ -58,8 +58,8 @@ public final class ChipPanelBinding extends ChipPanelBaseBinding {
      * All 23 views go to the superclass in this exact order. Many share the Chip type, so swapping
      * two compiles but binds the wrong chip.
      */
-    public ChipPanelBinding(View view, FrameLayout frameLayout, TextView textView, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, Chip chip8, Chip chip9, Chip chip10, Chip chip11, Chip chip12, Chip chip13, Chip chip14, Chip chip15, Chip chip16, Chip chip17, Chip chip18, Chip chip19, TextView textView2) {
-        super(view, frameLayout, textView, chip, chip2, chip3, chip4, chip5, chip6, chip7, chip8, chip9, chip10, chip11, chip12, chip13, chip14, chip15, chip16, chip17, chip18, chip19, textView2);
+    public ChipPanelBinding(View _root, FrameLayout previewFrame, TextView resetButton, Chip backgroundOption, Chip boldOption, Chip caloriesOption, Chip cookiesOption, Chip distanceOption, Chip emojisOption, Chip fontFamilyOption, Chip tinyModeChip, Chip goalOption, Chip verticalOption, Chip iconOption, Chip minutesOption, Chip progressOption, Chip smallModeChip, Chip stepsOption, Chip textOption, Chip fontColorOption, Chip fontSizeOption, Chip largeModeChip, TextView activityWarningText) {
+        super(_root, previewFrame, resetButton, backgroundOption, boldOption, caloriesOption, cookiesOption, distanceOption, emojisOption, fontFamilyOption, tinyModeChip, goalOption, verticalOption, iconOption, minutesOption, progressOption, smallModeChip, stepsOption, textOption, fontColorOption, fontSizeOption, largeModeChip, activityWarningText);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -43,25 +43,25 @@ public abstract class ChipSummaryBinding extends ViewDataBinding {
     /**
      * Parameters are the eleven chips, then privacyPolicyItem, helpItem, versionText and
      * infoItem. This differs from the field declaration order, and subclasses pass views by
-     * position, so textView3 becomes versionText and textView4 becomes infoItem.
+     * position, so the third text view becomes versionText and the fourth becomes infoItem.
      */
-    public ChipSummaryBinding(View _root, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, Chip chip8, Chip chip9, Chip chip10, Chip chip11, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public ChipSummaryBinding(View _root, Chip unitsChip, Chip languageChip, Chip infoChip, Chip setupChip, Chip animationsChip, Chip activityRecognitionChip, Chip autostartGuideChip, Chip batteryChip, Chip stepCounterChip, Chip analyticsChip, Chip notificationPermissionChip, TextView privacyPolicyItem, TextView helpItem, TextView versionText, TextView infoItem) {
         // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
         super(null, _root, 0);
-        this.unitsChip = chip;
-        this.languageChip = chip2;
-        this.infoChip = chip3;
-        this.setupChip = chip4;
-        this.animationsChip = chip5;
-        this.activityRecognitionChip = chip6;
-        this.autostartGuideChip = chip7;
-        this.helpItem = textView2;
-        this.privacyPolicyItem = textView;
-        this.versionText = textView3;
-        this.infoItem = textView4;
-        this.notificationPermissionChip = chip11;
-        this.stepCounterChip = chip9;
-        this.analyticsChip = chip10;
-        this.batteryChip = chip8;
+        this.unitsChip = unitsChip;
+        this.languageChip = languageChip;
+        this.infoChip = infoChip;
+        this.setupChip = setupChip;
+        this.animationsChip = animationsChip;
+        this.activityRecognitionChip = activityRecognitionChip;
+        this.autostartGuideChip = autostartGuideChip;
+        this.helpItem = helpItem;
+        this.privacyPolicyItem = privacyPolicyItem;
+        this.versionText = versionText;
+        this.infoItem = infoItem;
+        this.notificationPermissionChip = notificationPermissionChip;
+        this.stepCounterChip = stepCounterChip;
+        this.analyticsChip = analyticsChip;
+        this.batteryChip = batteryChip;
     }
 }

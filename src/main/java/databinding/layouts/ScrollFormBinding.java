@@ -46,9 +46,9 @@ public final class ScrollFormBinding extends SettingsLayoutBinding {
         super(_root, (ImageButton) _bindings[3], (MaterialButton) _bindings[8], (MaterialCardView) _bindings[7], (LinearLayout) _bindings[9], (TextInputLayout) _bindings[13], (TextInputLayout) _bindings[4], (TextInputLayout) _bindings[5], (TextInputLayout) _bindings[12], (TextInputLayout) _bindings[11], (TextInputLayout) _bindings[14], (TextInputLayout) _bindings[6]);
         // Slot 1's card, slot 10's layout and slot 2's text are only cast. The card passed up is
         // slot 7's.
-        MaterialCardView materialCardView = (MaterialCardView) _bindings[1];
-        LinearLayout linearLayout = (LinearLayout) _bindings[10];
-        TextView textView = (TextView) _bindings[2];
+        MaterialCardView cardHeader = (MaterialCardView) _bindings[1];
+        LinearLayout sensorFields = (LinearLayout) _bindings[10];
+        TextView headerText = (TextView) _bindings[2];
         ((ScrollView) _bindings[0]).setTag(null);
         // The root in slot 0 is a ScrollView here, not a ConstraintLayout.
         setRootTag(_root);

@@ -39,14 +39,14 @@ public final class SeekBarPanelBinding extends SeekBarsBinding {
         // Slots 10, 8, 4 and 6 become seekBarAlpha, seekBarValue, seekBarHue and seekBarSaturation.
         // colorPreview is slot 2.
         super(_root, (View) _bindings[2], (SeekBar) _bindings[10], (SeekBar) _bindings[8], (SeekBar) _bindings[4], (SeekBar) _bindings[6]);
-        LinearLayout linearLayout = (LinearLayout) _bindings[1];
+        LinearLayout optionsList = (LinearLayout) _bindings[1];
         // The text views in slots 3, 5, 7, 9, 11 and 12 are cast but never stored.
-        TextView textView = (TextView) _bindings[12];
-        TextView textView2 = (TextView) _bindings[11];
-        TextView textView3 = (TextView) _bindings[3];
-        TextView textView4 = (TextView) _bindings[5];
-        TextView textView5 = (TextView) _bindings[7];
-        TextView textView6 = (TextView) _bindings[9];
+        TextView colorValueText = (TextView) _bindings[12];
+        TextView colorHexText = (TextView) _bindings[11];
+        TextView hueLabel = (TextView) _bindings[3];
+        TextView saturationLabel = (TextView) _bindings[5];
+        TextView valueLabel = (TextView) _bindings[7];
+        TextView alphaLabel = (TextView) _bindings[9];
         ((ConstraintLayout) _bindings[0]).setTag(null);
         setRootTag(_root);
         synchronized (this) {

@@ -19,16 +19,16 @@ public abstract class SeekBarsBinding extends ViewDataBinding {
     public final SeekBar seekBarHue;
 
     /**
-     * After view come the first to fourth seek bars. All four share the SeekBar type, so a swapped
-     * argument compiles silently.
+     * After colorPreview come the alpha, value, hue and saturation seek bars. All four share the
+     * SeekBar type, so a swapped argument compiles silently.
      */
-    public SeekBarsBinding(View _root, View view, SeekBar seekBar, SeekBar seekBar2, SeekBar seekBar3, SeekBar seekBar4) {
+    public SeekBarsBinding(View _root, View colorPreview, SeekBar seekBarAlpha, SeekBar seekBarValue, SeekBar seekBarHue, SeekBar seekBarSaturation) {
         // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
         super(null, _root, 0);
-        this.colorPreview = view;
-        this.seekBarAlpha = seekBar;
-        this.seekBarValue = seekBar2;
-        this.seekBarHue = seekBar3;
-        this.seekBarSaturation = seekBar4;
+        this.colorPreview = colorPreview;
+        this.seekBarAlpha = seekBarAlpha;
+        this.seekBarValue = seekBarValue;
+        this.seekBarHue = seekBarHue;
+        this.seekBarSaturation = seekBarSaturation;
     }
 }

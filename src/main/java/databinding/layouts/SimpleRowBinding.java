@@ -17,10 +17,10 @@ public final class SimpleRowBinding extends ViewBindingBase {
     }
 
     /**
-     * i is passed on unchanged as the superclass's third argument.
+     * localFieldCount is passed on unchanged as the superclass's third argument.
      */
-    public SimpleRowBinding(Object obj, View root, int i) {
-        super(obj, root, i);
+    public SimpleRowBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -29,13 +29,13 @@ public abstract class TabsCardBinding extends ViewDataBinding {
      * Callers pass views by position. The two FAB parameters share a type, so swapping them
      * compiles but binds the wrong button.
      */
-    public TabsCardBinding(View _root, MaterialCardView materialCardView, ExtendedFloatingActionButton extendedFloatingActionButton, ExtendedFloatingActionButton extendedFloatingActionButton2, TabLayout tabLayout, ViewPager2 viewPager2) {
+    public TabsCardBinding(View _root, MaterialCardView cardView, ExtendedFloatingActionButton fabBack, ExtendedFloatingActionButton fabNext, TabLayout tabLayout, ViewPager2 viewPager) {
         // Null component and 0 local fields, matching LOCAL_FIELD_COUNT.
         super(null, _root, 0);
-        this.cardView = materialCardView;
-        this.fabBack = extendedFloatingActionButton;
-        this.fabNext = extendedFloatingActionButton2;
+        this.cardView = cardView;
+        this.fabBack = fabBack;
+        this.fabNext = fabNext;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager2;
+        this.viewPager = viewPager;
     }
 }

@@ -36,7 +36,7 @@ public final class TabsPagerBinding extends TabsCardBinding {
         // Slot 1 gives cardView, 4 fabBack, 3 fabNext, 6 tabLayout and 5 viewPager. Slot 2's
         // TextView is only cast.
         super(_root, (MaterialCardView) _bindings[1], (ExtendedFloatingActionButton) _bindings[4], (ExtendedFloatingActionButton) _bindings[3], (TabLayout) _bindings[6], (ViewPager2) _bindings[5]);
-        TextView textView = (TextView) _bindings[2];
+        TextView onboardingTitle = (TextView) _bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) _bindings[0];
         constraintLayout.setTag(null);
         setRootTag(_root);

@@ -31,11 +31,11 @@ public final class TwoFieldBinding extends ViewBindingBase {
     public TwoFieldBinding(View root) {
         super(null, root, 0);
         Object[] _bindings = mapBindings(root, 6, VIEW_INDEXES);
-        Chip chip = (Chip) _bindings[4];
-        TextView textView = (TextView) _bindings[1];
-        TextView textView2 = (TextView) _bindings[5];
-        TextInputLayout textInputLayout = (TextInputLayout) _bindings[2];
-        TextInputLayout textInputLayout2 = (TextInputLayout) _bindings[3];
+        Chip dialogChip = (Chip) _bindings[4];
+        TextView descriptionText = (TextView) _bindings[1];
+        TextView dialogHint = (TextView) _bindings[5];
+        TextInputLayout heightInput = (TextInputLayout) _bindings[2];
+        TextInputLayout strideInput = (TextInputLayout) _bindings[3];
         ConstraintLayout constraintLayout = (ConstraintLayout) _bindings[0];
         constraintLayout.setTag(null);
         setRootTag(root);

@@ -10,20 +10,20 @@ import com.google.android.material.resources.MaterialAttributes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public final class LineHeightTextView extends AppCompatTextView {
-    // Returns the first dimension found among the given indices, following theme attribute references (type 2).
+    // Returns the first dimension found among the given indices, following theme attribute references (TYPE_ATTRIBUTE).
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... indices) {
         // -1 means not found. The loop stops at the first index that yields a non-negative size,
         // so earlier indices take priority.
         int result = -1;
         for (int i = 0; i < indices.length && result < 0; i++) {
             int index = indices[i];
-            TypedValue val = new TypedValue();
-            if (typedArray.getValue(index, val) && val.type == 2) {
+            TypedValue value = new TypedValue();
+            if (typedArray.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
                 // The reference's data is an attribute id looked up in the theme. If the theme
                 // lacks it, the result stays -1 and the next index is tried.
-                TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{val.data});
-                result = a.getDimensionPixelSize(0, -1);
-                a.recycle();
+                TypedArray themeValue = context.getTheme().obtainStyledAttributes(new int[]{value.data});
+                result = themeValue.getDimensionPixelSize(0, -1);
+                themeValue.recycle();
             } else {
                 result = typedArray.getDimensionPixelSize(index, -1);
             }
@@ -31,8 +31,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         return result;
     }
 
-    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -40,16 +40,16 @@ public final class LineHeightTextView extends AppCompatTextView {
      * true) allows it.
      */
     @Override
-    public final void setTextAppearance(Context context, int i) {
-        super.setTextAppearance(context, i);
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         if (MaterialAttributes.resolveBoolean(2130904289, context, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
+            TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
             // Index 2 is tried before 4. A negative result leaves the current line height
             // unchanged.
-            int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 2, 4);
-            obtainStyledAttributes.recycle();
-            if (resolveDimensionPixelSize >= 0) {
-                setLineHeight(resolveDimensionPixelSize);
+            int lineHeight = resolveDimensionPixelSize(getContext(), appearance, 2, 4);
+            appearance.recycle();
+            if (lineHeight >= 0) {
+                setLineHeight(lineHeight);
             }
         }
     }

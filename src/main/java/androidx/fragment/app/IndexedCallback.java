@@ -70,7 +70,7 @@ public final class IndexedCallback implements ActivityResultCallback, DayDao, Bi
             day.time = StepUtils.startOfDay(calendar.getTimeInMillis());
             if (i == 0) {
                 day.count = CounterService.dailySteps;
-                day.activeMinutes = CounterService.goalReachedCount;
+                day.activeMinutes = CounterService.activeMinutes;
             } else {
                 day.count = 2000 + database.random.nextInt(13000);
                 // About one active minute per 100 steps, as RandomDatabase derives today's.

@@ -20,20 +20,16 @@ public final class LineCountWatcher implements TextWatcher {
     
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final TextInputLayout textInputLayout = this.textInputLayout;
-        final boolean stateFlag = textInputLayout.restoringSavedState;
-        textInputLayout.updateLabelState(true ^ stateFlag, false);
+        textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
         if (textInputLayout.counterEnabled) {
             textInputLayout.updateCounter(editable);
         }
         if (textInputLayout.placeholderEnabled) {
             textInputLayout.updatePlaceholderText(editable);
         }
-        final EditText editText = this.editText;
         // getLineCount is 0 until the text has a layout, so an early count can differ from the
         // baseline.
         final int lineCount = editText.getLineCount();
-        final int lastLineCount = this.lastLineCount;
         if (lineCount != lastLineCount) {
             // shrink back to the layout's minimum height when lines were removed
             if (lineCount < lastLineCount) {
@@ -50,10 +46,10 @@ public final class LineCountWatcher implements TextWatcher {
     }
     
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
     
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
     }
 }

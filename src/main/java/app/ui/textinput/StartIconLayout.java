@@ -44,7 +44,7 @@ public final class StartIconLayout extends LinearLayout {
         // Starts GONE (8). The updateVisibility call at the end of the constructor decides the
         // real state.
         this.setVisibility(View.GONE);
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         // Wrap width, match parent height, start gravity (8388611), so the row hugs the start edge
         // of the FrameLayout parent.
         this.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-2, -1, 8388611));
@@ -59,9 +59,8 @@ public final class StartIconLayout extends LinearLayout {
         }
         // Clears both click and long-click listeners, in the same order setStartIconDrawable uses
         // for a null drawable.
-        final View.OnLongClickListener startIconLongClickListener = this.startIconLongClickListener;
         this.startIconView.setOnClickListener((View.OnClickListener)null);
-        IconHelper.updateLongClickable((View)this.startIconView, startIconLongClickListener);
+        IconHelper.updateLongClickable((View)this.startIconView, this.startIconLongClickListener);
         this.startIconLongClickListener = null;
         this.startIconView.setOnLongClickListener((View.OnLongClickListener)null);
         IconHelper.updateLongClickable((View)this.startIconView, (View.OnLongClickListener)null);
@@ -78,10 +77,10 @@ public final class StartIconLayout extends LinearLayout {
         if (typedArray.hasValue(67)) {
             this.setStartIconDrawable(styledAttributes.getDrawable(67));
             if (typedArray.hasValue(66)) {
-                final CharSequence text = typedArray.getText(66);
+                final CharSequence contentDescription = typedArray.getText(66);
                 // Reference comparison skips re-setting a description that is the same object.
-                if (this.startIconView.getContentDescription() != text) {
-                    this.startIconView.setContentDescription(text);
+                if (this.startIconView.getContentDescription() != contentDescription) {
+                    this.startIconView.setContentDescription(contentDescription);
                 }
             }
             // Checkable defaults to true and is applied only when an icon drawable attribute
@@ -90,14 +89,14 @@ public final class StartIconLayout extends LinearLayout {
         }
         // A negative size throws. startIconMinSize starts at 0, so a size of 0 never touches the
         // button's minimum width or height.
-        final int dimensionPixelSize = typedArray.getDimensionPixelSize(68, this.getResources().getDimensionPixelSize(2131100582));
-        if (dimensionPixelSize < 0) {
+        final int startIconSize = typedArray.getDimensionPixelSize(68, this.getResources().getDimensionPixelSize(2131100582));
+        if (startIconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         }
-        if (dimensionPixelSize != this.startIconMinSize) {
-            this.startIconMinSize = dimensionPixelSize;
-            this.startIconView.setMinimumWidth(dimensionPixelSize);
-            this.startIconView.setMinimumHeight(dimensionPixelSize);
+        if (startIconSize != this.startIconMinSize) {
+            this.startIconMinSize = startIconSize;
+            this.startIconView.setMinimumWidth(startIconSize);
+            this.startIconView.setMinimumHeight(startIconSize);
         }
         if (typedArray.hasValue(69)) {
             this.startIconScaleType = IconHelper.toScaleType(typedArray.getInt(69, -1));
@@ -107,24 +106,23 @@ public final class StartIconLayout extends LinearLayout {
         this.prefixTextView.setId(2131231406);
         this.prefixTextView.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-2, -2));
         // Polite live region (1), so accessibility services announce prefix text changes.
-        this.prefixTextView.setAccessibilityLiveRegion(1);
+        this.prefixTextView.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         this.prefixTextView.setTextAppearance(typedArray.getResourceId(61, 0));
         if (typedArray.hasValue(62)) {
             this.prefixTextView.setTextColor(styledAttributes.getColorStateList(62));
         }
-        final CharSequence text2 = typedArray.getText(60);
-        final AppCompatTextView prefixTextView = this.prefixTextView;
+        final CharSequence rawPrefixText = typedArray.getText(60);
         CharSequence prefixText;
         // Empty text is stored as null, so updateVisibility hides the prefix for "" as well. The
         // view still receives the raw text.
-        if (!TextUtils.isEmpty(text2)) {
-            prefixText = text2;
+        if (!TextUtils.isEmpty(rawPrefixText)) {
+            prefixText = rawPrefixText;
         }
         else {
             prefixText = null;
         }
         this.prefixText = prefixText;
-        prefixTextView.setText(text2);
+        this.prefixTextView.setText(rawPrefixText);
         this.updateVisibility();
         this.addView((View)this.startIconView);
         this.addView((View)this.prefixTextView);
@@ -135,14 +133,14 @@ public final class StartIconLayout extends LinearLayout {
      * hidden icon adds nothing.
      */
     public final int getPrefixOffsetWidth() {
-        int measuredWidth;
-        if (this.startIconView.getVisibility() == 0) {
-            measuredWidth = this.startIconView.getMeasuredWidth() + ((ViewGroup.MarginLayoutParams)this.startIconView.getLayoutParams()).getMarginEnd();
+        int iconWidth;
+        if (this.startIconView.getVisibility() == View.VISIBLE) {
+            iconWidth = this.startIconView.getMeasuredWidth() + ((ViewGroup.MarginLayoutParams)this.startIconView.getLayoutParams()).getMarginEnd();
         }
         else {
-            measuredWidth = 0;
+            iconWidth = 0;
         }
-        return this.getPaddingStart() + measuredWidth + this.prefixTextView.getPaddingStart();
+        return this.getPaddingStart() + iconWidth + this.prefixTextView.getPaddingStart();
     }
     
     /**
@@ -150,7 +148,6 @@ public final class StartIconLayout extends LinearLayout {
      * listeners and description.
      */
     public final void setStartIconDrawable(final Drawable imageDrawable) {
-        final CheckableImageButton startIconView = this.startIconView;
         startIconView.setImageDrawable(imageDrawable);
         if (imageDrawable != null) {
             IconHelper.applyIconTint(this.textInputLayout, startIconView, this.startIconTintList, this.startIconTintMode);
@@ -159,9 +156,8 @@ public final class StartIconLayout extends LinearLayout {
         }
         else {
             this.setStartIconVisible(false);
-            final View.OnLongClickListener startIconLongClickListener = this.startIconLongClickListener;
             startIconView.setOnClickListener((View.OnClickListener)null);
-            IconHelper.updateLongClickable((View)startIconView, startIconLongClickListener);
+            IconHelper.updateLongClickable((View)startIconView, this.startIconLongClickListener);
             this.startIconLongClickListener = null;
             startIconView.setOnLongClickListener((View.OnLongClickListener)null);
             IconHelper.updateLongClickable((View)startIconView, (View.OnLongClickListener)null);
@@ -175,58 +171,55 @@ public final class StartIconLayout extends LinearLayout {
      * Acts only on an actual change. The prefix padding depends on icon visibility, so it is
      * recomputed before the row visibility.
      */
-    public final void setStartIconVisible(final boolean b) {
-        final View startIconView = this.startIconView;
-        if (startIconView.getVisibility() == 0 != b) {
-            startIconView.setVisibility(b ? View.VISIBLE : View.GONE);
+    public final void setStartIconVisible(final boolean visible) {
+        if (startIconView.getVisibility() == View.VISIBLE != visible) {
+            startIconView.setVisibility(visible ? View.VISIBLE : View.GONE);
             this.updatePrefixPadding();
             this.updateVisibility();
         }
     }
     
     public final void updatePrefixPadding() {
-        // Does nothing until textInputLayout.v is set.
-        final EditText v = this.textInputLayout.editText;
-        if (v == null) {
+        // Does nothing until textInputLayout.editText is set.
+        final EditText editText = this.textInputLayout.editText;
+        if (editText == null) {
             return;
         }
         int paddingStart;
         // A visible icon already sits before the prefix, so the prefix gets no start padding.
         // Otherwise it copies the edit text's start padding.
-        if (this.startIconView.getVisibility() == 0) {
+        if (this.startIconView.getVisibility() == View.VISIBLE) {
             paddingStart = 0;
         }
         else {
-            paddingStart = v.getPaddingStart();
+            paddingStart = editText.getPaddingStart();
         }
-        final int compoundPaddingTop = v.getCompoundPaddingTop();
-        final int dimensionPixelSize = this.getContext().getResources().getDimensionPixelSize(2131100452);
-        final int compoundPaddingBottom = v.getCompoundPaddingBottom();
-        final AppCompatTextView prefixTextView = this.prefixTextView;
-        prefixTextView.setPaddingRelative(paddingStart, compoundPaddingTop, dimensionPixelSize, compoundPaddingBottom);
+        final int compoundPaddingTop = editText.getCompoundPaddingTop();
+        final int paddingEnd = this.getContext().getResources().getDimensionPixelSize(2131100452);
+        final int compoundPaddingBottom = editText.getCompoundPaddingBottom();
+        this.prefixTextView.setPaddingRelative(paddingStart, compoundPaddingTop, paddingEnd, compoundPaddingBottom);
     }
     
     public final void updateVisibility() {
-        final CharSequence prefixText = this.prefixText;
-        int visibility;
+        int prefixVisibility;
         // The prefix shows only with non-empty text and while the hint is not suppressed.
-        if (prefixText != null && !this.hintSuppressed) {
-            visibility = 0;
+        if (this.prefixText != null && !this.hintSuppressed) {
+            prefixVisibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            prefixVisibility = View.GONE;
         }
         // the layout stays visible while either the icon or the prefix is shown
-        this.setVisibility((this.startIconView.getVisibility() == View.VISIBLE || visibility == View.VISIBLE) ? View.VISIBLE : View.GONE);
-        this.prefixTextView.setVisibility(visibility);
+        this.setVisibility((this.startIconView.getVisibility() == View.VISIBLE || prefixVisibility == View.VISIBLE) ? View.VISIBLE : View.GONE);
+        this.prefixTextView.setVisibility(prefixVisibility);
         this.textInputLayout.updateDummyDrawables();
     }
     
     @Override
-    public final void onMeasure(final int n, final int n2) {
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // Padding is refreshed on every measure, so later changes to the edit text's padding are
         // picked up.
-        super.onMeasure(n, n2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.updatePrefixPadding();
     }
 }

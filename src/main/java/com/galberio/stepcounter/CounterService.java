@@ -37,7 +37,7 @@ import service.ForegroundHelper;
 
 /**
  * Foreground service that reads the step counter sensor and keeps today's Day row current.
- * dailySteps, running and goalReachedCount are static and shared across the process.
+ * dailySteps, running and activeMinutes are static and shared across the process.
  */
 public class CounterService extends Service implements SensorEventListener {
 
@@ -47,7 +47,7 @@ public class CounterService extends Service implements SensorEventListener {
     public int lastSensorSteps = 0;
     public MinuteBucket currentMinute;
     public final StartReceiver dateChangeReceiver = new StartReceiver();
-    public static int goalReachedCount = 0;
+    public static int activeMinutes = 0;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -56,7 +56,7 @@ public class CounterService extends Service implements SensorEventListener {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i6) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         try {
             // The service goes foreground first, because a service launched with
             // startForegroundService must call startForeground promptly. From API 34 the helper is
@@ -94,11 +94,11 @@ public class CounterService extends Service implements SensorEventListener {
                 registerReceiver(this.dateChangeReceiver, filter);
 
                 // Restore today's totals so a restart continues from the saved count.
-                long time = StepUtils.startOfDay(System.currentTimeMillis());
-                Day entry = Database.getInstance(this).getDao().getById(time);
+                long dayStart = StepUtils.startOfDay(System.currentTimeMillis());
+                Day entry = Database.getInstance(this).getDao().getById(dayStart);
                 if (entry != null) {
                     dailySteps = entry.count;
-                    goalReachedCount = entry.activeMinutes;
+                    activeMinutes = entry.activeMinutes;
                 }
             }
             if (intent != null && "ACTION_SETTINGS_CHANGED".equals(intent.getAction())) {
@@ -106,7 +106,7 @@ public class CounterService extends Service implements SensorEventListener {
             }
             if (intent != null && "ACTION_NEW_DAY".equals(intent.getAction())) {
                 dailySteps = 0;
-                goalReachedCount = 0;
+                activeMinutes = 0;
             }
 
             NotificationHelper.get(this).update();
@@ -117,41 +117,41 @@ public class CounterService extends Service implements SensorEventListener {
         catch (Exception e) {
             // Any failure is reported together with the intent action and the running state.
             // START_STICKY is still returned afterwards.
-            FirebaseCrashlytics singleton = FirebaseCrashlytics.getInstance();
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             if (intent != null && intent.getAction() != null) {
-                String str = intent.getAction();
-                singleton.core.worker.queue.submit(
-                        new SetCustomKeyTask(singleton.core, "action", str, 1));
+                String action = intent.getAction();
+                crashlytics.core.worker.queue.submit(
+                        new SetCustomKeyTask(crashlytics.core, "action", action, 1));
             } else {
-                singleton.core.worker.queue.submit(
-                        new SetCustomKeyTask(singleton.core, "action", "null", 1));
+                crashlytics.core.worker.queue.submit(
+                        new SetCustomKeyTask(crashlytics.core, "action", "null", 1));
             }
-            String str2 = Boolean.toString(CounterService.running);
-            singleton.core.worker.queue.submit(new SetCustomKeyTask(singleton.core, "running", str2, 1));
-            singleton.recordException(e);
+            String runningText = Boolean.toString(CounterService.running);
+            crashlytics.core.worker.queue.submit(new SetCustomKeyTask(crashlytics.core, "running", runningText, 1));
+            crashlytics.recordException(e);
         }
 
         return START_STICKY;
     }
 
-    public static void startTracking(Context context, String str) {
+    public static void startTracking(Context context, String action) {
         // On API 34 and up, a non-zero result from AppSettings.checkPermission for ACTIVITY_RECOGNITION only shows a
         // toast, and the service is not started.
         if (Build.VERSION.SDK_INT >= 34 && AppSettings.checkPermission(context, "android.permission.ACTIVITY_RECOGNITION") != 0) {
             Toast.makeText(context.getApplicationContext(), "Permission missing. Cannot start service. Please grant ACTIVITY_RECOGNITION.", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(context, CounterService.class);
-            // A null str starts the service with no action. Such a start only refreshes the
+            // A null action starts the service with no action. Such a start only refreshes the
             // notification and state.
-            if (str != null) {
-                intent.setAction(str);
+            if (action != null) {
+                intent.setAction(action);
             }
             context.startForegroundService(intent);
         }
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
@@ -163,14 +163,14 @@ public class CounterService extends Service implements SensorEventListener {
             // Readings below lastSensorSteps + AppSettings.updateFrequency are ignored. Example: last 1000 and updateFrequency 5
             // means readings under 1005 are skipped.
             if (!(steps < ((float) (this.lastSensorSteps + AppSettings.updateFrequency)))) {
-                long zonedDateTime = StepUtils.startOfDay(System.currentTimeMillis());
-                entry = Database.getInstance(this).getDao().getById(zonedDateTime);
+                long dayStart = StepUtils.startOfDay(System.currentTimeMillis());
+                entry = Database.getInstance(this).getDao().getById(dayStart);
                 // On the first reading of the day the offset becomes the previous raw value, so
                 // only steps since then count. Example: previous 4800 and raw 5000 give dailySteps
                 // 200. With no previous value, dailySteps starts at 0.
                 if (entry == null) {
                     entry = new Day();
-                    goalReachedCount = 0;
+                    activeMinutes = 0;
                     if (this.lastSensorSteps == 0) {
                         this.lastSensorSteps = (int) steps;
                     }
@@ -204,7 +204,7 @@ public class CounterService extends Service implements SensorEventListener {
                 if (AppSettings.activityThreshold > 0 && this.currentMinute.steps >= AppSettings.activityThreshold) {
                     if (!this.currentMinute.counted) {
                         this.currentMinute.counted = true;
-                        goalReachedCount++;
+                        activeMinutes++;
                         entry.activeMinutes++;
                     }
                 }
@@ -212,7 +212,7 @@ public class CounterService extends Service implements SensorEventListener {
                 // resume from them.
                 entry.offset = this.sessionOffset;
                 entry.count = dailySteps;
-                entry.time = zonedDateTime;
+                entry.time = dayStart;
                 Database.getInstance(this).getDao().insert(entry);
 
                 NotificationHelper.get(this).update();
@@ -220,9 +220,9 @@ public class CounterService extends Service implements SensorEventListener {
                 // Only resumed fragments are refreshed.
                 Iterator<TrackedFragment> it = TrackedFragment.instances.iterator();
                 while (it.hasNext()) {
-                    TrackedFragment next = it.next();
-                    if (next.resumed) {
-                        next.refreshUi();
+                    TrackedFragment fragment = it.next();
+                    if (fragment.resumed) {
+                        fragment.refreshUi();
                     }
                 }
                 TrackedFragment.instances.isEmpty();
@@ -230,10 +230,10 @@ public class CounterService extends Service implements SensorEventListener {
             }
         }
         catch (Exception e) {
-            FirebaseCrashlytics singleton = FirebaseCrashlytics.getInstance();
-            String bool = Boolean.toString(CounterService.running);
-            singleton.core.worker.queue.submit(new SetCustomKeyTask(singleton.core, "running", bool, 1));
-            singleton.recordException(e);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            String runningText = Boolean.toString(CounterService.running);
+            crashlytics.core.worker.queue.submit(new SetCustomKeyTask(crashlytics.core, "running", runningText, 1));
+            crashlytics.recordException(e);
         }
     }
 

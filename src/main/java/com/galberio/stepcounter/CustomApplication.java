@@ -49,12 +49,12 @@ public class CustomApplication extends Application {
             Locale.setDefault(locale);
 
             Resources resources = context.getResources();
-            Configuration cfg = new Configuration(resources.getConfiguration());
+            Configuration configuration = new Configuration(resources.getConfiguration());
 
-            cfg.setLocale(locale);
-            cfg.setLayoutDirection(locale);
+            configuration.setLocale(locale);
+            configuration.setLayoutDirection(locale);
 
-            localizedContext = context.createConfigurationContext(cfg);
+            localizedContext = context.createConfigurationContext(configuration);
         }
         return localizedContext;
     }
@@ -94,8 +94,8 @@ public class CustomApplication extends Application {
         // The same flag switches collection on or off for both FirebaseAnalytics and
         // FirebaseCrashlytics.
         boolean isAnalyticsEnabled = N1_2.isAnalyticsEnabled(this);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.setAnalyticsCollectionEnabled(isAnalyticsEnabled);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(isAnalyticsEnabled);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isAnalyticsEnabled);
     }
 }

@@ -82,8 +82,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // A result of 0 means the id is not in the table, so unknown layouts return null instead
         // of throwing.
-        int localizationMap = layoutIdToIndex.get(layoutId);
-        if (localizationMap <= 0) {
+        int layoutIndex = layoutIdToIndex.get(layoutId);
+        if (layoutIndex <= 0) {
             return null;
         }
         // A null tag is rejected before any case is tried, even for ids that have a case.
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts exactly one tag string, for example "layout/fragment_today_0". Any
         // other tag on a known id throws IllegalArgumentException with the received tag in the
         // message.
-        switch (localizationMap) {
+        switch (layoutIndex) {
             case 1:
                 if ("layout/bottom_sheet_welcome_0".equals(tag)) {
                     return new TabsPagerBinding(view);
@@ -165,11 +165,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // with that table, and each cast throws ClassCastException if the view at that
                 // index has another type.
                 Object[] permissionViews = ViewDataBinding.mapBindings(view, 5, WelcomePermissionBinding.VIEW_INDEXES);
-                Chip chip = (Chip) permissionViews[2];
-                Chip chip2 = (Chip) permissionViews[4];
-                TextView textView = (TextView) permissionViews[1];
-                TextView textView2 = (TextView) permissionViews[3];
-                WelcomePermissionBinding welcomePermissionBinding = new WelcomePermissionBinding(view, chip, chip2, textView, textView2);
+                Chip activityChip = (Chip) permissionViews[2];
+                Chip batteryChip = (Chip) permissionViews[4];
+                TextView activityDescription = (TextView) permissionViews[1];
+                TextView batteryDescription = (TextView) permissionViews[3];
+                WelcomePermissionBinding welcomePermissionBinding = new WelcomePermissionBinding(view, activityChip, batteryChip, activityDescription, batteryDescription);
                 // -1 sets every bit of mDirtyFlags before setRootTag(view) runs.
                 welcomePermissionBinding.mDirtyFlags = -1;
                 ((ScrollView) permissionViews[0]).setTag(null);
@@ -187,12 +187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Same sequence as case 13, with 6 collected views.
                 Object[] permissions2Views = ViewDataBinding.mapBindings(view, 6, WelcomePermissions2Binding.VIEW_INDEXES);
-                Chip chip3 = (Chip) permissions2Views[5];
-                Chip chip4 = (Chip) permissions2Views[3];
-                TextView textView3 = (TextView) permissions2Views[4];
-                TextView textView4 = (TextView) permissions2Views[2];
-                TextView textView5 = (TextView) permissions2Views[1];
-                WelcomePermissions2Binding welcomePermissions2Binding = new WelcomePermissions2Binding(view, chip3, chip4, textView3, textView4);
+                Chip analyticsChip = (Chip) permissions2Views[5];
+                Chip notificationPermissionChip = (Chip) permissions2Views[3];
+                TextView analyticsDescription = (TextView) permissions2Views[4];
+                TextView notificationDescription = (TextView) permissions2Views[2];
+                TextView notificationsTitle = (TextView) permissions2Views[1];
+                WelcomePermissions2Binding welcomePermissions2Binding = new WelcomePermissions2Binding(view, analyticsChip, notificationPermissionChip, analyticsDescription, notificationDescription);
                 welcomePermissions2Binding.mDirtyFlags = -1;
                 ((ScrollView) permissions2Views[0]).setTag(null);
                 welcomePermissions2Binding.setRootTag(view);
@@ -208,44 +208,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // 35 views are collected, and each index below must match its position in
                 // ChipPanelBinding.VIEW_INDEXES.
                 Object[] widgetViews = ViewDataBinding.mapBindings(view, 35, ChipPanelBinding.VIEW_INDEXES);
-                ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) widgetViews[1];
-                MaterialCardView materialCardView = (MaterialCardView) widgetViews[24];
-                MaterialCardView materialCardView2 = (MaterialCardView) widgetViews[5];
-                MaterialCardView materialCardView3 = (MaterialCardView) widgetViews[14];
-                LinearLayout linearLayout = (LinearLayout) widgetViews[32];
-                LinearLayout linearLayout2 = (LinearLayout) widgetViews[6];
-                LinearLayout linearLayout3 = (LinearLayout) widgetViews[15];
-                FrameLayout frameLayout = (FrameLayout) widgetViews[3];
-                TextView textView6 = (TextView) widgetViews[33];
-                ScrollView scrollView = (ScrollView) widgetViews[4];
-                Chip chip5 = (Chip) widgetViews[11];
-                Chip chip6 = (Chip) widgetViews[20];
-                Chip chip7 = (Chip) widgetViews[30];
-                Chip chip8 = (Chip) widgetViews[31];
-                Chip chip9 = (Chip) widgetViews[28];
-                Chip chip10 = (Chip) widgetViews[21];
-                Chip chip11 = (Chip) widgetViews[18];
-                Chip chip12 = (Chip) widgetViews[9];
-                Chip chip13 = (Chip) widgetViews[27];
-                Chip chip14 = (Chip) widgetViews[23];
-                Chip chip15 = (Chip) widgetViews[12];
-                Chip chip16 = (Chip) widgetViews[29];
-                Chip chip17 = (Chip) widgetViews[13];
-                Chip chip18 = (Chip) widgetViews[8];
-                Chip chip19 = (Chip) widgetViews[26];
-                Chip chip20 = (Chip) widgetViews[22];
-                Chip chip21 = (Chip) widgetViews[17];
-                Chip chip22 = (Chip) widgetViews[19];
-                Chip chip23 = (Chip) widgetViews[10];
-                TextView textView7 = (TextView) widgetViews[2];
-                TextView textView8 = (TextView) widgetViews[34];
-                TextView textView9 = (TextView) widgetViews[16];
-                TextView textView10 = (TextView) widgetViews[7];
-                TextView textView11 = (TextView) widgetViews[25];
+                ExtendedFloatingActionButton pinWidgetButton = (ExtendedFloatingActionButton) widgetViews[1];
+                MaterialCardView cardWidgetContent = (MaterialCardView) widgetViews[24];
+                MaterialCardView cardWidgetLook = (MaterialCardView) widgetViews[5];
+                MaterialCardView cardWidgetText = (MaterialCardView) widgetViews[14];
+                LinearLayout contentOptions = (LinearLayout) widgetViews[32];
+                LinearLayout optionsList = (LinearLayout) widgetViews[6];
+                LinearLayout textOptions = (LinearLayout) widgetViews[15];
+                FrameLayout previewFrame = (FrameLayout) widgetViews[3];
+                TextView resetButton = (TextView) widgetViews[33];
+                ScrollView widgetScroll = (ScrollView) widgetViews[4];
+                Chip backgroundOption = (Chip) widgetViews[11];
+                Chip boldOption = (Chip) widgetViews[20];
+                Chip caloriesOption = (Chip) widgetViews[30];
+                Chip cookiesOption = (Chip) widgetViews[31];
+                Chip distanceOption = (Chip) widgetViews[28];
+                Chip emojisOption = (Chip) widgetViews[21];
+                Chip fontFamilyOption = (Chip) widgetViews[18];
+                Chip tinyModeChip = (Chip) widgetViews[9];
+                Chip goalOption = (Chip) widgetViews[27];
+                Chip verticalOption = (Chip) widgetViews[23];
+                Chip iconOption = (Chip) widgetViews[12];
+                Chip minutesOption = (Chip) widgetViews[29];
+                Chip progressOption = (Chip) widgetViews[13];
+                Chip smallModeChip = (Chip) widgetViews[8];
+                Chip stepsOption = (Chip) widgetViews[26];
+                Chip textOption = (Chip) widgetViews[22];
+                Chip fontColorOption = (Chip) widgetViews[17];
+                Chip fontSizeOption = (Chip) widgetViews[19];
+                Chip largeModeChip = (Chip) widgetViews[10];
+                TextView widgetHint = (TextView) widgetViews[2];
+                TextView activityWarningText = (TextView) widgetViews[34];
+                TextView textTitle = (TextView) widgetViews[16];
+                TextView lookTitle = (TextView) widgetViews[7];
+                TextView contentTitle = (TextView) widgetViews[25];
                 // Arguments must follow ChipPanelBinding's parameter order. The chips are not in
                 // index order, so swapping two Chip arguments still compiles but binds the wrong
                 // views.
-                ChipPanelBinding chipPanelBinding = new ChipPanelBinding(view, frameLayout, textView6, chip5, chip6, chip7, chip8, chip9, chip10, chip11, chip12, chip13, chip14, chip15, chip16, chip17, chip18, chip19, chip20, chip21, chip22, chip23, textView8);
+                ChipPanelBinding chipPanelBinding = new ChipPanelBinding(view, previewFrame, resetButton, backgroundOption, boldOption, caloriesOption, cookiesOption, distanceOption, emojisOption, fontFamilyOption, tinyModeChip, goalOption, verticalOption, iconOption, minutesOption, progressOption, smallModeChip, stepsOption, textOption, fontColorOption, fontSizeOption, largeModeChip, activityWarningText);
                 chipPanelBinding.mDirtyFlags = -1;
                 ((ConstraintLayout) widgetViews[0]).setTag(null);
                 chipPanelBinding.setRootTag(view);
@@ -260,9 +260,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Same sequence as case 13, with 4 collected views.
                 Object[] goalViews = ViewDataBinding.mapBindings(view, 4, SimpleRowBinding.VIEW_INDEXES);
-                Chip chip24 = (Chip) goalViews[2];
-                TextInputLayout textInputLayout = (TextInputLayout) goalViews[1];
-                TextView textView12 = (TextView) goalViews[3];
+                Chip dialogChip = (Chip) goalViews[2];
+                TextInputLayout goalDialogInput = (TextInputLayout) goalViews[1];
+                TextView dialogHint = (TextView) goalViews[3];
                 SimpleRowBinding simpleRowBinding = new SimpleRowBinding(null, view, 0);
                 simpleRowBinding.mDirtyFlags = -1;
                 ((ConstraintLayout) goalViews[0]).setTag(null);
@@ -285,8 +285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (views.length == 0) {
             return null;
         }
-        int localizationMap = layoutIdToIndex.get(layoutId);
-        if (localizationMap <= 0) {
+        int layoutIndex = layoutIdToIndex.get(layoutId);
+        if (layoutIndex <= 0) {
             return null;
         }
         // Only the first view's tag is checked.

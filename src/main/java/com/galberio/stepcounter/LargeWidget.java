@@ -13,6 +13,8 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.stats.FontFamilies;
@@ -38,9 +40,9 @@ public class LargeWidget extends AppWidgetProvider {
                 AppSettings.widgetMode == 0 ? 2131427396 : 2131427471
         );
         if (AppSettings.widgetMode == 2) {
-            remoteViews.setViewVisibility(2131231033, 8);
+            remoteViews.setViewVisibility(2131231033, View.GONE);
         } else {
-            remoteViews.setViewVisibility(2131231033, 0);
+            remoteViews.setViewVisibility(2131231033, View.VISIBLE);
         }
         String statusText = StepUtils.buildStatusText(targetContext, CounterService.dailySteps);
         // Plain text is set only when AppSettings.fontBold is false and AppSettings.fontFamily equals the first font family.
@@ -59,7 +61,7 @@ public class LargeWidget extends AppWidgetProvider {
             remoteViews.setTextViewText(2131231340, spannableString);
         }
         if (!AppSettings.progressInWidget || !AppSettings.hasGoal()) {
-            remoteViews.setViewVisibility(2131230727, 8);
+            remoteViews.setViewVisibility(2131230727, View.GONE);
         } else {
             // Percent of AppSettings.goal reached; for example, 2345 steps of 5000 gives 46. A zero AppSettings.goal
             // shows a full bar instead of dividing by zero, and values over 100 are passed on
@@ -70,7 +72,7 @@ public class LargeWidget extends AppWidgetProvider {
                     AppSettings.goal != 0 ? (int) (((float) CounterService.dailySteps / AppSettings.goal) * 100.0f) : 100,
                     false
             );
-            remoteViews.setViewVisibility(2131230727, 0);
+            remoteViews.setViewVisibility(2131230727, View.VISIBLE);
         }
         // Only on API 31 and above, where RemoteViews accepts ColorStateList values.
         if (Build.VERSION.SDK_INT >= 31) {
@@ -85,24 +87,23 @@ public class LargeWidget extends AppWidgetProvider {
                 RemoteViewsStyler.applySize(remoteViews, 1.5f * AppSettings.fontSize);
                 RemoteViewsStyler.applySecondarySize(remoteViews, 1.5f * AppSettings.fontSize);
             }
-            remoteViews.setViewVisibility(2131231034, 0);
+            remoteViews.setViewVisibility(2131231034, View.VISIBLE);
         } else {
-            remoteViews.setViewVisibility(2131231034, 8);
+            remoteViews.setViewVisibility(2131231034, View.GONE);
         }
         // The text is hidden only when AppSettings.iconInWidget is true and every one of stepsInWidget, goalInWidget, distanceInWidget, minutesInWidget, caloriesInWidget and cookiesInWidget is
         // false.
         remoteViews.setViewVisibility(
                 2131231340,
                 (!AppSettings.iconInWidget || AppSettings.stepsInWidget || AppSettings.goalInWidget || AppSettings.distanceInWidget || AppSettings.minutesInWidget || AppSettings.caloriesInWidget || AppSettings.cookiesInWidget)
-                        ? 0
-                        : 8
+                        ? View.VISIBLE
+                        : View.GONE
         );
         remoteViews.setInt(2131231033, "setColorFilter", AppSettings.backgroundColor);
         // Alpha channel of the background color
         remoteViews.setInt(2131231033, "setAlpha", (AppSettings.backgroundColor >> 24) & 255);
         remoteViews.setTextColor(2131231340, AppSettings.fontColor);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        remoteViews.setTextViewTextSize(2131231340, 2, AppSettings.fontSize);
+        remoteViews.setTextViewTextSize(2131231340, TypedValue.COMPLEX_UNIT_SP, AppSettings.fontSize);
         // A tap opens MainActivity unless the block below swaps in a service start. FLAG_IMMUTABLE
         // is required for PendingIntents on API 31 and above.
         remoteViews.setOnClickPendingIntent(
@@ -146,8 +147,8 @@ public class LargeWidget extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // Every instance gets an identical view, since buildRemoteViews takes no widget id.
-        for (int i : appWidgetIds) {
-            appWidgetManager.updateAppWidget(i, buildRemoteViews(context, false));
+        for (int appWidgetId : appWidgetIds) {
+            appWidgetManager.updateAppWidget(appWidgetId, buildRemoteViews(context, false));
         }
     }
 }

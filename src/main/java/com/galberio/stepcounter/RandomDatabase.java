@@ -18,7 +18,7 @@ public class RandomDatabase extends Database {
     public RandomDatabase() {
         CounterService.dailySteps = 2345;
         // 23.45 scaled by a factor in [0.9, 1.1), so truncation gives a value from 21 to 25.
-        CounterService.goalReachedCount = (int) (((new Random().nextDouble() * 0.2d) + 0.9d) * (2345 / 100.0d));
+        CounterService.activeMinutes = (int) (((new Random().nextDouble() * 0.2d) + 0.9d) * (2345 / 100.0d));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class AppState {
         }
         CounterService.dailySteps = 0;
         CounterService.running = false;
-        CounterService.goalReachedCount = 0;
+        CounterService.activeMinutes = 0;
         TrackedFragment.instances.clear();
         AppSettings.loaded = false;
         L0.b_2.owned.clear();

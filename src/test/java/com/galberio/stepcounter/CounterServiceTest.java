@@ -129,7 +129,7 @@ public class CounterServiceTest {
         CounterService service = start(null);
         start("ACTION_RESTART");
         assertEquals(300, CounterService.dailySteps);
-        assertEquals(4, CounterService.goalReachedCount);
+        assertEquals(4, CounterService.activeMinutes);
         assertEquals(1, sensors.getListeners().size());
         assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_DATE_CHANGED)).size());
 
@@ -151,11 +151,11 @@ public class CounterServiceTest {
         CounterService service = start(null);
         // Yesterday's counts and last reading, as the running service holds them at midnight.
         CounterService.dailySteps = 3000;
-        CounterService.goalReachedCount = 7;
+        CounterService.activeMinutes = 7;
         service.lastSensorSteps = 4800;
         service.onStartCommand(new Intent("ACTION_NEW_DAY"), 0, 2);
         assertEquals(0, CounterService.dailySteps);
-        assertEquals(0, CounterService.goalReachedCount);
+        assertEquals(0, CounterService.activeMinutes);
 
         step(5000);
         assertEquals(200, CounterService.dailySteps);
@@ -173,14 +173,14 @@ public class CounterServiceTest {
         step(1000);
         step(1000 + threshold);
         step(1000 + 3 * threshold);
-        assertEquals(1, CounterService.goalReachedCount);
+        assertEquals(1, CounterService.activeMinutes);
 
         // The next minute: fewer steps than the threshold do not count, reaching it does.
         service.currentMinute.start = StepUtils.truncateTo(ZonedDateTime.now(), ChronoUnit.MINUTES).minusMinutes(1);
         step(1000 + 3 * threshold + threshold / 2);
-        assertEquals(1, CounterService.goalReachedCount);
+        assertEquals(1, CounterService.activeMinutes);
         step(1000 + 4 * threshold + threshold / 2);
-        assertEquals(2, CounterService.goalReachedCount);
+        assertEquals(2, CounterService.activeMinutes);
         assertEquals(2, todaysRow().activeMinutes);
     }
 

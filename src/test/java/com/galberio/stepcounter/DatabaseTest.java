@@ -137,12 +137,12 @@ public class DatabaseTest {
         long today = StepUtils.startOfDay(System.currentTimeMillis());
         RandomDatabase demo = new RandomDatabase();
         assertEquals(2345, CounterService.dailySteps);
-        assertTrue(CounterService.goalReachedCount >= 21 && CounterService.goalReachedCount <= 25);
+        assertTrue(CounterService.activeMinutes >= 21 && CounterService.activeMinutes <= 25);
 
         List<Day> days = demo.getDao().getAll();
         assertEquals(30, days.size());
         assertEquals(Integer.valueOf(2345), demo.getDao().getById(today).count);
-        assertEquals(CounterService.goalReachedCount, demo.getDao().getById(today).activeMinutes);
+        assertEquals(CounterService.activeMinutes, demo.getDao().getById(today).activeMinutes);
         for (Day day : days.subList(1, days.size())) {
             assertTrue(day.time < today && day.count >= 2000 && day.count < 15000);
         }

@@ -142,7 +142,7 @@ public class LargeWidgetTest {
         AppSettings.height = 180;
         AppSettings.weight = 70;
         CounterService.dailySteps = 2345;
-        CounterService.goalReachedCount = 23;
+        CounterService.activeMinutes = 23;
         assertEquals("2345\u00A0steps  7655\u00A0to goal  1.75\u00A0km  0h 23min  92\u00A0kcal  1\u00A0cookies",
                 StepUtils.buildStatusText(app, 2345));
 
@@ -164,7 +164,7 @@ public class LargeWidgetTest {
         AppSettings.height = 70;
         AppSettings.weight = 150;
         CounterService.dailySteps = 12000;
-        CounterService.goalReachedCount = 135;
+        CounterService.activeMinutes = 135;
         assertEquals("\uD83E\uDD7E\u00A012000\n\uD83C\uDFAF\u00A0\u2713\u00A0\n\uD83D\uDCCF\u00A05.49\n"
                         + "\u231B\u00A02:15\n\uD83D\uDD25\u00A0451\n\uD83C\uDF6A\u00A09",
                 StepUtils.buildStatusText(app, 12000));
@@ -177,7 +177,7 @@ public class LargeWidgetTest {
         // and the first section shown gets no separator before it.
         show(false, true, true, true, true, true);
         AppSettings.goal = 0;
-        CounterService.goalReachedCount = 23;
+        CounterService.activeMinutes = 23;
         assertEquals("0h 23min", StepUtils.buildStatusText(app, 2345));
 
         // Body sizes but no kcal per cookie: kcal shown, cookies left out.
